@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2410172.view.WeShopReceiverAddressDetailView;
+
+/**
+ * Runs off the UI thread. The error dialog is posted through the view's handler, and the loading
+ * dialog is dismissed on every path.
+ */
+final class AddressDetailLoadTask implements Runnable {
+
+    final AddressDetailRefreshClickListener parent;
+
+    AddressDetailLoadTask(AddressDetailRefreshClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        WeShopReceiverAddressDetailView.getDetailInfo(parent.view).loading = true;
+        try {
+            LoadResult result = AppLog.loadAddressDetail(WeShopReceiverAddressDetailView.getActivity(parent.view), WeShopReceiverAddressDetailView.getDetailInfo(parent.view));
+            if (!result.success) {
+                WeShopReceiverAddressDetailView.getHandler(parent.view).post(new AddressDetailErrorDialog(this, result));
+            } else {
+                Intent intent = new Intent();
+                // Result code 10003 is what the opener receives in onActivityResult before this
+                // screen closes.
+                WeShopReceiverAddressDetailView.getActivity(parent.view).setResult(10003, intent);
+                WeShopReceiverAddressDetailView.getActivity(parent.view).finish();
+            }
+            WeShopReceiverAddressDetailView.getLoadingDialog(parent.view).dismiss();
+        } catch (Exception e) {
+            // Any exception is only logged. The screen stays open with no message shown.
+            WeShopReceiverAddressDetailView.getLoadingDialog(parent.view).dismiss();
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2410172.BaseActivity;
+import cn.zhui.client2410172.view.WeShopAlbumCoverView;
+
+import java.util.List;
+
+/**
+ * Adapter for album covers. Each row shows the album's cover and its name with an image count.
+ */
+public final class AlbumListAdapter extends BaseAdapter
+{
+
+    final WeShopAlbumCoverView view;
+    public List albums;
+    public BaseActivity activity;
+
+    public AlbumListAdapter(WeShopAlbumCoverView weshopalbumcoverview, List list, BaseActivity baseactivity)
+    {
+        super();
+        view = weshopalbumcoverview;
+        albums = list;
+        activity = baseactivity;
+    }
+
+    public final int getCount()
+    {
+        return albums.size();
+    }
+
+    public final Object getItem(int i)
+    {
+        return albums.get(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    public final View getView(int i, View view1, ViewGroup viewgroup)
+    {
+        Album album = (Album)albums.get(i);
+        View view2 = null;
+        AlbumViewHolder albumviewholder;
+        // Any tagged recycled view is taken to hold an AlbumViewHolder. The cast fails if some
+        // other tag was set.
+        if(view1 != null && view1.getTag() != null)
+        {
+            albumviewholder = (AlbumViewHolder)view1.getTag();
+        } else
+        {
+            albumviewholder = new AlbumViewHolder(view);
+            view2 = LayoutInflater.from(activity).inflate(0x7f030061, null);
+            albumviewholder.cover = (ImageView)view2.findViewById(0x7f090168);
+            albumviewholder.title = (TextView)view2.findViewById(0x7f090169);
+            view2.setTag(albumviewholder);
+            view1 = view2;
+        }
+        // The first entry of the image list is not an image; the cover is the second one
+        if(album.images.size() > 1 && album.images.get(1) != null)
+            activity.imageLoader.loadImage(activity, (new StringBuilder()).append("").append(album.images.get(1)).toString(), albumviewholder.cover, null, 0, 0, null, 5);
+        else
+            albumviewholder.cover.setImageResource(0x7f0200b5);
+        // The count leaves out the first list entry, e.g. an album with 5 entries shows as
+        // "name(4)".
+        albumviewholder.title.setText((new StringBuilder()).append(album.name).append("(").append(album.images.size() - 1).append(")").toString());
+        // The listener stores the position, so it is replaced each time a recycled row is bound.
+        view1.setOnClickListener(new AlbumClickListener(this, i));
+        return view1;
+    }
+}

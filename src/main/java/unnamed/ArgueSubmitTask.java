@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import cn.zhui.client2410172.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the argue message on a worker thread, then closes the screen on success or toasts the
+ * server message on failure.
+ */
+final class ArgueSubmitTask implements Runnable
+{
+
+    public final void run()
+    {
+        try
+        {
+            WeShopArgueActivity argueActivity = parent.activity;
+            String tmpStr = WeShopArgueActivity.getArgueInfo(parent.activity).params;
+            EditText editText = WeShopArgueActivity.getMsgInput(parent.activity);
+            // The message is URL-encoded so spaces or '&' cannot split the query, e.g. "a b&c"
+            // becomes "a+b%26c".
+            String msg = URLEncoder.encode(editText.getText().toString());
+            StringBuilder urlBuilder = new StringBuilder(UrlHelper.baseUrl(argueActivity, ""));
+            // Builds base + "/weshop/order/WsOrderArgue." + extension + "?" + params + "&msg=" +
+            // msg, followed by the common parameters.
+            String url = urlBuilder.append("/weshop/order/WsOrderArgue.").append(UrlHelper.extension).append("?").append(tmpStr).append("&msg=").append(msg).append(UrlHelper.commonParams(argueActivity)).toString();
+            LoadResult loadResult = new LoadResult(HttpLoader.get(argueActivity, url, 0, true, false).getValue("StatusInfo"));
+            ProgressDialog progressDialog = WeShopArgueActivity.getProgressDialog(parent.activity);
+            progressDialog.dismiss();
+            if(!loadResult.success)
+            {
+                final String errorMsg = loadResult.message;
+                // Toasts need the UI thread; this runs on a worker thread
+                parent.activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast.makeText(parent.activity, errorMsg, 0).show();
+                    }
+                });
+            } else
+            {
+                parent.activity.finish();
+            }
+        }
+        catch(Exception exception)
+        {
+            // Any failure is only logged, so the screen stays open.
+            exception.printStackTrace();
+        }
+    }
+
+    private ArgueSubmitListener parent;
+
+    ArgueSubmitTask(ArgueSubmitListener argueSubmitListener)
+    {
+    
+        parent = argueSubmitListener;
+    }
+}

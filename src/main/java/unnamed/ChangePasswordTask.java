@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.zhui.client2410172.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordTask implements Runnable {
+
+	final ChangePasswordClickListener clickListener;
+
+	ChangePasswordTask(final ChangePasswordClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			String oldPwd = clickListener.oldPwd.getText().toString();
+			String newPwd = clickListener.newPwd.getText().toString();
+			ChangePasswordActivity activity = clickListener.parent.activity;
+			String url = UrlHelper.getBaseUrl(activity, "");
+			url = url + "/passport/UserPswEdit." + UrlHelper.pageExt +
+					"?OldPassWord=" + URLEncoder.encode(oldPwd);
+			url = url +
+					"&NewPassWord=" + URLEncoder.encode(newPwd);
+			url = url + UrlHelper.getCommonParams(activity);
+			String retval = HttpClient.fetch(activity, url, 0, false, true);
+			PasswordEditResult result = new PasswordEditResult(retval);
+
+			String message = result.status.message;
+			ChangePasswordActivity.getHandler(clickListener.parent.activity)
+					.post(new PasswordResultPoster(this, message));
+
+			if (result.status.success) {
+				SharedPreferences sharedPref = clickListener.parent.activity
+						.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor localEditor = sharedPref.edit();
+				localEditor.putString("password", "");
+				localEditor.commit();
+				clickListener.parent.activity.finish();
+			}
+		} catch (Exception e) {
+			ChangePasswordActivity.getHandler(clickListener.parent.activity)
+					.post(new PasswordErrorPoster(this, e));
+		}
+	}
+}

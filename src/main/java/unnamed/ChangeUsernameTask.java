@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.zhui.client2410172.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+final class ChangeUsernameTask implements Runnable {
+
+	final ChangeUsernameClickListener clickListener;
+
+	ChangeUsernameTask(final ChangeUsernameClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			String pwd = clickListener.oldUser.getText().toString();
+			String user = clickListener.newUser.getText().toString();
+			ChangeUsernameActivity activity = clickListener.parent.activity;
+			String url = UrlHelper.getBaseUrl(activity, "");
+			url = url + "/passport/UserNameEdit." + UrlHelper.pageExt +
+					"?PassWord=" + URLEncoder.encode(pwd);
+			url = url + "&NewUserName=" + URLEncoder.encode(user);
+			url = url + UrlHelper.getCommonParams(activity);
+			String retval = HttpClient.fetch(activity, url, 0, false, true);
+			
+			UsernameEditResult result = new UsernameEditResult(retval);
+
+			String message = result.status.message;
+			ChangeUsernameActivity.getHandler(clickListener.parent.activity)
+					.post(new UsernameResultPoster(this, message));
+
+			if (result.status.success) {
+				UrlHelper.loginStr = result.loginStr;
+				SharedPreferences sharedPref = clickListener.parent.activity
+						.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor localEditor = sharedPref.edit();
+				localEditor.putString("loginstr", result.loginStr);
+				localEditor.putString("username", user);
+				localEditor.commit();
+				clickListener.parent.activity.finish();
+			}
+
+		} catch (Exception e) {
+			ChangeUsernameActivity.getHandler(clickListener.parent.activity)
+					.post(new UsernameErrorPoster(this, e));
+		}
+	}
+}

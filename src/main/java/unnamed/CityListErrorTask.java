@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2410172.view.WeShopReceiverAddressAddView;
+
+final class CityListErrorTask implements Runnable {
+	private CityListEmptyTask task;
+
+	CityListErrorTask(CityListEmptyTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		// Shows string resource 0x7f070165 through the same call CityListResultTask uses.
+		WeShopReceiverAddressAddView.a(task.owner.owner.view,
+				WeShopReceiverAddressAddView.a(task.owner.owner.view),
+				task.owner.owner.view.getResources().getString(
+						0x7f070165));
+	}
+}

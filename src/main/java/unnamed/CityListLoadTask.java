@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.zhui.client2410172.BaseActivity;
+import cn.zhui.client2410172.view.WeShopReceiverAddressAddView;
+
+final class CityListLoadTask implements Runnable {
+	final CityListClickListener owner;
+
+	CityListLoadTask(CityListClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Blocking load with level argument 1.
+			CityListInfo cityListInfo = AppLog.a(WeShopReceiverAddressAddView.a(owner.view), 1);
+			// A false a.a posts the message a.b. Otherwise a non-empty list (c) opens the picker
+			// at level 0, and anything else posts the empty-list notice.
+			if (!cityListInfo.a.a)
+				WeShopReceiverAddressAddView.b(owner.view).post(new CityListResultTask(this, cityListInfo));
+			else if (cityListInfo.c) {
+				Intent intent = new Intent(WeShopReceiverAddressAddView.a(owner.view),
+						BaseActivity.class);
+				Bundle bundle = new Bundle();
+				bundle.putSerializable("cityListInfo", cityListInfo);
+				bundle.putInt("level", 0);
+				intent.putExtras(bundle);
+				ActionItem actionItem = new ActionItem();
+				actionItem.b = 200005;
+				intent.putExtra("ActionItem", actionItem);
+				// CityPickResultListener reads this request's result as code 10000 with "preCity".
+				WeShopReceiverAddressAddView.a(owner.view).startActivityForResult(intent,
+						60234);
+			} else {
+				WeShopReceiverAddressAddView.b(owner.view).post(new CityListEmptyTask(
+						this));
+			}
+			// Reached after every branch, so the progress dialog always closes. The catch closes
+			// it too.
+			owner.view.a.dismiss();
+		} catch (Exception e) {
+			owner.view.a.dismiss();
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2410172.component.ModulePageLayout;
+
+public final class ContentItemClickListenerAlt implements View.OnClickListener {
+	
+	private ContentItem item;
+	
+	private ModulePageLayout layout;
+	
+	public ContentItemClickListenerAlt(ModulePageLayout layout1, ContentItem item1)
+	{
+		this.layout = (ModulePageLayout)layout1;
+		this.item = item1;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// A null or empty action list makes the click do nothing. Otherwise the default action is
+		// chosen, falling back to the first.
+		if (item.actions != null && item.actions.size() > 0)
+		    	{
+		    				ActionItem action = (ActionItem)item.actions.get(0);
+		    				
+		    				for(int i=0;i<item.actions.size();i++)
+		    				{
+		    					if (((ActionItem)item.actions.get(i)).isDefault)
+		    					{
+		    						action = (ActionItem)item.actions.get(i);
+		    						
+		    						break;
+		    					}
+		    				}
+		    				
+		    				// Several actions pass an InnerItem wrapping the item to the
+		    				// dispatcher, while a single action passes null.
+		    				if (item.actions.size() > 1)
+		    				{
+		    					InnerItem ii = new InnerItem(true,null,item);
+		    					ActionDispatcher.doAction(ModulePageLayout.getActivity(layout), action, ii);
+		    					
+		    				}else if (item.actions.size() == 1 && action != null)
+		    				{
+		    					ActionDispatcher.doAction(ModulePageLayout.getActivity(layout), action, null);
+		    				}
+		    	}
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.widget.Toast;
+
+import cn.zhui.client2410172.R;
+import cn.zhui.client2410172.view.InnerWebView;
+
+/**
+ * Posted to the UI handler; shows the load error text followed by the web view's error
+ * description.
+ */
+final class ErrorToastRunnable2 implements Runnable {
+	private String message;
+	private InnerWebViewClient clint;
+	ErrorToastRunnable2(InnerWebViewClient clint,String message) {
+		this.clint = clint;
+		this.message=message;
+	}
+	@TargetApi(8)
+	@Override
+	public final void run() {
+		// The duration 1 is Toast.LENGTH_LONG.
+		Toast.makeText(InnerWebView.getActivity(clint.webView), InnerWebView.getActivity(clint.webView).getString(R.string.data_load_err)+": "+message, 1).show();
+	}
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2410172.R;
+import cn.zhui.client2410172.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Handles picker results for request 60234; only result code 50000 is acted on.
+ */
+public final class EvaluationActivityResultHandler implements ActivityResultListener {
+	private WeShopEvaluationView view;
+	
+	public EvaluationActivityResultHandler(WeShopEvaluationView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 60234) {
+			if (resultCode == 50000) {
+				// A missing extra keeps the previous selection.
+				ArrayList localArrayList = data.getParcelableArrayListExtra("SelectedPics");
+				if (localArrayList != null) {
+					WeShopEvaluationView.setSelectedPics(this.view, localArrayList);
+				}
+				// More than one entry means at least one picture besides the trailing add entry.
+				// Otherwise only the add-picture view is shown.
+				if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1) {
+					WeShopEvaluationView.getAddPicView(this.view).setVisibility(View.GONE);
+					WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.VISIBLE);
+					WeShopEvaluationView.setPicAdapter(this.view, new EvaluationPicAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
+					WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
+					RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getInputLayout(this.view).getLayoutParams();
+					// Rule 3 is RelativeLayout.BELOW, which places the input under the divider
+					// above the grid.
+					localLayoutParams.addRule(3, R.id.pe_divider_1);
+					WeShopEvaluationView.getInputLayout(this.view).setLayoutParams(localLayoutParams);
+					// the last entry is the "add" button; upload every picture not yet finished
+					for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++) {
+						PhotoItem photoItem = (PhotoItem)WeShopEvaluationView.getPicAdapter(this.view).getEntry(i);
+						// Progress 100 marks a finished upload, so picking again does not resend
+						// it. Each task gets its grid index.
+						if (photoItem.progress != 100) {
+							PhotoUploadTask task = new PhotoUploadTask(this.view, i);
+							// executeOnExecutor needs API 11; older devices fall back to execute.
+							if (Build.VERSION.SDK_INT >= 11) {
+								task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 
+										0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+							} else {
+								task.execute(new Void[0]);
+							}
+						}
+					}
+				} else {
+					WeShopEvaluationView.getAddPicView(this.view).setVisibility(View.VISIBLE);
+					WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.GONE);
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2410172.BaseActivity;
+import cn.zhui.client2410172.view.PersonDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the feed entries of a person page. Row views are recycled through an ItemViewHolder
+ * tag.
+ */
+public final class FeedItemAdapter extends BaseAdapter {
+    private LayoutInflater inflater;
+    private ArrayList items;
+    BaseActivity activity;
+
+    /**
+     * The list must not be null, since getCount reads its size.
+     */
+    FeedItemAdapter(PersonDetailPageView persondetailpageview, BaseActivity baseactivity, ArrayList arraylist) {
+        items = arraylist;
+        activity = baseactivity;
+        inflater = (LayoutInflater) baseactivity.getSystemService("layout_inflater");
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int i) {
+        return items.get(i);
+    }
+
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        FeedItem feeditem = (FeedItem) items.get(i);
+        // A null entry gets the recycled view back unchanged.
+        if (feeditem == null)
+            return view;
+        ItemViewHolder itemviewholder = null;
+        // A recycled view is reused only if it is tagged with an ItemViewHolder. Any other view is
+        // replaced by a newly inflated row.
+        if (view != null && view.getTag() != null && (view.getTag() instanceof ItemViewHolder))
+            itemviewholder = (ItemViewHolder) view.getTag();
+        if (itemviewholder == null) {
+            itemviewholder = new ItemViewHolder(this, (byte) 0);
+            view = inflater.inflate(0x7f030019, null);
+            itemviewholder.avatar = (ImageView) view.findViewById(0x7f09004e);
+            itemviewholder.name = (TextView) view.findViewById(0x7f09004f);
+            itemviewholder.content = (TextView) view.findViewById(0x7f09007d);
+            itemviewholder.image = (ImageView) view.findViewById(0x7f09007f);
+            itemviewholder.quoteLayout = (RelativeLayout) view.findViewById(0x7f090080);
+            itemviewholder.quoteTitle = (TextView) view.findViewById(0x7f090081);
+            itemviewholder.quoteContent = (TextView) view.findViewById(0x7f090082);
+            itemviewholder.quoteImage = (ImageView) view.findViewById(0x7f090083);
+            itemviewholder.footer = (TextView) view.findViewById(0x7f090086);
+            itemviewholder.quoteFirst = (TextView) view.findViewById(0x7f090084);
+            itemviewholder.quoteSecond = (TextView) view.findViewById(0x7f090085);
+            view.setTag(itemviewholder);
+        }
+        // Every field is set or hidden on each call, because a recycled row still shows the
+        // previous entry's values.
+        if (!feeditem.avatarUrl.equals("")) {
+            itemviewholder.avatar.setVisibility(0);
+            // Avatars are fetched at 32 dp square. Feed and quote images are fetched at 150 dp.
+            int j = BitmapCompressor.dipToPx(activity, 32F);
+            activity.imageLoader.loadImage(activity, AppLog.getImageUrl(activity, feeditem.avatarUrl, j, j), itemviewholder.avatar, activity.defaultImage, 0, 0, null, 0);
+        } else {
+            itemviewholder.avatar.setVisibility(8);
+        }
+        if (!feeditem.name.equals("")) {
+            itemviewholder.name.setVisibility(0);
+            itemviewholder.name.setText(feeditem.name);
+        } else {
+            itemviewholder.name.setVisibility(8);
+        }
+        if (!feeditem.content.equals("")) {
+            itemviewholder.content.setVisibility(0);
+            itemviewholder.content.setText(feeditem.content);
+        } else {
+            itemviewholder.content.setVisibility(8);
+        }
+        // An item shows either its own image or the quoted entry
+        if (!feeditem.imageUrl.equals("")) {
+            // An item's own image takes precedence, so the quote is hidden even when one is
+            // present.
+            itemviewholder.image.setVisibility(0);
+            itemviewholder.quoteLayout.setVisibility(8);
+            int k = BitmapCompressor.dipToPx(activity, 150F);
+            activity.imageLoader.loadImage(activity, AppLog.getImageUrl(activity, feeditem.imageUrl, k, k), itemviewholder.image, activity.defaultImage, 0, 0, null, 0);
+            itemviewholder.image.setOnClickListener(new ImageOpenListener(this, feeditem));
+        } else if (feeditem.quote == null) {
+            itemviewholder.quoteLayout.setVisibility(8);
+            itemviewholder.image.setVisibility(8);
+        } else {
+            itemviewholder.quoteLayout.setVisibility(0);
+            itemviewholder.image.setVisibility(8);
+            if (feeditem.quote != null) {
+                FeedHeader feedheader = feeditem.quote;
+                if (!feedheader.title.equals("")) {
+                    itemviewholder.quoteTitle.setVisibility(0);
+                    itemviewholder.quoteTitle.setText(feedheader.title);
+                } else {
+                    itemviewholder.quoteTitle.setVisibility(8);
+                }
+                if (!feedheader.content.equals("")) {
+                    itemviewholder.quoteContent.setVisibility(0);
+                    itemviewholder.quoteContent.setText(feedheader.content);
+                } else {
+                    itemviewholder.quoteContent.setVisibility(8);
+                }
+                if (!feedheader.imageUrl.equals("")) {
+                    itemviewholder.quoteImage.setVisibility(0);
+                    int l = BitmapCompressor.dipToPx(activity, 150F);
+                    activity.imageLoader.loadImage(activity, AppLog.getImageUrl(activity, feedheader.imageUrl, l, l), itemviewholder.quoteImage, activity.defaultImage, 0, 0, null, 0);
+                    itemviewholder.quoteImage.setOnClickListener(new HeaderImageOpenListener(this, feedheader));
+                } else {
+                    itemviewholder.quoteImage.setVisibility(8);
+                }
+                // Each quote counter is shown as a string resource prefix followed by the value.
+                itemviewholder.quoteFirst.setText(activity.getString(0x7f07001f) + feedheader.firstValue);
+                itemviewholder.quoteSecond.setText(activity.getString(0x7f07001e) + feedheader.secondValue);
+            }
+        }
+        if (!feeditem.footer.equals("")) {
+            itemviewholder.footer.setVisibility(0);
+            itemviewholder.footer.setText(feeditem.footer);
+        } else {
+            itemviewholder.footer.setVisibility(8);
+        }
+        // Listeners are set anew on each call so they point at this row's entry, not the one the
+        // recycled row last showed.
+        view.setOnTouchListener(new ItemTouchListener(this));
+        view.setBackgroundColor(view.getResources().getColor(0x7f080020));
+        view.setClickable(true);
+        view.setOnClickListener(new FeedItemClickListener(this, feeditem));
+        return view;
+    }
+}

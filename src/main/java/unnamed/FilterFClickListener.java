@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2410172.BaseActivity;
+import cn.zhui.client2410172.MyApplication;
+import cn.zhui.client2410172.view.WeShopLoginView;
+
+public final class FilterFClickListener implements View.OnClickListener {
+  private WeShopLoginView view;
+  
+  public FilterFClickListener(WeShopLoginView view) {
+    this.view = view;
+  }
+  
+  @Override
+  public final void onClick(View view) {
+    ActionItem actionItem = new ActionItem();
+    actionItem.actionType = 20;
+    actionItem.viewType = 10;
+    // Opens primaryLinkUrl, which LoginCheckTask sets only after a successful login check.
+    actionItem.url = MyApplication.primaryLinkUrl;
+    BaseActivity activity = WeShopLoginView.getActivity(this.view);
+    ActionDispatcher.doAction(activity, actionItem, null);
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client2410172.view.CListFullView;
+
+/**
+ * Loads the view's current page and posts the outcome through the view's handler.
+ */
+public final class FullViewLoadTask implements Runnable {
+    final CListFullView view;
+
+    public FullViewLoadTask(CListFullView view) {
+        this.view = view;
+    }
+
+    public final void run() {
+        // Requesting stays set unless the load throws; FullViewListUpdater clears it at its end.
+        CListFullView.setRequesting(this.view, true);
+
+        try {
+            CListFullView.setResult(this.view,
+                    AppLog.load(CListFullView.getContext(this.view),CListFullView.getCategory(this.view),"",CListFullView.getPage(this.view),0,CListFullView.getParams(this.view)) );
+            CListFullView.setLoadFailed(this.view, false);
+            if (!CListFullView.getResult(this.view).status.empty) {
+                LoadResult status = CListFullView.getResult(this.view).status;
+                String message = CListFullView.getResult(this.view).status.message;
+                CListFullView.getHandler(this.view).post(new FullViewLoadSuccessTask(this, status, message));
+            } else {
+                // An empty status skips the success post and shows the empty state directly.
+                CListFullView.showEmptyState(this.view);
+            }
+        } catch (Exception e) {
+            // On failure the flag is cleared and the error dialog goes through the handler.
+            CListFullView.setRequesting(this.view, false);
+            CListFullView.getHandler(this.view).post(new FullViewErrorDialog(this, e));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2410172.HtmlModeActivity;
+
+public final class HtmlCancelDialogListener
+  implements DialogInterface.OnClickListener
+{
+  private HtmlModeActivity activity;
+
+  public HtmlCancelDialogListener(HtmlModeActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+public final void onClick(DialogInterface dialog, int which)
+  {
+    // Result 0 is RESULT_CANCELED; the activity is not finished here.
+    this.activity.setResult(0);
+  }
+}

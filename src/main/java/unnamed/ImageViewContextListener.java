@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client2410172.ImageViewerActivity;
+
+/**
+ * Same as ImageViewDialogListener, but starts the viewer from any Context.
+ */
+final class ImageViewContextListener implements android.content.DialogInterface.OnClickListener
+{
+
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        Intent intent = new Intent(context, ImageViewerActivity.class);
+        intent.putExtra("SourceID", sourceId);
+        context.startActivity(intent);
+    }
+
+    private Context context;
+    private String sourceId;
+
+    ImageViewContextListener(Context context1, String s)
+    {
+    
+        context = context1;
+        sourceId = s;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2410172.view.CListView;
+
+/**
+ * Error dialog after a fetch exception. Retry refetches the page, and cancel finishes the
+ * activity.
+ */
+final class ListErrorDialogRunnable implements Runnable {
+	private Exception error;
+	final ListFetchRunnable owner;
+	ListErrorDialogRunnable(ListFetchRunnable owner,Exception error){
+		this.owner = owner;
+		this.error = error;
+	}
+	@Override
+	public void run() {
+		// Any failure while building or showing the dialog is ignored.
+		try {
+			AlertDialog.Builder alertDialog = new AlertDialog.Builder(
+				CListView.getActivity(owner.listView));
+			alertDialog
+				.setIcon(2130837643)
+				.setTitle(2131165220)
+				.setMessage(error.getMessage())
+				.setPositiveButton(2131165219,
+					new ErrorDialogRetryListener(this))
+				.setNegativeButton(2131165221,
+					new ErrorDialogCancelListener(this)).show();
+		} catch (Exception eee) {
+
+		}
+		return ;
+	}
+}

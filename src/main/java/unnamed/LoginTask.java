@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2410172.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+	final LoginClickListener listener;
+	private String username;
+	private String password;
+
+	LoginTask(LoginClickListener listener, String username, String password) {
+		this.listener = listener;
+		this.username = username;
+		this.password = password;
+	}
+
+	public final void run() {
+		try {
+			LoginActivity activity = this.listener.layout.activity;
+
+			String username = this.username;
+			String password = this.password;
+			String listUrl = UrlHelper.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlHelper.extension + "?u=" + URLEncoder.encode(username) + "&p="
+					+ URLEncoder.encode(password) + UrlHelper.getQueryParams(activity);
+
+			String resultStr = HttpClient.fetch(activity, listUrl, 0, false, true);
+			final UsernameEditResult resp = new UsernameEditResult(resultStr);
+
+			if (resp.result.success) {
+				UrlHelper.loginString = resp.loginString;
+
+				SharedPreferences sp = this.listener.layout.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor se = sp.edit();
+				se.putString("loginstr", resp.loginString);
+				se.putString("username", this.username);
+				se.putString("password", "");
+				se.commit();
+
+				this.listener.layout.activity.setResult(-1);
+				this.listener.layout.activity.finish();
+			} else {
+				LoginActivity.getHandler(this.listener.layout.activity).post(new LoginFailedRunnable(this, resp));
+			}
+		} catch (Exception e) {
+			LoginActivity.getHandler(this.listener.layout.activity).post(new LoginErrorRunnable(this, e));
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+/**
+ * Logs the user out by clearing the token and stored credentials, then closes the account screen.
+ */
+final class LogoutConfirmListener implements android.content.DialogInterface.OnClickListener {
+    private AccountClickListener parent;
+
+    //点击注销登录
+    LogoutConfirmListener(AccountClickListener acl) {
+        parent = acl;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+
+        UrlHelper.token = "";
+        SharedPreferences loginPerferences = parent.owner.activity.getSharedPreferences("login", 0);
+        SharedPreferences.Editor loginEdit = loginPerferences.edit();
+        loginEdit.putString("loginstr", "");
+        loginEdit.putString("username", "");
+        loginEdit.putString("password", "");
+        // commit() writes synchronously, so the cleared login is stored before finish() runs.
+        loginEdit.commit();
+        // The caller receives result code 1 once this activity finishes.
+        parent.owner.activity.setResult(1);
+        SharedPreferences sharedpreferences = parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2410172_preferences", 0);
+        PrefsWriter prefswriter = new PrefsWriter(sharedpreferences);
+        // TSID and haveSend are also reset in the app's default preferences file.
+        prefswriter.putString("TSID", "");
+        prefswriter.putBoolean("haveSend", false);
+        parent.owner.activity.finish();
+    }
+}

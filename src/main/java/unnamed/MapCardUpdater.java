@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2410172.MapCardActivity;
+
+public final class MapCardUpdater
+  implements Runnable
+{
+  final MapCardActivity activity;
+
+  public MapCardUpdater(MapCardActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public final void run()
+  {
+    this.activity.mapController.showOverlay(this.activity, AppLog.buildPoints(this.activity, MapCardActivity.getCard(this.activity).position, MapCardActivity.getMarkerIcon(this.activity), MapCardActivity.getMarkerText(this.activity)), MapCardActivity.getMapView(this.activity), this.activity.popupView, 0, 0, null, 0);
+
+    MapCardActivity.getTitleText(this.activity).setText(MapCardActivity.getCard(this.activity).title);
+    MapCardActivity.getAddressText(this.activity).setText(MapCardActivity.getCard(this.activity).address);
+    MapCardActivity.getPhoneText(this.activity).setText(MapCardActivity.getCard(this.activity).phone);
+    MapCardActivity.getIntroText(this.activity).setText(MapCardActivity.getCard(this.activity).intro);
+    MapCardActivity.getCallButton(this.activity).setOnClickListener(new MapCardCallListener(this));
+    this.activity.setHeader(MapCardActivity.getCard(this.activity).title, null);
+  }
+}

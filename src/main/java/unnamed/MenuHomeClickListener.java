@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2410172.main;
+
+final class MenuHomeClickListener implements View.OnClickListener {
+   private MenuItemAdapter adapter;
+
+   MenuHomeClickListener(MenuItemAdapter adapter) {
+      this.adapter = adapter;
+   }
+
+   public final void onClick(View view) {
+      this.adapter.menuBar.toggle();
+      Intent intent = new Intent(this.adapter.activity, main.class);
+      // CLEAR_TOP with SINGLE_TOP brings a running main forward instead of stacking a new one,
+      // finishing activities above it.
+      intent.setFlags(67108864);
+      intent.addFlags(536870912);
+      this.adapter.activity.startActivity(intent);
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2410172.view.WeShopMessageLastListView;
+
+public final class MessageLastActivityResultListener implements ActivityResultListener {
+	private WeShopMessageLastListView listView;
+
+	public MessageLastActivityResultListener(WeShopMessageLastListView listView) {
+		this.listView = listView;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		// Result code 60235 forces a full reload. Items are cleared and paging restarts at 1
+		// before the loader thread runs.
+		if (resultCode == 60235) {
+			WeShopMessageLastListView.getItems(listView).clear();
+			WeShopMessageLastListView.setPage(listView, 1);
+			Thread loader = new Thread(WeShopMessageLastListView
+					.getLoader(listView));
+			loader.start();
+		}
+	}
+}

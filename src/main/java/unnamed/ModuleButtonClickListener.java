@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2410172.component.ModulePageLayout;
+
+/**
+ * Button click: runs the selected action, or the first one when none is marked.
+ */
+public final class ModuleButtonClickListener implements View.OnClickListener {
+    private ContentItem data;
+    private ModulePageLayout layout;
+    
+    public ModuleButtonClickListener(ModulePageLayout layout1, ContentItem data1) {
+        super();
+        this.layout = layout1;
+        this.data = data1;
+    }
+    
+    public final void onClick(View v) {
+        if (this.data.items != null && this.data.items.size() > 0) {
+            ActionItem item1 = (ActionItem) this.data.items.get(0);
+            
+            // The first action with selected set wins.
+            for (int i = 0; i < data.items.size(); i++) {
+                if (((ActionItem) this.data.items.get(i)).selected) {
+                    item1 = (ActionItem) this.data.items.get(i);
+                    break;
+                }
+            }
+            // Several actions pass the whole ContentItem in an InnerItem; a single action goes
+            // alone. A null or empty list does nothing.
+            if (this.data.items.size() > 1) {
+                InnerItem innerItem = new InnerItem(true, null, this.data);
+                ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), item1, innerItem);
+            } else if (this.data.items.size() == 1 && item1 != null) {
+                ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), item1, null);
+            }
+        }
+    }
+}

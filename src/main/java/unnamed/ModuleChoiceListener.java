@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2410172.view.ModulePageView;
+
+/**
+ * Handles a choice list built from a load result. An index below the action count runs that
+ * action.
+ */
+public final class ModuleChoiceListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    private ModulePageView view;
+    private Context context;
+    private LoadResult result;
+    private CharSequence items[];
+
+    public ModuleChoiceListener(ModulePageView modulepageview, LoadResult loadresult, Context context1, CharSequence items[])
+    {
+        view = modulepageview;
+        result = loadresult;
+        context = context1;
+        this.items = items;
+    }
+
+    /**
+     * Any index past the retry entry does nothing. So does the retry entry itself when noRetry is
+     * set.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Entries past the action list: the first one retries loading unless retry is disabled
+        if(i < result.actions.size())
+            ActionDispatcher.doActionInContext(context, (ActionItem)result.actions.get(i), null);
+        else
+        if(i == result.actions.size() && !result.noRetry)
+            (new Thread(ModulePageView.getLoadRunnable(view))).start();
+    }
+}

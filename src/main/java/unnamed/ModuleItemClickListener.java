@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2410172.component.ModulePageLayout;
+
+/**
+ * On click, runs the item's selected action, or its first one when none is marked.
+ */
+public final class ModuleItemClickListener implements View.OnClickListener {
+    private ContentItem data;
+    private ModulePageLayout layout;
+    
+    public ModuleItemClickListener(ModulePageLayout layout1, ContentItem data1) {
+        super();
+        this.layout = layout1;
+        this.data = data1;
+    }
+    
+    public final void onClick(View v) {
+        if (this.data.items != null && this.data.items.size() > 0) {
+            ActionItem item1 = (ActionItem) this.data.items.get(0);
+            
+            // The first action with selected set wins.
+            for (int i = 0; i < data.items.size(); i++) {
+                if (((ActionItem) this.data.items.get(i)).selected) {
+                    item1 = (ActionItem) this.data.items.get(i);
+                    break;
+                }
+            }
+            
+            // With several actions the whole ContentItem goes along in an InnerItem; with one,
+            // only the action. A null or empty list does nothing.
+            if (this.data.items.size() > 1) {
+                InnerItem innerItem = new InnerItem(true, null, this.data);
+                ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), item1, innerItem);
+            } else if (this.data.items.size() == 1 && item1 != null) {
+                ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), item1, null);
+            }
+        }
+    }
+}

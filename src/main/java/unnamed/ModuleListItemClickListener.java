@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2410172.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * List row click: runs the row's selected action, or its first one when none is marked.
+ */
+public final class ModuleListItemClickListener implements AdapterView.OnItemClickListener {
+    private ArrayList items;
+    private ModulePageLayout layout;
+    
+    public ModuleListItemClickListener(ModulePageLayout layout1, ArrayList items1) {
+        super();
+        this.layout = layout1;
+        this.items = items1;
+    }
+    
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        // position indexes items, so the list must match the adapter's rows.
+        if (((ContentItem) this.items.get(position)).items != null && ((ContentItem) this.items.get(position)).items.size() > 0) {
+            ContentItem contentItem = (ContentItem) this.items.get(position);
+            ActionItem item1 = (ActionItem) contentItem.items.get(0);
+            
+            // The first action with selected set wins.
+            for (int i = 0; i < contentItem.items.size(); i++) {
+                if (((ActionItem) contentItem.items.get(i)).selected) {
+                    item1 = (ActionItem) contentItem.items.get(i);
+                    break;
+                }
+            }
+            
+            // Several actions pass the whole row in an InnerItem; a single action goes alone. A
+            // null or empty list does nothing.
+            if (contentItem.items.size() > 1) {
+                InnerItem innerItem = new InnerItem(true, null, contentItem);
+                ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), item1, innerItem);
+            } else if (contentItem.items.size() == 1 && item1 != null) {
+                ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), item1, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.zhui.client2410172.view.ModulePageView;
+
+/**
+ * Same confirm-before-download dialog as the inner web view, shown on the module page's activity.
+ */
+public final class ModulePageDownloadListener implements DownloadListener {
+	
+	final ModulePageView modulePageView;
+
+	public ModulePageDownloadListener(ModulePageView modulePageView) {
+
+		this.modulePageView = modulePageView;
+	}
+
+	@Override
+	public final void onDownloadStart(final String url, String arg1,
+			String arg2, String arg3, long arg4) {
+		new AlertDialog.Builder(ModulePageView.getActivity(modulePageView))
+				.setIcon(2130837643)
+				.setTitle(2131165220)
+				.setMessage(2131165360)
+				.setPositiveButton(
+						2131165217,
+						new ModulePageDownloadConfirmListener(this, url))
+				.setNegativeButton(2131165218, new ModulePageDownloadCancelListener(this))
+				.show();
+	}
+}

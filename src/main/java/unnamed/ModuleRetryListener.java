@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2410172.view.ModulePageView;
+
+/**
+ * Retry button: shows the page's loading dialog again and reruns its load runnable on a new
+ * thread.
+ */
+final class ModuleRetryListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    private ModulePageLoadErrorRunnable runnable;
+
+    ModuleRetryListener(ModulePageLoadErrorRunnable pageloaderrorrunnable)
+    {
+        runnable = pageloaderrorrunnable;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        ModulePageView.getLoadingDialog(runnable.owner.view).show();
+        (new Thread(ModulePageView.getLoadRunnable(runnable.owner.view))).start();
+    }
+
+}

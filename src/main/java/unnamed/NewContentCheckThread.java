@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import cn.zhui.client2410172.AlarmAlert;
+import cn.zhui.client2410172.CheckAlarmReceiver;
+import cn.zhui.client2410172.R;
+
+public final class NewContentCheckThread extends Thread {
+
+	private CheckAlarmReceiver receiver;
+	private Context context;
+
+	public NewContentCheckThread(CheckAlarmReceiver receiver, Context context) {
+		super();
+		this.receiver = receiver;
+		this.context = context;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			AppLog.debug("CheckNewService", "Checking new content...");
+			SharedPreferences settings = context.getSharedPreferences(
+					"cn.zhui.client2410172_preferences", Context.MODE_PRIVATE);
+			boolean vibrate = settings.getBoolean("vibrate", false);
+			String LastID = settings.getString("lastID", "0");
+
+			String url = UrlHelper.getBaseUrl(context, "");
+			String content;
+			url = url + "/content/NewCheck." + UrlHelper.pageExt +
+					"?ZID=0&LastID=" + LastID;
+			url = url + UrlHelper.getCommonParams(context);
+			content = HttpClient
+					.fetch(context, url, 0, false, true);
+			NewContentResult result = new NewContentResult(content);
+
+			NewContentInfo info = new NewContentInfo();
+			info.newContent = result.content;
+			info.newLastId = Long.parseLong(result.lastId);
+			info.newContent = result.content;
+			info.zhuiType = result.zhuiType;
+			info.zhuiId = result.zhuiId;
+
+			AppLog.debug("CheckNewService", "OK,LastID:" + result.lastId + ",newCount:"
+					+ result.newCount);
+
+			if (result.status.success) {
+				int newCount;
+				if (!result.lastId.equals("0") && !result.lastId.equals("")) {
+					LastID = result.lastId;
+					SharedPreferences.Editor localEditor = settings.edit();
+					localEditor.putString("lastID", LastID);
+					localEditor.commit();
+				}
+				newCount = result.newCount;
+				AppLog.debug("CheckNewService", "OK,LastID:" + LastID + ",newCount:"
+						+ newCount);
+				if (newCount == 0)
+					return;
+				CheckAlarmReceiver.totalNewCount = CheckAlarmReceiver.totalNewCount + newCount;
+				int icon = R.drawable.icon;
+				String tickerText = context
+						.getString(R.string.newcontentarrived);
+				long when = System.currentTimeMillis();
+				Notification notification = new Notification(icon, tickerText,
+						when);
+				String appname = context.getString(R.string.app_name)
+						+ context.getString(R.string.newcontentarrived)
+						+ context.getString(R.string.newcontentcount);
+				String appsummary = result.content;
+				Intent posti = new Intent(context, AlarmAlert.class);
+				Bundle bd = new Bundle();
+				bd.putInt("SCID", info.scid);
+				bd.putInt("SoftID", info.softId);
+				bd.putLong("NewLastID", info.newLastId);
+				bd.putString("NewContent", info.newContent);
+				bd.putInt("ZhuiType", info.zhuiType);
+				bd.putInt("ZhuiID", info.zhuiId);
+				posti.putExtras(bd);
+				PendingIntent contentIntent = PendingIntent
+						.getActivity(context, 0, posti, 0);
+
+				notification.defaults |= Notification.DEFAULT_SOUND;
+				if (vibrate)
+					notification.defaults |= Notification.DEFAULT_VIBRATE;
+				notification.flags |= Notification.FLAG_AUTO_CANCEL;
+				notification.setLatestEventInfo(context, appname, appsummary,
+						contentIntent);
+				AppLog.debug("CheckNewService", "Ready notify:" + newCount);
+				receiver.notificationManager.notify(1,
+						notification);
+			}
+		} catch (Exception e) {
+			AppLog.debug("CheckNewService", "error2:" + e.getMessage());
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2410172.view.WeShopOrderSubmitView;
+
+/**
+ * Shows a failed order submit's message by calling the view's a(view, context, message).
+ */
+final class OrderSubmitResultTask implements Runnable {
+	private OrderSubmitTask2 owner;
+	private OrderSubmitResponse result;
+
+	OrderSubmitResultTask(OrderSubmitTask2 owner, OrderSubmitResponse result) {
+		this.owner = owner;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		WeShopOrderSubmitView.a(owner.owner.owner, WeShopOrderSubmitView
+				.a(owner.owner.owner), result.b.b);
+	}
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import cn.zhui.client2410172.BaseActivity;
+import cn.zhui.client2410172.view.PersonDetailPageView;
+
+/**
+ * Fills the person page from loaded data. It touches views, so run it on the UI thread. Null data
+ * leaves the page unchanged.
+ */
+public final class PersonDetailBinder
+        implements Runnable {
+
+    public final void run() {
+        if (data != null) {
+            // Without header info, the whole info block is hidden, both buttons included.
+            PersonInfo info = data.header.info;
+            if (info != null) {
+                PersonDetailPageView.getInfoLayout(view).setVisibility(0);
+                if (info != null) {
+                    // Each text field is shown (VISIBLE) only when non-empty and hidden (GONE)
+                    // otherwise. These fields must not be null, since equals is called on them.
+                    if (!info.avatarUrl.equals("")) {
+                        PersonDetailPageView.getAvatarView(view).setVisibility(0);
+                        // The avatar is fetched at the pixel size of 64 dp for both width and
+                        // height.
+                        int i = BitmapCompressor.dipToPx(activity, 64F);
+                        PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppLog.getImageUrl(activity, info.avatarUrl, i, i), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
+                    } else {
+                        PersonDetailPageView.getAvatarView(view).setVisibility(8);
+                    }
+                    if (!info.name.equals("")) {
+                        PersonDetailPageView.getNameView(view).setVisibility(0);
+                        PersonDetailPageView.getNameView(view).setText(info.name);
+                    } else {
+                        PersonDetailPageView.getNameView(view).setVisibility(8);
+                    }
+                    // The mark background follows the person's marked state.
+                    if (info.marked) {
+                        PersonDetailPageView.getMarkView(view).setBackgroundResource(0x7f020120);
+                    } else {
+                        PersonDetailPageView.getMarkView(view).setBackgroundResource(0x7f02011f);
+                    }
+                    if (!info.description.equals("")) {
+                        PersonDetailPageView.getDescriptionView(view).setVisibility(0);
+                        PersonDetailPageView.getDescriptionView(view).setText(info.description);
+                    } else {
+                        PersonDetailPageView.getDescriptionView(view).setVisibility(8);
+                    }
+                    if (!info.extra.equals("")) {
+                        PersonDetailPageView.getExtraView(view).setVisibility(0);
+                        PersonDetailPageView.getExtraView(view).setText(info.extra);
+                    } else {
+                        PersonDetailPageView.getExtraView(view).setVisibility(8);
+                    }
+                    // The three counters share the screen width
+                    PersonDetailPageView.getFirstCountLayout(view).getLayoutParams().width = PersonDetailPageView.getScreenWidth(view) / 3 - 10;
+                    PersonDetailPageView.getSecondCountLayout(view).getLayoutParams().width = PersonDetailPageView.getScreenWidth(view) / 3 - 10;
+                    PersonDetailPageView.getThirdCountLayout(view).getLayoutParams().width = PersonDetailPageView.getScreenWidth(view) / 3 - 10;
+                    // Each counter shows its numeric value as text, with its label beside it.
+                    PersonDetailPageView.getFirstCountView(view).setText((new StringBuilder()).append("").append(info.firstCount.value).toString());
+                    PersonDetailPageView.getFirstLabelView(view).setText(info.firstCount.label);
+                    PersonDetailPageView.getSecondCountView(view).setText((new StringBuilder()).append("").append(info.secondCount.value).toString());
+                    PersonDetailPageView.getSecondLabelView(view).setText(info.secondCount.label);
+                    PersonDetailPageView.getThirdCountView(view).setText((new StringBuilder()).append("").append(info.thirdCount.value).toString());
+                    PersonDetailPageView.getThirdLabelView(view).setText(info.thirdCount.label);
+                    // Each counter area gets its own listener, built from the same info.
+                    PersonDetailPageView.getFirstCountLayout(view).setOnClickListener(new FirstCountClickListener(this, info));
+                    PersonDetailPageView.getSecondCountLayout(view).setOnClickListener(new SecondCountClickListener(this, info));
+                    PersonDetailPageView.getThirdCountLayout(view).setOnClickListener(new ThirdCountClickListener(this, info));
+                }
+                // The primary button is shown only when the header has one. Active buttons get
+                // white text (-1), inactive ones a resource color.
+                ActionButton actionbutton = data.header.primaryButton;
+                if (actionbutton != null) {
+                    PersonDetailPageView.getPrimaryButton(view).setVisibility(0);
+                    PersonDetailPageView.getPrimaryButton(view).setText(actionbutton.text);
+                    if (actionbutton.active) {
+                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(0x7f02001f);
+                        PersonDetailPageView.getPrimaryButton(view).setTextColor(-1);
+                    } else {
+                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(0x7f020025);
+                        PersonDetailPageView.getPrimaryButton(view).setTextColor(view.getResources().getColor(0x7f080056));
+                    }
+                    PersonDetailPageView.getPrimaryButton(view).setOnClickListener(new PrimaryButtonClickListener(this, actionbutton));
+                } else {
+                    PersonDetailPageView.getPrimaryButton(view).setVisibility(8);
+                }
+                // An inactive secondary button stays visible but disabled. It keeps its previous
+                // text and gets no new listener.
+                ActionButton actionbutton1 = data.header.secondaryButton;
+                if (actionbutton1 != null) {
+                    PersonDetailPageView.getSecondaryButton(view).setVisibility(0);
+                    if (actionbutton1.active) {
+                        PersonDetailPageView.getSecondaryButton(view).setEnabled(true);
+                        PersonDetailPageView.getSecondaryButton(view).setText(actionbutton1.text);
+                        PersonDetailPageView.getSecondaryButton(view).setOnClickListener(new SecondaryButtonClickListener(this, actionbutton1));
+                    } else {
+                        PersonDetailPageView.getSecondaryButton(view).setEnabled(false);
+                    }
+                } else {
+                    PersonDetailPageView.getSecondaryButton(view).setVisibility(8);
+                }
+            } else {
+                PersonDetailPageView.getInfoLayout(view).setVisibility(8);
+            }
+            // The feed list and its more link do not depend on the header. With no section, both
+            // are hidden.
+            PersonSection personsection = data.section;
+            if (personsection != null) {
+                PersonDetailPageView.getFeedList(view).setVisibility(0);
+                FeedItemAdapter feeditemadapter = new FeedItemAdapter(view, activity, personsection.items);
+                PersonDetailPageView.getFeedList(view).setAdapter(feeditemadapter);
+                // The more link appears only when the section has a more action.
+                if (personsection.moreAction != null) {
+                    PersonDetailPageView.getMoreView(view).setVisibility(0);
+                    PersonDetailPageView.getMoreView(view).setOnClickListener(new MoreClickListener(this, personsection));
+                } else {
+                    PersonDetailPageView.getMoreView(view).setVisibility(8);
+                }
+            } else {
+                PersonDetailPageView.getFeedList(view).setVisibility(8);
+                PersonDetailPageView.getMoreView(view).setVisibility(8);
+            }
+        }
+    }
+
+    private PersonDetailPageView view;
+    private PersonPageData data;
+    final BaseActivity activity;
+
+    public PersonDetailBinder(PersonDetailPageView persondetailpageview, PersonPageData personpagedata, BaseActivity baseactivity) {
+        view = persondetailpageview;
+        data = personpagedata;
+        activity = baseactivity;
+    }
+}

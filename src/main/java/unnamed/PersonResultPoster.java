@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2410172.view.PersonDetailPageView;
+
+/**
+ * Runs on the UI thread to show the failed load status in a dialog.
+ */
+final class PersonResultPoster
+    implements Runnable
+{
+
+    private LoadResult result;
+    private PersonHtmlLoader loader;
+
+    PersonResultPoster(PersonHtmlLoader personhtmlloader, LoadResult loadresult)
+    {
+        loader = personhtmlloader;
+        result = loadresult;
+    }
+
+    public final void run()
+    {
+        loader.view.showStatusDialog(PersonDetailPageView.getActivity(loader.view), result);
+    }
+}

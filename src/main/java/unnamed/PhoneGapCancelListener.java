@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2410172.PhoneGap;
+
+/**
+ * Sets result code 0 (canceled). The activity is not finished here.
+ */
+public final class PhoneGapCancelListener implements android.content.DialogInterface.OnClickListener
+{
+
+    public PhoneGapCancelListener(PhoneGap phonegap)
+    {
+        phoneGap = phonegap;
+    }
+
+    public final void onClick(DialogInterface dialog, int i)
+    {
+        phoneGap.setResult(0);
+    }
+
+    private PhoneGap phoneGap;
+}

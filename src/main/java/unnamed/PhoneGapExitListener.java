@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2410172.MyApplication;
+import cn.zhui.client2410172.PhoneGap;
+
+public final class PhoneGapExitListener implements android.content.DialogInterface.OnClickListener
+{
+
+    public PhoneGapExitListener(PhoneGap phonegap)
+    {
+        phoneGap = phonegap;
+    }
+
+    /**
+     * Sets RESULT_OK, lets the application close its activities, then ends the process.
+     */
+    public final void onClick(DialogInterface dialog, int i)
+    {
+        phoneGap.setResult(-1);
+        MyApplication.instance.exit();
+        // System.exit(0) kills the process, so nothing after this runs.
+        System.exit(0);
+    }
+
+    private PhoneGap phoneGap;
+}

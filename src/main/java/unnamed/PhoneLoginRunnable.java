@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client2410172.BaseActivity;
+import cn.zhui.client2410172.MyApplication;
+import cn.zhui.client2410172.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+final class PhoneLoginRunnable implements Runnable {
+  final LoginHideKeyboardClickListener owner;
+  
+  PhoneLoginRunnable(LoginHideKeyboardClickListener owner) {
+    this.owner = owner;
+  }
+  
+  @Override
+  public final void run() {
+    try {
+      BaseActivity activity = WeShopLoginView.getActivity(owner.view);
+      String account = WeShopLoginView.getPhoneInput(owner.view).getText().toString();
+      String password = WeShopLoginView.getCodeInput(owner.view).getText().toString();
+      // Phone and code are URL-encoded as UTF-8. The shared query params follow directly, with no
+      // separator added here.
+      String url = UrlHelper.getHost(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.suffix + "?phone=" + URLEncoder.encode(account, "UTF-8") + "&code=" + URLEncoder.encode(password, "UTF-8") + UrlHelper.getQueryParams(activity);
+      ApiResponse result = new ApiResponse(HttpClient.request(activity, url, 0, true, false));
+      if (result.status.success) {
+        // The session is stored on this thread before the UI is notified.
+        MyApplication.session = result.session;
+        WeShopLoginView.getHandler(owner.view).post(new LoginSuccessRunnable(this, result));
+      } else {
+        WeShopLoginView.getHandler(owner.view).post(new LoginFailRunnable(this, result));
+      }
+    } catch (Exception e) {
+      // Exceptions are only printed, and no message reaches the user.
+      e.printStackTrace();
+    }
+  }
+}

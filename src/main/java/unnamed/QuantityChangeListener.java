@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2410172.view.WeShopOrderSubmitView;
+
+/**
+ * Records every range change as the pending count. The toast fires when count exceeds e, but the
+ * count is still stored.
+ */
+final class QuantityChangeListener implements PriceChangeListener {
+	private QuantityDialogClickListener owner;
+
+	QuantityChangeListener(QuantityDialogClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void a(int count) {
+		WeShopOrderSubmitView.a(owner.view, count);
+		if (count > WeShopOrderSubmitView.e(owner.view).e)
+			Toast.makeText(WeShopOrderSubmitView.a(owner.view), "\u5E93\u5B58\u4E0D\u8DB3", 0)
+					.show();
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client2410172.BaseActivity;
+import cn.zhui.client2410172.view.WeShopOrderSubmitView;
+
+/**
+ * Fetches receiver info off the calling thread and opens the ActionItem 210 screen with it. On
+ * failure the dialog closes and nothing opens.
+ */
+final class ReceiverInfoFetchTask implements Runnable {
+	private ReceiverSelectClickListener owner;
+
+	ReceiverInfoFetchTask(ReceiverSelectClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Blocking fetch. Any exception skips the launch below.
+			DefaultReceiver result = AppLog.a((Context) WeShopOrderSubmitView.a(owner.view));
+			Intent intent = new Intent(WeShopOrderSubmitView.a(owner.view),
+					BaseActivity.class);
+			ActionItem actionItem = new ActionItem();
+			actionItem.b = 210;
+			intent.putExtra("ReceiverInfo", result);
+			intent.putExtra("ActionItem", actionItem);
+			WeShopOrderSubmitView.a(owner.view).startActivityForResult(intent, 60234);
+			WeShopOrderSubmitView.c(owner.view).dismiss();
+		} catch (Exception e) {
+			e.printStackTrace();
+			WeShopOrderSubmitView.c(owner.view).dismiss();
+		}
+	}
+}

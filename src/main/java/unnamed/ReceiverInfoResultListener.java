@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2410172.view.WeShopOrderSubmitView;
+
+public final class ReceiverInfoResultListener implements
+		ActivityResultListener {
+	private WeShopOrderSubmitView view;
+
+	public ReceiverInfoResultListener(WeShopOrderSubmitView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void a(int requestCode, int resultCode, Intent data) {
+		ReceiverInfo receiverInfo = null;
+		// Only results 10002 and 10003 for this request code carry a receiver. AddressSaveTask
+		// returns 10003 after adding one.
+		if (requestCode == 60234
+				&& (resultCode == 10002 || resultCode == 10003)) {
+			receiverInfo = (ReceiverInfo) data
+					.getSerializableExtra("ReceiverInfo");
+			if (receiverInfo != null) {
+				// 0 makes views r, s, t and u visible. 8 hides view v.
+				WeShopOrderSubmitView.r(view).setVisibility(0);
+				WeShopOrderSubmitView.s(view).setVisibility(0);
+				WeShopOrderSubmitView.t(view).setVisibility(0);
+				WeShopOrderSubmitView.u(view).setVisibility(0);
+				WeShopOrderSubmitView.v(view).setVisibility(8);
+				WeShopOrderSubmitView.s(view).setText(receiverInfo.c);
+				WeShopOrderSubmitView.t(view).setText(receiverInfo.i);
+				WeShopOrderSubmitView.u(view).setText(receiverInfo.h);
+				// The long overload stores the selected receiver id
+				WeShopOrderSubmitView.a(view, (long) receiverInfo.a);
+			}
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import cn.zhui.client2410172.RegActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Background job that registers a new account and, on success, stores the returned login string
+ * and closes the registration screen.
+ */
+final class RegRequestTask implements Runnable {
+    private String username;
+    private String password;
+    private String phone;
+    private String email;
+    private RegSubmitListener owner;
+    
+    RegRequestTask(RegSubmitListener owner, String username, String password, String phone, String email) {
+        super();
+        this.owner = owner;
+        this.username = username;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
+    }
+    
+    public final void run() {
+        try {
+            RegActivity activity = this.owner.owner.activity;
+            String username = this.username;
+            String password = this.password;
+            String phone = this.phone;
+            String email = this.email;
+            // Username and password are always sent; phone and email are appended below only when
+            // non-empty.
+            String uri = UrlHelper.getServerUrl(activity, "") + "/passport/UserReg." + UrlHelper.pageExtension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + UrlHelper.getCommonParams(activity);
+            if (phone != null && !phone.equals("")) {
+                uri = uri + "&UserPhone=" + URLEncoder.encode(phone);
+            }
+            if (email != null && !email.equals("")) {
+                uri = uri + "&UserEmail=" + URLEncoder.encode(email);
+            }
+            UsernameEditResult r = new UsernameEditResult(HttpClient.fetch(activity, uri, 0, false, true));
+            // On a false status nothing is stored and the screen stays open; any exception is only
+            // printed.
+            if (r.result.status) {
+                UrlHelper.loginStr = r.loginStr;
+                SharedPreferences prefs = this.owner.owner.activity.getSharedPreferences("login", Activity.MODE_PRIVATE);
+                SharedPreferences.Editor edit = prefs.edit();
+                edit.putString("loginstr", r.loginStr);
+                edit.putString("username", this.username);
+                // The stored password is always blank, so UserInfoView shows its lbEmpty text
+                // after registering.
+                edit.putString("password", "");
+                edit.commit();
+                // RESULT_OK is set before finish() so the caller receives it.
+                this.owner.owner.activity.setResult(Activity.RESULT_OK);
+                this.owner.owner.activity.finish();
+            }
+        } catch (Exception e) {e.printStackTrace();}
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.zhui.client2410172.BaseActivity;
+import cn.zhui.client2410172.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+final class SendPhoneCodeRunnable implements Runnable 
+{
+	final SendCodeClickListener clickListener;
+
+	SendPhoneCodeRunnable(SendCodeClickListener clickListener)
+	{
+		this.clickListener=clickListener;
+	}
+
+	@Override
+	public final void run() 
+	{
+		try 
+		{
+			BaseActivity activity=WeShopLoginView.getActivity(clickListener.view);
+			String phone=WeShopLoginView.getPhoneEdit(clickListener.view).getText().toString();
+			// The phone number is URL-encoded as UTF-8 before it is appended; the common
+			// parameters follow it.
+			String url=UrlHelper.baseUrl(activity, "")+"/weshop/login/WsUserLoginSendPhoneCode."+UrlHelper.pageExtension+"?phone="+URLEncoder.encode(phone,"UTF-8")+UrlHelper.commonParams(activity);
+			ActionStatus status=new ActionStatus(HttpClient.get(activity,url,0,true,false).getObject("StatusInfo"));
+			// Only a failed status is reported, through the view's handler; on success or an
+			// exception nothing is shown.
+			if(!status.success)
+			{
+				WeShopLoginView.getHandler(clickListener.view).post(new SendCodeResultRunnable(this,status));
+			}
+		} 
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2410172.R;
+import cn.zhui.client2410172.ShareActivity;
+
+import java.util.List;
+
+/**
+ * Adapter that shows each ShareItem as an icon and label using the sharea_item layout.
+ */
+public final class ShareItemAdapter extends BaseAdapter {
+    private ShareActivity activity;
+    private Context context;
+    private LayoutInflater inflater;
+    private List paramList;
+    
+    public ShareItemAdapter(ShareActivity activity, Context context, List list) {
+        super();
+        this.activity = activity;
+        this.context = context;
+        paramList = list;
+        inflater = LayoutInflater.from(this.context);
+    }
+    
+    public int getCount() {
+        return paramList.size();
+    }
+    
+    public Object getItem(int position) {
+        return paramList.get(position);
+    }
+    
+    /**
+     * The item id is simply the row position.
+     */
+    public long getItemId(int position) {
+        return position;
+    }
+    
+    public final View getView(int position, View convertView, ViewGroup par) {
+        ShareItemViewHolder holder;
+        View view;
+        // A row is inflated only when there is no recycled view; a recycled row reuses the holder
+        // kept in its tag, so every new row must set that tag.
+        if (convertView == null) {
+            holder = new ShareItemViewHolder(this.activity);
+            view = inflater.inflate(R.layout.sharea_item, null);
+            holder.icon = (ImageView) view.findViewById(R.id.sharea_item_imgIcon);
+            holder.label = (TextView) view.findViewById(R.id.sharea_item_lbLabel);
+            view.setTag(holder);
+        } else {
+            holder = (ShareItemViewHolder) convertView.getTag();
+            view = convertView;
+        }
+        // Icon and label are set on every call because a recycled row still shows its previous
+        // item.
+        holder.icon.setImageResource(((ShareItem) paramList.get(position)).icon);
+        holder.label.setText(((ShareItem) paramList.get(position)).label);
+        return view;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.zhui.client2410172.LocalSettingsActivity;
+import cn.zhui.client2410172.R;
+
+public final class VibrateChangeListener implements Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private CheckBoxPreference preference;
+
+	public VibrateChangeListener(LocalSettingsActivity activity, CheckBoxPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
+	}
+
+	public final boolean onPreferenceChange(Preference changed, Object newValue) {
+		this.preference.setSummary(((Boolean) newValue).booleanValue() ? this.activity.getString(R.string.check_update_bg) : this.activity.getString(R.string.check_update_no_bg));
+
+		SharedPreferences sp = this.activity.getSharedPreferences("cn.zhui.client2410172_preferences", 0);
+		SharedPreferences.Editor se = sp.edit();
+		se.putBoolean("vibrate", (Boolean.valueOf(((Boolean) newValue).booleanValue())).booleanValue());
+		return true;
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import cn.zhui.client2410172.BaseActivity;
+import cn.zhui.client2410172.view.WeShopCartView;
+
+/**
+ * Deletes one cart entry on the server from a worker thread and posts success or failure to the
+ * cart view's UI handler.
+ */
+final class WeShopCartDeleteRunnable implements Runnable {
+
+    WeShopCartDeleteRunnable(WeShopCartItemHolder holder) {
+        owner = holder;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            // cartId is turned into a string and parsed back, so it must be numeric text or
+            // parseLong throws into the catch below.
+            long cartId = Long.parseLong(owner.listener.cartItem.cartId+"");
+            BaseActivity context = owner.listener.adapter.activity;
+            String modulePageurl = UrlHelper.getBaseUrl(context, "");
+            StringBuilder sb = new StringBuilder();
+            sb.append(modulePageurl);
+            sb.append("/weshop/order/WsShopCartDel.")
+                    .append(UrlHelper.pageExtension)
+                    .append("?cartid=").append(cartId)
+                    .append(UrlHelper.getCommonParams(context));
+
+            ResponseWrapper wrapper = new ResponseWrapper(HttpRequester.request(context, sb.toString(), 0, true, false));
+
+            if(wrapper.result.success)
+            {
+                WeShopCartView.getUiHandler(this.owner.listener.adapter.cartView).post(new WeShopCartDeleteSuccessRunnable(this));
+            }
+            else
+            {
+                WeShopCartView.getUiHandler(this.owner.listener.adapter.cartView).post(new WeShopCartDeleteFailureRunnable(this, wrapper));
+            }
+        }
+        catch (Exception exception)
+        {
+            // Exceptions are only logged and no runnable is posted, so the cart view gets no
+            // feedback.
+            exception.printStackTrace();
+        }
+    }
+
+    final WeShopCartItemHolder owner;
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import cn.zhui.client2410172.MyApplication;
+
+import com.tencent.mm.sdk.openapi.SendMessageToWX$Req;
+import com.tencent.mm.sdk.openapi.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
+
+import java.net.URL;
+
+/**
+ * Builds a webpage message and sends it through MyApplication.wxApi in the background; the task
+ * always returns false.
+ */
+public final class WebpageShareTask extends AsyncTask {
+    private String thumbUrl;
+    private String webpageUrl;
+    private String description;
+    private String title;
+    private boolean timeline;
+    
+    public WebpageShareTask(String thumbUrl1, String webpageUrl1, String description1, String title1, boolean timeline1) {
+        super();
+        thumbUrl = thumbUrl1;
+        webpageUrl = webpageUrl1;
+        description = description1;
+        title = title1;
+        timeline = timeline1;
+    }
+    
+    protected final Object doInBackground(Object... params) {
+        try {
+            WXWebpageObject wxMediaObject = new WXWebpageObject();
+            wxMediaObject.webpageUrl = webpageUrl;
+            WXMediaMessage msg = new WXMediaMessage(wxMediaObject);
+            msg.title = title;
+            msg.description = description;
+            
+            // The thumbnail is fetched only for a non-empty URL. If the download or decode fails,
+            // the exception skips sending entirely.
+            if (thumbUrl != null && !thumbUrl.equals("")) {
+                Bitmap thumb = BitmapFactory.decodeStream(new URL(thumbUrl).openStream());
+                // Scaled to 100x100; the full-size bitmap is recycled once the copy exists.
+                Bitmap s = Bitmap.createScaledBitmap(thumb, 100, 100, true);
+                thumb.recycle();
+                msg.thumbData = BitmapCompressor.toByteArray(s, true);
+            }
+            SendMessageToWX$Req req = new SendMessageToWX$Req();
+            // The transaction id is "webpage" followed by the millisecond clock, so ids from
+            // different sends differ.
+            String transactionType = "webpage";
+            String transaction1;
+            if (transactionType == null) {
+                transaction1 = String.valueOf(System.currentTimeMillis());
+            } else {
+                transaction1 = transactionType + System.currentTimeMillis();
+            }
+            req.transaction = transaction1;
+            req.message = msg;
+            // 1: moments timeline, 0: chat session
+            req.scene = timeline ? 1 : 0;
+            MyApplication.wxApi.sendReq(req);
+        } catch (Exception e) { e.printStackTrace();}
+        
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2410172.view.WeiboDetailPageView;
+
+/**
+ * Option indexes below the action count run that action. The next index reloads the page, and only
+ * when this is not the last page.
+ */
+public final class WeiboItemClickListener implements DialogInterface.OnClickListener {
+
+    private WeiboDetailPageView view;
+    private LoadResult result;
+    private Context context;
+    private CharSequence[] options;
+
+    public WeiboItemClickListener(WeiboDetailPageView view, LoadResult result, Context context, CharSequence[] options) {
+        this.view = view;
+        this.result = result;
+        this.context = context;
+        this.options = options;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which < result.actions.size()) {
+            ActionDispatcher.doActionInContext(context, (ActionItem) result.actions.get(which), null);
+        } else if (which == result.actions.size() && !result.lastPage) {
+            // the entry right after the actions reloads the page
+            new Thread(WeiboDetailPageView.getRefreshRunnable(view)).start();
+        } else {
+            CharSequence[] previous = options;
+        }
+    }
+
+}
