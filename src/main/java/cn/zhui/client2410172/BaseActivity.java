@@ -1,0 +1,135 @@
+package cn.zhui.client2410172;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2410172.component.LayoutRelative;
+import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.DestroyCallback;
+import unnamed.EvaluationRefreshAction;
+import unnamed.ImageLoader;
+import unnamed.SaveStateCallback;
+import unnamed.TouchCallback;
+
+/**
+ * The generic screen: a title bar over the content layer, which shows the view built for the
+ * data that the load task put in the intent's extras. Views hand it their hooks.
+ */
+public class BaseActivity extends Activity {
+	public LayoutRelative contentLayout;
+	public View overlayView;
+	public int screenWidth;
+	public int screenHeight;
+	public Bitmap defaultImage;
+	public ImageLoader imageLoader;
+	public final Handler handler = new Handler();
+	public ActionItem actionItem;
+	private TextView titleView;
+
+	private ActivityResultListener activityResultListener;
+	private EvaluationRefreshAction refreshAction;
+	private SaveStateCallback saveStateCallback;
+	private DestroyCallback destroyCallback;
+	private TouchCallback touchCallback;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyApplication.activityManager.add(this);
+		setContentView(R.layout.base_frame);
+		titleView = (TextView) findViewById(R.id.base_title);
+		contentLayout = (LayoutRelative) findViewById(R.id.base_content);
+		overlayView = findViewById(R.id.base_overlay);
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+		imageLoader = new ImageLoader();
+		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (actionItem != null) {
+			updateTitle(actionItem.title, null);
+		}
+		showContent(getIntent());
+	}
+
+	/**
+	 * Builds the view for the data extra that the load task put in the intent: each kind of
+	 * data has its view, which joins this choice when it is written.
+	 */
+	private void showContent(Intent intent) {
+	}
+
+	public void updateTitle(String title, String subtitle) {
+		titleView.setText(title);
+	}
+
+	public void setActivityResultListener(ActivityResultListener listener) {
+		activityResultListener = listener;
+	}
+
+	public void setRefreshAction(EvaluationRefreshAction action) {
+		refreshAction = action;
+	}
+
+	public void setSaveStateCallback(SaveStateCallback callback) {
+		saveStateCallback = callback;
+	}
+
+	public void setDestroyCallback(DestroyCallback callback) {
+		destroyCallback = callback;
+	}
+
+	public void setTouchCallback(TouchCallback callback) {
+		touchCallback = callback;
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (activityResultListener != null) {
+			activityResultListener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (refreshAction != null) {
+			refreshAction.refresh();
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (saveStateCallback != null) {
+			saveStateCallback.saveState(outState);
+		}
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		if (touchCallback != null) {
+			touchCallback.onTouched(event);
+		}
+		return super.dispatchTouchEvent(event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (destroyCallback != null) {
+			destroyCallback.destroyMap();
+		}
+		MyApplication.activityManager.remove(this);
+		super.onDestroy();
+	}
+}

@@ -1,0 +1,41 @@
+package cn.zhui.client2410172;
+
+import android.app.Activity;
+import android.app.Application;
+
+import unnamed.UrlHelper;
+
+import java.util.ArrayList;
+
+/** The app: holds the running screens so that leaving the app can close them all. */
+public class MyApplication extends Application {
+	public static MyApplication instance;
+	public static final ActivityList activityManager = new ActivityList();
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		UrlHelper.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+	}
+
+	/** The app's screens, in the order they opened; each adds itself and goes when destroyed. */
+	public static final class ActivityList {
+		private final ArrayList<Activity> activities = new ArrayList<Activity>();
+
+		public void add(Activity activity) {
+			activities.add(activity);
+		}
+
+		public void remove(Activity activity) {
+			activities.remove(activity);
+		}
+
+		public void finishAll() {
+			for (Activity activity : new ArrayList<Activity>(activities)) {
+				activity.finish();
+			}
+			activities.clear();
+		}
+	}
+}

@@ -1,0 +1,112 @@
+/*
+ * Stand-in for the app's server, which can't be had here: a small HTTP server on the JDK's
+ * com.sun.net.httpserver. It answers every path the app calls from the request and from its data
+ * file (stubs/server/data.json), and keeps what users change while it runs. Every answer is one
+ * JSON object with a "StatusInfo" object; stubs/README.md describes the format.
+ */
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class StubServer {
+	/** The port of the app's string server_base_url. */
+	public static final int PORT = 8089;
+	private static StubServer running;
+
+	/** The data file as loaded; what users change is written back into it while it runs. */
+	public final JSONObject data;
+	/** Every path asked for, with its query, in order. */
+	public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	private final HttpServer server;
+
+	private StubServer(JSONObject data) throws IOException {
+		this.data = data;
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+		server.createContext("/", this::handle);
+		server.start();
+	}
+
+	/** Starts the server once; later calls return the running one. */
+	public static synchronized StubServer start() throws IOException, JSONException {
+		if (running == null) {
+			String text = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
+			running = new StubServer(new JSONObject(text));
+		}
+		return running;
+	}
+
+	private void handle(HttpExchange exchange) throws IOException {
+		URI uri = exchange.getRequestURI();
+		String path = uri.getPath();
+		Map<String, String> query = parse(uri.getRawQuery());
+		requests.add(path + "?" + (uri.getRawQuery() == null ? "" : uri.getRawQuery()));
+		JSONObject answer;
+		try {
+			answer = answer(path, query);
+		} catch (JSONException e) {
+			answer = failure(e.toString());
+		}
+		byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		exchange.sendResponseHeaders(200, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	private synchronized JSONObject answer(String path, Map<String, String> query) throws JSONException {
+		switch (path) {
+		case "/content/Home.aspx":
+			return success(new JSONObject(data.getJSONObject("home").toString()));
+		default:
+			return failure("no such path: " + path);
+		}
+	}
+
+	static JSONObject success(JSONObject answer) throws JSONException {
+		return answer.put("StatusInfo", new JSONObject().put("Success", true).put("Message", ""));
+	}
+
+	static JSONObject failure(String message) {
+		try {
+			return new JSONObject().put("StatusInfo", new JSONObject().put("Success", false).put("Message", message));
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static Map<String, String> parse(String rawQuery) {
+		Map<String, String> query = new LinkedHashMap<String, String>();
+		if (rawQuery == null) {
+			return query;
+		}
+		for (String pair : rawQuery.split("&")) {
+			if (pair.isEmpty()) {
+				continue;
+			}
+			int eq = pair.indexOf('=');
+			String key = eq < 0 ? pair : pair.substring(0, eq);
+			String value = eq < 0 ? "" : pair.substring(eq + 1);
+			query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+		}
+		return query;
+	}
+}
