@@ -80,7 +80,7 @@ public final class ActionDispatcher
     	{
 	    	// param is expected to hold "&PackageID=<package>"; removing the marker leaves the
 	    	// package name.
-	    	String packageName = item.param.replace("&PackageID=", "");
+	    	String packageName = item.actionParam.replace("&PackageID=", "");
 	    	Intent launcherIntent = new Intent("android.intent.action.MAIN", null);
 	    	launcherIntent.addCategory("android.intent.category.LAUNCHER");
 	    	AppLog.log("CheckNewService", packageName);
@@ -172,7 +172,7 @@ public final class ActionDispatcher
     	}
     	case 202:
     	{
-	     	new ShareTask(context, item, flag, innerItem, null, null).execute();
+	     	new ShareLoadTask(context, item, flag, innerItem, null, null).execute();
 	     	return;
     	}
     	case 210:
@@ -275,12 +275,12 @@ public final class ActionDispatcher
         // The copy carries param plus extra, while ActionParam keeps the original. For example,
         // param "a=1" with extra "&b=2" gives "a=1&b=2" in the copy.
         ActionItem copyItem = item.copy();
-        copyItem.param = (item.param + extra);
+        copyItem.actionParam = (item.actionParam + extra);
         intent.putExtra("ActionItem", copyItem);
         intent.putExtra("ZID", item.zid);
         intent.putExtra("ActionID", item.actionId);
         intent.putExtra("SourceID", item.sourceId);
-        intent.putExtra("ActionParam", item.param);
+        intent.putExtra("ActionParam", item.actionParam);
         if (!item.keepHistory)
           intent.setFlags(1073741824);
         boolean mFlag = item.modal;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * One thing a user can tap: the server describes it, ActionDispatcher runs it by moduleId and
  * type.
  */
-public class ActionItem implements Serializable {
+public class ActionItem implements Serializable, Cloneable {
 	private static final long serialVersionUID = 1L;
 
 	public int type;
@@ -18,13 +18,17 @@ public class ActionItem implements Serializable {
 	public int zid;
 	public int actionId;
 	public String sourceId = "";
-	public String param = "";
+	public String actionParam = "";
 	public int moduleId;
 	public int listType;
 	public int moduleType;
 	public int uiControl;
 	public boolean keepHistory = true;
 	public String imageUrl = "";
+	public String thumbUrl = "";
+	public String description = "";
+	public boolean modal;
+	public int category;
 
 	public ActionItem() {
 	}
@@ -35,13 +39,25 @@ public class ActionItem implements Serializable {
 		zid = json.optInt("ZID");
 		actionId = json.optInt("ActionID");
 		sourceId = json.optString("SourceID");
-		param = json.optString("Param");
+		actionParam = json.optString("ActionParam");
 		moduleId = json.optInt("ModuleID");
 		listType = json.optInt("ListType");
 		moduleType = json.optInt("ModuleType");
 		uiControl = json.optInt("UIControl");
 		keepHistory = json.optBoolean("KeepHistory", true);
 		imageUrl = json.optString("ImageUrl");
+		thumbUrl = json.optString("ThumbUrl");
+		description = json.optString("Description");
+		modal = json.optBoolean("Modal");
+		category = json.optInt("Category");
+	}
+
+	public ActionItem copy() {
+		try {
+			return (ActionItem) clone();
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** The items of a JSON array; an absent array gives an empty list. */

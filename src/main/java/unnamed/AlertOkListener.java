@@ -17,7 +17,7 @@ final class AlertOkListener implements DialogInterface.OnClickListener {
     }
     
     public final void onClick(DialogInterface dialog, int which) {
-        if (this.task.result.response.status) {
+        if (this.task.result.response.success) {
             // 1 finishes; 6 finishes with result code 2; 7 returns to main; 8 returns to main with
             // RELOAD set. Other values do nothing.
             switch (this.task.host.actionItem.uiControl) {

@@ -25,18 +25,18 @@ final class AlertResultTask implements Runnable {
     public final void run() {
         // Only the first action item is used; its uiControl and the item itself go along as
         // extras.
-        if (this.result.response.items != null && this.result.response.items.size() > 0) {
+        if (this.result.response.actions != null && this.result.response.actions.size() > 0) {
             Intent intent = new Intent(this.host.activity, AlertDialogActivity.class);
-            intent.putExtra("ReturnCode", this.result.response.returnCode);
-            intent.putExtra("Status", this.result.response.status);
-            intent.putExtra("UIControl", ((ActionItem) this.result.response.items.get(0)).uiControl);
-            intent.putExtra("ActionItem", (Serializable) this.result.response.items.get(0));
+            intent.putExtra("ReturnCode", this.result.response.message);
+            intent.putExtra("Status", this.result.response.success);
+            intent.putExtra("UIControl", ((ActionItem) this.result.response.actions.get(0)).uiControl);
+            intent.putExtra("ActionItem", (Serializable) this.result.response.actions.get(0));
             // 60234 is the request code that the host must match when the result comes back.
             this.host.activity.startActivityForResult(intent, 60234);
         } else {
             // What the OK button does depends on the status and the host's uiControl; see
             // AlertOkListener.
-            new AlertDialog.Builder(this.host.activity).setIcon(R.drawable.ic_action_bar_bell).setTitle(R.string.title_tips).setMessage(this.result.response.returnCode).setNegativeButton(R.string.btnOk, new AlertOkListener(this)).show();
+            new AlertDialog.Builder(this.host.activity).setIcon(R.drawable.ic_action_bar_bell).setTitle(R.string.title_tips).setMessage(this.result.response.message).setNegativeButton(R.string.btnOk, new AlertOkListener(this)).show();
         }
     }
 }

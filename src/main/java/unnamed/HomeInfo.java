@@ -13,6 +13,8 @@ public final class HomeInfo {
 	public final LoadResult result;
 	public final String title;
 	public final ArrayList<ActionItem> actions;
+	/** The rows of the side menu of the app's screens. */
+	public final ArrayList<ActionItem> menu;
 	public final String noticeId;
 	public final String noticeTitle;
 	public final String noticeContent;
@@ -23,6 +25,7 @@ public final class HomeInfo {
 		result = new LoadResult(json.optJSONObject("StatusInfo"));
 		title = json.optString("Title");
 		actions = ActionItem.listOf(json.optJSONArray("Actions"));
+		menu = ActionItem.listOf(json.optJSONArray("Menu"));
 		JSONObject notice = json.optJSONObject("Notify");
 		if (notice == null) {
 			notice = new JSONObject();

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -26,18 +27,47 @@ public final class HttpClient {
 				connection.setReadTimeout(timeout * 1000);
 			}
 			connection.setUseCaches(!noCache);
-			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
-			}
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
-			}
-			return out.toString("UTF-8");
+			return read(connection, url);
 		} finally {
 			connection.disconnect();
 		}
+	}
+
+	/** Posts the items as the parts of a multipart form and returns the answer's text. */
+	public static String post(Context context, String url, ActionParamItem[] items) throws IOException {
+		AppLog.log("HttpClient", "POST " + url);
+		String boundary = "----" + System.currentTimeMillis();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		try {
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+			OutputStream out = connection.getOutputStream();
+			for (int i = 0; items != null && i < items.length; i++) {
+				String head = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + items[i].name + "\""
+						+ (items[i].fileName == null ? "" : "; filename=\"" + items[i].fileName + "\"")
+						+ "\r\nContent-Type: " + items[i].mimeType + "\r\n\r\n";
+				out.write(head.getBytes("UTF-8"));
+				out.write(items[i].data);
+				out.write("\r\n".getBytes("UTF-8"));
+			}
+			out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+			out.close();
+			return read(connection, url);
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	private static String read(HttpURLConnection connection, String url) throws IOException {
+		if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+			throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
+		}
+		InputStream in = connection.getInputStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;) {
+			out.write(buffer, 0, n);
+		}
+		return out.toString("UTF-8");
 	}
 }

@@ -98,8 +98,8 @@ public final class MenuItemAdapter extends BaseAdapter {
             try {
                Context c = this.activity;
                int l = item.category;
-               int shareId = item.code;
-               String title = item.text;
+               int shareId = item.type;
+               String title = item.title;
                // First match wins, so order matters: code 401 always gets the logout icon, and the
                // search strings are tested before about, wiki and qa. indexOf != -1 means the
                // title contains that string.
@@ -149,8 +149,8 @@ public final class MenuItemAdapter extends BaseAdapter {
             }
 
             // An empty text leaves the label as it was.
-            if (!item.text.equals("")) {
-               holder.label.setText(item.text);
+            if (!item.title.equals("")) {
+               holder.label.setText(item.title);
             }
 
             // Generic items hand the item itself to ItemClickListener.

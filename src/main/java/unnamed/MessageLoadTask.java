@@ -50,7 +50,7 @@ public final class MessageLoadTask extends AsyncTask {
                 resultIntent.putExtra("SourceID", this.actionItem.sourceId);
                 resultIntent.putExtra("ActionParam", this.actionItem.actionParam);
                 resultIntent.putExtra("InnerItem", this.innerItem);
-                if (!this.actionItem.newTask)
+                if (!this.actionItem.keepHistory)
                     resultIntent.setFlags(0x40000000);
                 if (openMode == 0) {
                     context.startActivity(resultIntent);

@@ -58,7 +58,7 @@ public final class ModuleLoadTask extends AsyncTask {
      */
     private ModuleResult loadModule() {
         try {
-            result = AppLog.loadModulePage(context, actionItem.requestType, actionItem.actionParam + pathSuffix);
+            result = AppLog.loadModulePage(context, actionItem.moduleId, actionItem.actionParam + pathSuffix);
         } catch (Exception ex) {
             ex.printStackTrace();
             progressDialog.dismiss();

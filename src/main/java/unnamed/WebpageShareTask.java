@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import cn.zhui.client2410172.MyApplication;
 
-import com.tencent.mm.sdk.openapi.SendMessageToWX$Req;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
@@ -49,7 +49,7 @@ public final class WebpageShareTask extends AsyncTask {
                 thumb.recycle();
                 msg.thumbData = BitmapCompressor.toByteArray(s, true);
             }
-            SendMessageToWX$Req req = new SendMessageToWX$Req();
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
             // The transaction id is "webpage" followed by the millisecond clock, so ids from
             // different sends differ.
             String transactionType = "webpage";

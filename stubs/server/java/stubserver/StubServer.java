@@ -9,6 +9,7 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -76,9 +77,32 @@ public final class StubServer {
 		switch (path) {
 		case "/content/Home.aspx":
 			return success(new JSONObject(data.getJSONObject("home").toString()));
+		case "/content/List.aspx":
+			return list(query);
+		case "/action/Submit.aspx":
+			return submit(query);
 		default:
 			return failure("no such path: " + path);
 		}
+	}
+
+	/** A page of the list that ActionID names. */
+	private JSONObject list(Map<String, String> query) throws JSONException {
+		JSONObject list = data.getJSONObject("lists").optJSONObject(query.get("ActionID"));
+		if (list == null) {
+			return failure("列表不存在", data.getJSONArray("retryActions"));
+		}
+		return success(new JSONObject(list.toString()));
+	}
+
+	/** A type-4 action: kept in "submitted", answered as data's "submit" entry for its ActionID says. */
+	private JSONObject submit(Map<String, String> query) throws JSONException {
+		data.getJSONArray("submitted").put(new JSONObject(query));
+		JSONObject status = data.getJSONObject("submit").optJSONObject(query.get("ActionID"));
+		if (status == null) {
+			return failure("无法完成此操作");
+		}
+		return new JSONObject().put("StatusInfo", new JSONObject(status.toString()));
 	}
 
 	static JSONObject success(JSONObject answer) throws JSONException {
@@ -86,8 +110,12 @@ public final class StubServer {
 	}
 
 	static JSONObject failure(String message) {
+		return failure(message, new JSONArray());
+	}
+
+	static JSONObject failure(String message, JSONArray actions) {
 		try {
-			return new JSONObject().put("StatusInfo", new JSONObject().put("Success", false).put("Message", message));
+			return new JSONObject().put("StatusInfo", new JSONObject().put("Success", false).put("Message", message).put("Actions", actions));
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}

@@ -12,17 +12,25 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2410172.component.LayoutRelative;
+import cn.zhui.client2410172.view.BaseMenuBar;
 import unnamed.ActionItem;
+import unnamed.ActivityClickListener;
+import unnamed.ActivityProgressTask;
 import unnamed.ActivityResultListener;
+import unnamed.ActivityTapListener;
+import unnamed.ActivityTouchListener;
 import unnamed.DestroyCallback;
 import unnamed.EvaluationRefreshAction;
 import unnamed.ImageLoader;
 import unnamed.SaveStateCallback;
 import unnamed.TouchCallback;
 
+import java.util.ArrayList;
+
 /**
  * The generic screen: a title bar over the content layer, which shows the view built for the
- * data that the load task put in the intent's extras. Views hand it their hooks.
+ * data that the load task put in the intent's extras, and the side menu. Views hand it their
+ * hooks.
  */
 public class BaseActivity extends Activity {
 	public LayoutRelative contentLayout;
@@ -33,6 +41,7 @@ public class BaseActivity extends Activity {
 	public ImageLoader imageLoader;
 	public final Handler handler = new Handler();
 	public ActionItem actionItem;
+	public BaseMenuBar slideMenu;
 	private TextView titleView;
 
 	private ActivityResultListener activityResultListener;
@@ -49,6 +58,10 @@ public class BaseActivity extends Activity {
 		titleView = (TextView) findViewById(R.id.base_title);
 		contentLayout = (LayoutRelative) findViewById(R.id.base_content);
 		overlayView = findViewById(R.id.base_overlay);
+		slideMenu = (BaseMenuBar) findViewById(R.id.base_menu);
+		findViewById(R.id.base_menu_button).setOnClickListener(new ActivityClickListener(this));
+		contentLayout.setOnTouchListener(new ActivityTapListener(this));
+		touchCallback = new ActivityTouchListener(this);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
@@ -58,6 +71,7 @@ public class BaseActivity extends Activity {
 		if (actionItem != null) {
 			updateTitle(actionItem.title, null);
 		}
+		slideMenu.bind(this, main.menuActions == null ? new ArrayList<ActionItem>() : main.menuActions, titleView.getText().toString());
 		showContent(getIntent());
 	}
 
@@ -70,6 +84,27 @@ public class BaseActivity extends Activity {
 
 	public void updateTitle(String title, String subtitle) {
 		titleView.setText(title);
+	}
+
+	/** Slides the content aside by the menu's width as the menu opens, and back as it closes. */
+	public void slideContent(boolean open) {
+		int width = slideMenu.getLayoutParams().width;
+		new ActivityProgressTask(this).execute(width, open ? width / 8 : -width / 8);
+	}
+
+	/** One step of the content's slide: it moves by px. */
+	public static void applyProgress(BaseActivity activity, int px) {
+		activity.contentLayout.setTranslationX(activity.contentLayout.getTranslationX() + px);
+	}
+
+	/** The content slide starts or ends; the content takes no swipes while it slides. */
+	public static void setProgressRunning(BaseActivity activity, boolean running) {
+		activity.contentLayout.slideEnabled = !running;
+	}
+
+	/** Every touch: the content layer takes swipes again unless a view's own touch hook says no. */
+	public void handleTouch() {
+		contentLayout.setTouchable(true);
 	}
 
 	public void setActivityResultListener(ActivityResultListener listener) {

@@ -3,6 +3,8 @@ package cn.zhui.client2410172;
 import android.app.Activity;
 import android.app.Application;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
 import unnamed.UrlHelper;
 
 import java.util.ArrayList;
@@ -11,6 +13,8 @@ import java.util.ArrayList;
 public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static final ActivityList activityManager = new ActivityList();
+	/** WeChat, for sharing; null until WeChat is set up. */
+	public static IWXAPI wxApi;
 
 	@Override
 	public void onCreate() {

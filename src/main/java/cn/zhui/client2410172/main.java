@@ -9,14 +9,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.ActionItem;
+import unnamed.HomeActionClickListener;
 import unnamed.HomeInfo;
 import unnamed.HomeLoadTask;
+
+import java.util.ArrayList;
 
 /**
  * The launcher: loads the app's home from the server and shows its title and actions. An intent
  * with RELOAD set loads the home again.
  */
 public class main extends Activity {
+	/** The side menu's rows on the app's screens, as the home gave them. */
+	public static ArrayList<ActionItem> menuActions;
 
 	/** The app's own settings, kept in SharedPreferences. */
 	public static Config getConfig(Activity activity) {
@@ -58,11 +63,13 @@ public class main extends Activity {
 
 	public void showHome(HomeInfo home) {
 		((TextView) findViewById(R.id.home_title)).setText(home.title);
+		menuActions = home.menu;
 		LinearLayout actions = (LinearLayout) findViewById(R.id.home_actions);
 		actions.removeAllViews();
 		for (ActionItem item : home.actions) {
 			Button button = new Button(this);
 			button.setText(item.title);
+			button.setOnClickListener(new HomeActionClickListener(this, item));
 			actions.addView(button);
 		}
 	}

@@ -1,0 +1,17 @@
+package cn.zhui.client2410172.view;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2410172.BaseActivity;
+import unnamed.ActionItem;
+
+/** Shows shake. Its content is written with its own issue; until then it shows nothing. */
+public class CShakeView extends LinearLayout {
+	public CShakeView(Context context) {
+		super(context);
+	}
+
+	public void bind(BaseActivity activity, ActionItem item) {
+	}
+}

@@ -1,0 +1,18 @@
+package cn.zhui.client2410172.view;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2410172.BaseActivity;
+import unnamed.ActionItem;
+import unnamed.HtmlPageInfo;
+
+/** Shows the HTML commodity page. Its content is written with its own issue; until then it shows nothing. */
+public class CommodityDetailPageView extends LinearLayout {
+	public CommodityDetailPageView(Context context) {
+		super(context);
+	}
+
+	public void bindPage(BaseActivity activity, ActionItem item, HtmlPageInfo info) {
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2410172.component.LayoutRelative;
+
+/** Runs adds to favourites (type 241); written with the dispatcher's tasks issue. */
+final class FavoriteTask extends AsyncTask<Object, Void, Object> {
+	FavoriteTask(Context context, ActionItem item, int flag, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		return null;
+	}
+}

@@ -1,0 +1,95 @@
+package cn.zhui.client2410172;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/** The side menu of a screen opened from the home. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+	private StubServer server;
+	private BaseActivity screen;
+	private View menu;
+	private ListAdapter rows;
+
+	@Before
+	public void setUp() throws Exception {
+		server = StubServer.start();
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
+		Ui.waitFor(() -> actions.getChildCount() > 0);
+		for (int i = 0; i < actions.getChildCount(); i++) {
+			if (((Button) actions.getChildAt(i)).getText().toString().equals("会员中心")) {
+				actions.getChildAt(i).performClick();
+			}
+		}
+		Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+		screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		menu = screen.findViewById(R.id.base_menu);
+		rows = ((ListView) ((LinearLayout) menu).getChildAt(0)).getAdapter();
+	}
+
+	private void toggle() {
+		screen.findViewById(R.id.base_menu_button).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		Ui.waitFor(() -> screen.contentLayout.slideEnabled);
+	}
+
+	private View row(int position) {
+		return rows.getView(position, null, (ListView) ((LinearLayout) menu).getChildAt(0));
+	}
+
+	@Test
+	public void theMenuButtonTogglesTheMenuAndATapOnTheContentClosesIt() {
+		assertEquals(View.GONE, menu.getVisibility());
+		toggle();
+		assertEquals(View.VISIBLE, menu.getVisibility());
+		assertTrue(screen.contentLayout.getTranslationX() > 0);
+		toggle();
+		assertEquals(View.GONE, menu.getVisibility());
+		assertEquals(0f, screen.contentLayout.getTranslationX(), 0.5f);
+
+		toggle();
+		screen.contentLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 300, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals(View.GONE, menu.getVisibility());
+	}
+
+	@Test
+	public void rowsShowTheHomesMenuAndRunTheirActions() {
+		assertEquals(4, rows.getCount());
+		assertEquals(screen.getString(R.string.menu_homepage), ((TextView) row(0).findViewById(R.id.menu_item_text)).getText().toString());
+		assertEquals("最新资讯", ((TextView) row(2).findViewById(R.id.menu_item_text)).getText().toString());
+
+		row(0).performClick();
+		Intent home = shadowOf(screen).getNextStartedActivity();
+		assertEquals(main.class.getName(), home.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+
+		row(1).performClick();
+		assertEquals(Intent.ACTION_VIEW, shadowOf(screen).getNextStartedActivity().getAction());
+
+		row(3).performClick();
+		Ui.waitFor(() -> server.requests.get(server.requests.size() - 1).startsWith("/content/Html.aspx?&ZID=1&ActionID=102"));
+	}
+}
