@@ -24,8 +24,14 @@ public final class AppLog {
 	}
 
 	/** The app's home: its title, its actions and any notice. */
-	public static HomeInfo loadHome(Context context) throws IOException, JSONException {
-		return new HomeInfo(get(context, "/content/Home", ""));
+	public static ActionPage loadHome(Context context) throws IOException, JSONException {
+		return new ActionPage(get(context, "/content/Home", ""));
+	}
+
+	/** The page of actions that item opens (action type 10). */
+	public static ActionPage loadPage(Context context, ActionItem item) throws IOException, JSONException {
+		return new ActionPage(get(context, "/content/Page", "&ZID=" + item.zid + "&ActionID=" + item.actionId
+				+ "&SourceID=" + UrlHelper.encode(item.sourceId) + item.actionParam));
 	}
 
 	/** Page page of the list that item opens; suffix is added to the item's parameters. */

@@ -14,7 +14,7 @@ import java.util.Locale;
  * Loads the app's home in the background and shows it in main, with the server's notice when its
  * id is new.
  */
-public final class HomeLoadTask extends AsyncTask<Void, Void, HomeInfo> {
+public final class HomeLoadTask extends AsyncTask<Void, Void, ActionPage> {
 	final main activity;
 	private String error;
 
@@ -23,7 +23,7 @@ public final class HomeLoadTask extends AsyncTask<Void, Void, HomeInfo> {
 	}
 
 	@Override
-	protected HomeInfo doInBackground(Void... params) {
+	protected ActionPage doInBackground(Void... params) {
 		try {
 			return AppLog.loadHome(activity);
 		} catch (Exception e) {
@@ -33,7 +33,7 @@ public final class HomeLoadTask extends AsyncTask<Void, Void, HomeInfo> {
 	}
 
 	@Override
-	protected void onPostExecute(HomeInfo home) {
+	protected void onPostExecute(ActionPage home) {
 		if (home == null || !home.result.success) {
 			new AlertDialog.Builder(activity).setTitle(R.string.prompt)
 					.setMessage(home == null ? error : home.result.message).setPositiveButton(R.string.ok, null).show();

@@ -77,6 +77,8 @@ public final class StubServer {
 		switch (path) {
 		case "/content/Home.aspx":
 			return success(new JSONObject(data.getJSONObject("home").toString()));
+		case "/content/Page.aspx":
+			return byActionId("pages", query);
 		case "/content/List.aspx":
 			return list(query);
 		case "/action/Submit.aspx":
@@ -88,11 +90,16 @@ public final class StubServer {
 
 	/** A page of the list that ActionID names. */
 	private JSONObject list(Map<String, String> query) throws JSONException {
-		JSONObject list = data.getJSONObject("lists").optJSONObject(query.get("ActionID"));
-		if (list == null) {
-			return failure("列表不存在", data.getJSONArray("retryActions"));
+		return byActionId("lists", query);
+	}
+
+	/** The entry for ActionID in data's table; an unknown one fails with data's retryActions. */
+	private JSONObject byActionId(String table, Map<String, String> query) throws JSONException {
+		JSONObject entry = data.getJSONObject(table).optJSONObject(query.get("ActionID"));
+		if (entry == null) {
+			return failure("内容不存在", data.getJSONArray("retryActions"));
 		}
-		return success(new JSONObject(list.toString()));
+		return success(new JSONObject(entry.toString()));
 	}
 
 	/** A type-4 action: kept in "submitted", answered as data's "submit" entry for its ActionID says. */

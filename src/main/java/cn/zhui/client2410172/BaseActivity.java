@@ -9,11 +9,25 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2410172.component.LayoutRelative;
 import cn.zhui.client2410172.view.BaseMenuBar;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ActivityItemOpenClickListener;
+import unnamed.ActivityItemSelectClickListener;
+import unnamed.CommentLoadTask;
+import unnamed.FinishClickListener;
+import unnamed.HtmlPageLoadTask;
+import unnamed.ItemHeaderLayout;
+import unnamed.LoadViewTask;
+import unnamed.MessageLoadTask;
+import unnamed.ModuleLoadTask;
+import unnamed.PageLoadTask;
 import unnamed.ActivityClickListener;
 import unnamed.ActivityProgressTask;
 import unnamed.ActivityResultListener;
@@ -42,6 +56,7 @@ public class BaseActivity extends Activity {
 	public final Handler handler = new Handler();
 	public ActionItem actionItem;
 	public BaseMenuBar slideMenu;
+	private ArrayList<ActionItem> items = new ArrayList<ActionItem>();
 	private TextView titleView;
 
 	private ActivityResultListener activityResultListener;
@@ -60,6 +75,7 @@ public class BaseActivity extends Activity {
 		overlayView = findViewById(R.id.base_overlay);
 		slideMenu = (BaseMenuBar) findViewById(R.id.base_menu);
 		findViewById(R.id.base_menu_button).setOnClickListener(new ActivityClickListener(this));
+		findViewById(R.id.base_close_button).setOnClickListener(new FinishClickListener(this));
 		contentLayout.setOnTouchListener(new ActivityTapListener(this));
 		touchCallback = new ActivityTouchListener(this);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -80,6 +96,62 @@ public class BaseActivity extends Activity {
 	 * data has its view, which joins this choice when it is written.
 	 */
 	private void showContent(Intent intent) {
+		if (actionItem != null && actionItem.type == 10) {
+			new PageLoadTask(this).execute();
+		}
+	}
+
+	/** The page's actions as tabs over the content; the first opens at once. */
+	public void showItems(ArrayList<ActionItem> items) {
+		this.items = items;
+		LinearLayout tabs = (LinearLayout) findViewById(R.id.base_tabs);
+		tabs.removeAllViews();
+		for (int i = 0; i < items.size(); i++) {
+			ItemHeaderLayout tab = new ItemHeaderLayout(this, this);
+			tab.textView.setText(items.get(i).title);
+			tab.setOnClickListener(new ActivityItemOpenClickListener(this, i));
+			tab.iconView.setOnClickListener(new ActivityItemSelectClickListener(this, i));
+			tabs.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+		}
+		if (items.size() > 0) {
+			openItem(0, true);
+		}
+	}
+
+	/**
+	 * Opens the page's index-th action in the content layer (the load tasks' embedding mode),
+	 * marking its tab; clear drops what the content showed.
+	 */
+	public void openItem(int index, boolean clear) {
+		LinearLayout tabs = (LinearLayout) findViewById(R.id.base_tabs);
+		for (int i = 0; i < tabs.getChildCount(); i++) {
+			tabs.getChildAt(i).setBackgroundColor(i == index ? 0xFFC9D8EF : 0);
+		}
+		if (clear) {
+			contentLayout.removeAllViews();
+		}
+		ActionItem item = items.get(index);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		if (item.moduleId > 0) {
+			new ModuleLoadTask(this, item, "", -1, null, contentLayout, params).execute();
+			return;
+		}
+		switch (item.type) {
+		case 1:
+			new LoadViewTask(this, item, "", -1, null, contentLayout, params).execute();
+			break;
+		case 2:
+			new HtmlPageLoadTask(this, item, "", -1, null, contentLayout, params).execute();
+			break;
+		case 220:
+			new CommentLoadTask(this, item, -1, null, contentLayout, params).execute();
+			break;
+		case 240:
+			new MessageLoadTask(this, item, -1, null, contentLayout, params).execute();
+			break;
+		default:
+			ActionDispatcher.doAction(this, item, null);
+		}
 	}
 
 	public void updateTitle(String title, String subtitle) {

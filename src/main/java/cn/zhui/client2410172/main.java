@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import unnamed.ActionItem;
 import unnamed.HomeActionClickListener;
-import unnamed.HomeInfo;
+import unnamed.ActionPage;
 import unnamed.HomeLoadTask;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class main extends Activity {
 		}
 	}
 
-	public void showHome(HomeInfo home) {
+	public void showHome(ActionPage home) {
 		((TextView) findViewById(R.id.home_title)).setText(home.title);
 		menuActions = home.menu;
 		LinearLayout actions = (LinearLayout) findViewById(R.id.home_actions);

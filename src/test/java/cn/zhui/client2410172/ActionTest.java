@@ -101,7 +101,7 @@ public class ActionTest {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		// the spinner, then the failure
 		assertEquals(before + 2, ShadowDialog.getShownDialogs().size());
-		assertEquals("返回首页", dialog.getListView().getItemAtPosition(0).toString());
+		assertEquals("会员中心", dialog.getListView().getItemAtPosition(0).toString());
 		shadowOf(dialog.getListView()).performItemClick(0);
 		Ui.waitFor(() -> true);
 		assertEquals(BaseActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());

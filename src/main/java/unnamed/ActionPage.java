@@ -6,10 +6,10 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * The app's home as the server describes it: a title, the actions it holds and, when there is
- * one, a notice.
+ * A page of actions as the server describes it: a title and the actions it holds; the app's home
+ * also has the side menu's rows and, when there is one, a notice.
  */
-public final class HomeInfo {
+public final class ActionPage {
 	public final LoadResult result;
 	public final String title;
 	public final ArrayList<ActionItem> actions;
@@ -20,7 +20,7 @@ public final class HomeInfo {
 	public final String noticeContent;
 	public final String noticeUrl;
 
-	public HomeInfo(String text) throws JSONException {
+	public ActionPage(String text) throws JSONException {
 		JSONObject json = new JSONObject(text);
 		result = new LoadResult(json.optJSONObject("StatusInfo"));
 		title = json.optString("Title");

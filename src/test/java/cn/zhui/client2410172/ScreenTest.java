@@ -23,10 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import stubserver.StubServer;
+import unnamed.ItemHeaderLayout;
 
-/** The side menu of a screen opened from the home. */
+/** A screen opened from the home: its tabs, its close button and its side menu. */
 @RunWith(RobolectricTestRunner.class)
-public class MenuTest {
+public class ScreenTest {
 	private StubServer server;
 	private BaseActivity screen;
 	private View menu;
@@ -57,6 +58,25 @@ public class MenuTest {
 
 	private View row(int position) {
 		return rows.getView(position, null, (ListView) ((LinearLayout) menu).getChildAt(0));
+	}
+
+	private String lastRequest() {
+		return server.requests.get(server.requests.size() - 1);
+	}
+
+	@Test
+	public void thePagesActionsOpenAsTabsInTheContent() {
+		LinearLayout tabs = (LinearLayout) screen.findViewById(R.id.base_tabs);
+		Ui.waitFor(() -> tabs.getChildCount() == 2);
+		assertEquals("会员活动", ((ItemHeaderLayout) tabs.getChildAt(1)).textView.getText().toString());
+		Ui.waitFor(() -> lastRequest().startsWith("/content/Html.aspx?&ZID=1&ActionID=104"));
+
+		tabs.getChildAt(1).performClick();
+		Ui.waitFor(() -> lastRequest().startsWith("/content/List.aspx?&ZID=1&ActionID=105"));
+		assertTrue(tabs.getChildAt(1).getBackground() != null && tabs.getChildAt(0).getBackground() != tabs.getChildAt(1).getBackground());
+
+		screen.findViewById(R.id.base_close_button).performClick();
+		assertTrue(screen.isFinishing());
 	}
 
 	@Test
@@ -90,6 +110,6 @@ public class MenuTest {
 		assertEquals(Intent.ACTION_VIEW, shadowOf(screen).getNextStartedActivity().getAction());
 
 		row(3).performClick();
-		Ui.waitFor(() -> server.requests.get(server.requests.size() - 1).startsWith("/content/Html.aspx?&ZID=1&ActionID=102"));
+		Ui.waitFor(() -> lastRequest().startsWith("/content/Html.aspx?&ZID=1&ActionID=102"));
 	}
 }
