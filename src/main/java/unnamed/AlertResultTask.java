@@ -23,6 +23,11 @@ final class AlertResultTask implements Runnable {
     }
     
     public final void run() {
+        // An action refused for want of a login asks the user to log in.
+        if (this.result.needLogin) {
+            new LoginDialogHolder(this.host, this.result.response.message).show();
+            return;
+        }
         // Only the first action item is used; its uiControl and the item itself go along as
         // extras.
         if (this.result.response.actions != null && this.result.response.actions.size() > 0) {

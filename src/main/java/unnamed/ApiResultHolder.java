@@ -3,11 +3,17 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The server's answer to a submitted action: its status, message and follow-up actions. */
+/**
+ * The server's answer to a submitted action: its status, message and follow-up actions, and whether
+ * the action needs a login first.
+ */
 final class ApiResultHolder {
 	final LoadResult response;
+	final boolean needLogin;
 
 	ApiResultHolder(String text) throws JSONException {
-		response = new LoadResult(new JSONObject(text).optJSONObject("StatusInfo"));
+		JSONObject json = new JSONObject(text);
+		response = new LoadResult(json.optJSONObject("StatusInfo"));
+		needLogin = json.optBoolean("NeedLogin");
 	}
 }

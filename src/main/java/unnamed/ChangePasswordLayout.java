@@ -25,6 +25,6 @@ public final class ChangePasswordLayout extends RelativeLayout {
 		TextView changePwd = (TextView) this.findViewById(R.id.changepwd_btn);
 		changePwd.setOnClickListener(new ChangePasswordClickListener(this, activity, oldPwd, newPwd));
 
-		activity.setTitleBar(this.getResources().getString(R.string.changepassword), null);
+		activity.updateTitle(this.getResources().getString(R.string.changepassword), null);
 	}
 }

@@ -22,7 +22,7 @@ final class ChangePasswordTask implements Runnable {
 			String newPwd = clickListener.newPwd.getText().toString();
 			ChangePasswordActivity activity = clickListener.parent.activity;
 			String url = UrlHelper.getBaseUrl(activity, "");
-			url = url + "/passport/UserPswEdit." + UrlHelper.pageExt +
+			url = url + "/passport/UserPswEdit." + UrlHelper.pageExtension +
 					"?OldPassWord=" + URLEncoder.encode(oldPwd);
 			url = url +
 					"&NewPassWord=" + URLEncoder.encode(newPwd);
@@ -31,7 +31,7 @@ final class ChangePasswordTask implements Runnable {
 			PasswordEditResult result = new PasswordEditResult(retval);
 
 			String message = result.status.message;
-			ChangePasswordActivity.getHandler(clickListener.parent.activity)
+			clickListener.parent.activity.handler
 					.post(new PasswordResultPoster(this, message));
 
 			if (result.status.success) {
@@ -43,7 +43,7 @@ final class ChangePasswordTask implements Runnable {
 				clickListener.parent.activity.finish();
 			}
 		} catch (Exception e) {
-			ChangePasswordActivity.getHandler(clickListener.parent.activity)
+			clickListener.parent.activity.handler
 					.post(new PasswordErrorPoster(this, e));
 		}
 	}

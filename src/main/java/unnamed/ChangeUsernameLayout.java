@@ -25,6 +25,6 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 		TextView changeUser = (TextView) this.findViewById(R.id.changeuser_btn);
 		changeUser.setOnClickListener(new ChangeUsernameClickListener(this, activity, oldUser, newUser));
 
-		activity.setTitleBar(this.getResources().getString(R.string.changeusername), null);
+		activity.updateTitle(this.getResources().getString(R.string.changeusername), null);
 	}
 }

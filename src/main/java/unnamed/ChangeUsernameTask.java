@@ -22,7 +22,7 @@ final class ChangeUsernameTask implements Runnable {
 			String user = clickListener.newUser.getText().toString();
 			ChangeUsernameActivity activity = clickListener.parent.activity;
 			String url = UrlHelper.getBaseUrl(activity, "");
-			url = url + "/passport/UserNameEdit." + UrlHelper.pageExt +
+			url = url + "/passport/UserNameEdit." + UrlHelper.pageExtension +
 					"?PassWord=" + URLEncoder.encode(pwd);
 			url = url + "&NewUserName=" + URLEncoder.encode(user);
 			url = url + UrlHelper.getCommonParams(activity);
@@ -31,22 +31,22 @@ final class ChangeUsernameTask implements Runnable {
 			UsernameEditResult result = new UsernameEditResult(retval);
 
 			String message = result.status.message;
-			ChangeUsernameActivity.getHandler(clickListener.parent.activity)
+			clickListener.parent.activity.handler
 					.post(new UsernameResultPoster(this, message));
 
 			if (result.status.success) {
-				UrlHelper.loginStr = result.loginStr;
+				UrlHelper.loginString = result.loginString;
 				SharedPreferences sharedPref = clickListener.parent.activity
 						.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor localEditor = sharedPref.edit();
-				localEditor.putString("loginstr", result.loginStr);
+				localEditor.putString("loginstr", result.loginString);
 				localEditor.putString("username", user);
 				localEditor.commit();
 				clickListener.parent.activity.finish();
 			}
 
 		} catch (Exception e) {
-			ChangeUsernameActivity.getHandler(clickListener.parent.activity)
+			clickListener.parent.activity.handler
 					.post(new UsernameErrorPoster(this, e));
 		}
 	}

@@ -21,6 +21,6 @@ public final class LoginLayout extends RelativeLayout {
 		TextView tvLogin = (TextView) findViewById(R.id.tvLogin);
 
 		tvLogin.setOnClickListener(new LoginClickListener(this, this.activity, etUsername, etPassword));
-		this.activity.setHeader(getResources().getString(R.string.head_login), null);
+		this.activity.updateTitle(getResources().getString(R.string.head_login), null);
 	}
 }

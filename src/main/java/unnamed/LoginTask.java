@@ -23,13 +23,13 @@ final class LoginTask implements Runnable {
 
 			String username = this.username;
 			String password = this.password;
-			String listUrl = UrlHelper.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlHelper.extension + "?u=" + URLEncoder.encode(username) + "&p="
-					+ URLEncoder.encode(password) + UrlHelper.getQueryParams(activity);
+			String listUrl = UrlHelper.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlHelper.pageExtension + "?u=" + URLEncoder.encode(username) + "&p="
+					+ URLEncoder.encode(password) + UrlHelper.getCommonParams(activity);
 
 			String resultStr = HttpClient.fetch(activity, listUrl, 0, false, true);
 			final UsernameEditResult resp = new UsernameEditResult(resultStr);
 
-			if (resp.result.success) {
+			if (resp.status.success) {
 				UrlHelper.loginString = resp.loginString;
 
 				SharedPreferences sp = this.listener.layout.activity.getSharedPreferences("login", 0);
@@ -42,10 +42,10 @@ final class LoginTask implements Runnable {
 				this.listener.layout.activity.setResult(-1);
 				this.listener.layout.activity.finish();
 			} else {
-				LoginActivity.getHandler(this.listener.layout.activity).post(new LoginFailedRunnable(this, resp));
+				this.listener.layout.activity.handler.post(new LoginFailedRunnable(this, resp));
 			}
 		} catch (Exception e) {
-			LoginActivity.getHandler(this.listener.layout.activity).post(new LoginErrorRunnable(this, e));
+			this.listener.layout.activity.handler.post(new LoginErrorRunnable(this, e));
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 /**
- * Logs the user out by clearing the token and stored credentials, then closes the account screen.
+ * Logs the user out by clearing the login string and stored credentials, then closes the account screen.
  */
 final class LogoutConfirmListener implements android.content.DialogInterface.OnClickListener {
     private AccountClickListener parent;
@@ -16,7 +16,7 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
 
     public final void onClick(DialogInterface dialoginterface, int i) {
 
-        UrlHelper.token = "";
+        UrlHelper.loginString = "";
         SharedPreferences loginPerferences = parent.owner.activity.getSharedPreferences("login", 0);
         SharedPreferences.Editor loginEdit = loginPerferences.edit();
         loginEdit.putString("loginstr", "");

@@ -24,6 +24,6 @@ public final class ManageAccountLayout extends RelativeLayout {
 		this.activity.listView.setAdapter(new ArrayAdapter(this.activity, 17367043, items));
 
 		this.activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, this.activity));
-		this.activity.setHeader(getResources().getString(R.string.head_manage_account), null);
+		this.activity.updateTitle(getResources().getString(R.string.head_manage_account), null);
 	}
 }

@@ -28,7 +28,7 @@ public final class RegFormView extends RelativeLayout
         submitBtn.setOnClickListener(new RegSubmitListener(this, regactivity, regName, regPwd1, regPwd2, regMail));
         String str = getResources().getString(0x7f070192);
         // Shows the initial registration prompt as soon as the form is built.
-        regactivity.showMessage(str, null);
+        regactivity.updateTitle(str, null);
     }
 
     final RegActivity activity;

@@ -14,16 +14,14 @@ import java.net.URLEncoder;
 final class RegRequestTask implements Runnable {
     private String username;
     private String password;
-    private String phone;
     private String email;
     private RegSubmitListener owner;
     
-    RegRequestTask(RegSubmitListener owner, String username, String password, String phone, String email) {
+    RegRequestTask(RegSubmitListener owner, String username, String password, String email) {
         super();
         this.owner = owner;
         this.username = username;
         this.password = password;
-        this.phone = phone;
         this.email = email;
     }
     
@@ -32,25 +30,20 @@ final class RegRequestTask implements Runnable {
             RegActivity activity = this.owner.owner.activity;
             String username = this.username;
             String password = this.password;
-            String phone = this.phone;
             String email = this.email;
-            // Username and password are always sent; phone and email are appended below only when
-            // non-empty.
-            String uri = UrlHelper.getServerUrl(activity, "") + "/passport/UserReg." + UrlHelper.pageExtension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + UrlHelper.getCommonParams(activity);
-            if (phone != null && !phone.equals("")) {
-                uri = uri + "&UserPhone=" + URLEncoder.encode(phone);
-            }
+            // Username and password are always sent; email is appended below only when non-empty.
+            String uri = UrlHelper.getBaseUrl(activity, "") + "/passport/UserReg." + UrlHelper.pageExtension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + UrlHelper.getCommonParams(activity);
             if (email != null && !email.equals("")) {
                 uri = uri + "&UserEmail=" + URLEncoder.encode(email);
             }
             UsernameEditResult r = new UsernameEditResult(HttpClient.fetch(activity, uri, 0, false, true));
-            // On a false status nothing is stored and the screen stays open; any exception is only
-            // printed.
-            if (r.result.status) {
-                UrlHelper.loginStr = r.loginStr;
+            // On a false status nothing is stored, the server's message shows and the screen stays
+            // open; any exception is only printed.
+            if (r.status.success) {
+                UrlHelper.loginString = r.loginString;
                 SharedPreferences prefs = this.owner.owner.activity.getSharedPreferences("login", Activity.MODE_PRIVATE);
                 SharedPreferences.Editor edit = prefs.edit();
-                edit.putString("loginstr", r.loginStr);
+                edit.putString("loginstr", r.loginString);
                 edit.putString("username", this.username);
                 // The stored password is always blank, so UserInfoView shows its lbEmpty text
                 // after registering.
@@ -59,6 +52,8 @@ final class RegRequestTask implements Runnable {
                 // RESULT_OK is set before finish() so the caller receives it.
                 this.owner.owner.activity.setResult(Activity.RESULT_OK);
                 this.owner.owner.activity.finish();
+            } else {
+                activity.handler.post(new RegFailedRunnable(activity, r));
             }
         } catch (Exception e) {e.printStackTrace();}
     }

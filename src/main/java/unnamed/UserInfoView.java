@@ -20,7 +20,7 @@ public final class UserInfoView extends RelativeLayout {
         this.activity = activity1;
         inflate(context, R.layout.user_info, this);
         String title = this.getResources().getString(R.string.lbMyAccount);
-        activity1.setTopbarTitle(title, null);
+        activity1.updateTitle(title, null);
 
         SharedPreferences prefs = activity1.getSharedPreferences("login", Activity.MODE_PRIVATE);
         String str1 = prefs.getString("username", "");

@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public final class StubServer {
 	/** The port of the app's string server_base_url. */
@@ -83,6 +84,14 @@ public final class StubServer {
 			return list(query);
 		case "/action/Submit.aspx":
 			return submit(query);
+		case "/passport/UserLogin.aspx":
+			return userLogin(query);
+		case "/passport/UserReg.aspx":
+			return userReg(query);
+		case "/passport/UserNameEdit.aspx":
+			return userNameEdit(query);
+		case "/passport/UserPswEdit.aspx":
+			return userPswEdit(query);
 		default:
 			return failure("no such path: " + path);
 		}
@@ -105,11 +114,116 @@ public final class StubServer {
 	/** A type-4 action: kept in "submitted", answered as data's "submit" entry for its ActionID says. */
 	private JSONObject submit(Map<String, String> query) throws JSONException {
 		data.getJSONArray("submitted").put(new JSONObject(query));
+		if (needsLogin(query.get("ActionID")) && userByLogin(query.get("LoginStr")) == null) {
+			return failure("请先登录").put("NeedLogin", true);
+		}
 		JSONObject status = data.getJSONObject("submit").optJSONObject(query.get("ActionID"));
 		if (status == null) {
 			return failure("无法完成此操作");
 		}
 		return new JSONObject().put("StatusInfo", new JSONObject(status.toString()));
+	}
+
+	/** Whether data's "loginActions" lists the action: it is refused to anyone not logged in. */
+	private boolean needsLogin(String actionId) throws JSONException {
+		JSONArray ids = data.getJSONArray("loginActions");
+		for (int i = 0; i < ids.length(); i++) {
+			if (String.valueOf(ids.getInt(i)).equals(actionId)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Logs in: the user must exist and the password match; answers a new login string. */
+	private JSONObject userLogin(Map<String, String> query) throws JSONException {
+		JSONObject user = user(query.get("u"));
+		if (user == null || !user.getString("PassWord").equals(query.get("p"))) {
+			return failure("用户名或密码错误");
+		}
+		return loggedIn(user, "登录成功");
+	}
+
+	/** Registers a new user and logs it in; an empty or taken name is refused. */
+	private JSONObject userReg(Map<String, String> query) throws JSONException {
+		String name = query.getOrDefault("UserName", "");
+		String password = query.getOrDefault("PassWord", "");
+		if (name.isEmpty() || password.isEmpty()) {
+			return failure("请填写用户名和密码");
+		}
+		if (user(name) != null) {
+			return failure("用户名已被注册");
+		}
+		JSONObject user = new JSONObject().put("UserName", name).put("PassWord", password).put("UserEmail", query.getOrDefault("UserEmail", ""));
+		data.getJSONArray("users").put(user);
+		return loggedIn(user, "注册成功");
+	}
+
+	/** Renames the logged-in user once its password is checked; its login string changes too. */
+	private JSONObject userNameEdit(Map<String, String> query) throws JSONException {
+		JSONObject user = userByLogin(query.get("LoginStr"));
+		if (user == null) {
+			return failure("请先登录");
+		}
+		if (!user.getString("PassWord").equals(query.get("PassWord"))) {
+			return failure("密码错误");
+		}
+		String name = query.getOrDefault("NewUserName", "");
+		if (name.isEmpty() || user(name) != null) {
+			return failure("该用户名不可用");
+		}
+		user.put("UserName", name);
+		return loggedIn(user, "用户名已修改");
+	}
+
+	/** Changes the logged-in user's password once the old one is checked. */
+	private JSONObject userPswEdit(Map<String, String> query) throws JSONException {
+		JSONObject user = userByLogin(query.get("LoginStr"));
+		if (user == null) {
+			return failure("请先登录");
+		}
+		if (!user.getString("PassWord").equals(query.get("OldPassWord"))) {
+			return failure("原密码错误");
+		}
+		String password = query.getOrDefault("NewPassWord", "");
+		if (password.isEmpty()) {
+			return failure("新密码不能为空");
+		}
+		user.put("PassWord", password);
+		return success(new JSONObject(), "密码已修改");
+	}
+
+	/** Gives the user a new login string, which later requests carry as LoginStr. */
+	private JSONObject loggedIn(JSONObject user, String message) throws JSONException {
+		String login = UUID.randomUUID().toString().replace("-", "");
+		user.put("LoginStr", login);
+		return success(new JSONObject().put("LoginStr", login), message);
+	}
+
+	/** The user of data's "users" with that name, or null. */
+	private JSONObject user(String name) throws JSONException {
+		JSONArray users = data.getJSONArray("users");
+		for (int i = 0; i < users.length(); i++) {
+			if (users.getJSONObject(i).getString("UserName").equals(name)) {
+				return users.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** The user that was given this login string, or null (also for an empty one). */
+	private JSONObject userByLogin(String login) throws JSONException {
+		JSONArray users = data.getJSONArray("users");
+		for (int i = 0; login != null && !login.isEmpty() && i < users.length(); i++) {
+			if (users.getJSONObject(i).optString("LoginStr").equals(login)) {
+				return users.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	static JSONObject success(JSONObject answer, String message) throws JSONException {
+		return answer.put("StatusInfo", new JSONObject().put("Success", true).put("Message", message));
 	}
 
 	static JSONObject success(JSONObject answer) throws JSONException {
