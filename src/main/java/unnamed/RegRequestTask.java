@@ -14,14 +14,16 @@ import java.net.URLEncoder;
 final class RegRequestTask implements Runnable {
     private String username;
     private String password;
+    private String phone;
     private String email;
     private RegSubmitListener owner;
     
-    RegRequestTask(RegSubmitListener owner, String username, String password, String email) {
+    RegRequestTask(RegSubmitListener owner, String username, String password, String phone, String email) {
         super();
         this.owner = owner;
         this.username = username;
         this.password = password;
+        this.phone = phone;
         this.email = email;
     }
     
@@ -30,9 +32,14 @@ final class RegRequestTask implements Runnable {
             RegActivity activity = this.owner.owner.activity;
             String username = this.username;
             String password = this.password;
+            String phone = this.phone;
             String email = this.email;
-            // Username and password are always sent; email is appended below only when non-empty.
+            // Username and password are always sent; phone and email are appended below only when
+            // non-empty.
             String uri = UrlHelper.getBaseUrl(activity, "") + "/passport/UserReg." + UrlHelper.pageExtension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + UrlHelper.getCommonParams(activity);
+            if (phone != null && !phone.equals("")) {
+                uri = uri + "&UserPhone=" + URLEncoder.encode(phone);
+            }
             if (email != null && !email.equals("")) {
                 uri = uri + "&UserEmail=" + URLEncoder.encode(email);
             }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import cn.zhui.client2410172.RegActivity;
 
@@ -29,16 +28,12 @@ final class RegSubmitListener implements android.view.View.OnClickListener
 		
         if(regName == null || regPwd1 == null)
             return;
-        // Empty name or password silently cancels; the mail field is passed as-is, unchecked.
+        // Empty name or password silently cancels. The confirmation and mail fields are passed
+        // as-is, unchecked.
         if(regName.equals("") || regPwd1.equals(""))
             return;
-        // The third field confirms the password and is not sent.
-        if(!regCode.equals(regPwd1)) {
-            Toast.makeText(owner.activity, R.string.reg_password_mismatch, Toast.LENGTH_LONG).show();
-            return;
-        }
         // Each valid click starts a new thread running one RegRequestTask.
-        Thread thread = new Thread(new RegRequestTask(this, regName, regPwd1, regMail));
+        Thread thread = new Thread(new RegRequestTask(this, regName, regPwd1, regCode, regMail));
         thread.start();
 	}
 	

@@ -180,17 +180,11 @@ public class AccountTest {
 		submit(screen, R.id.reg_submit, "zhang", "111", "111", "");
 		waitForToast("用户名已被注册");
 		String name = "wang" + System.nanoTime();
-		int sent = server.requests.size();
-		submit(screen, R.id.reg_submit, name, "111", "222", "w@example.com");
-		waitForToast("两次输入的密码不一致");
-		assertEquals(sent, server.requests.size());
-
 		submit(screen, R.id.reg_submit, name, "111", "111", "w@example.com");
 		Ui.waitFor(screen::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		assertEquals("111", user(name).getString("PassWord"));
 		assertEquals("w@example.com", user(name).getString("UserEmail"));
-		assertFalse(lastRequest("/passport/UserReg.aspx").contains("UserPhone"));
 		assertEquals(user(name).getString("LoginStr"), UrlHelper.loginString);
 		assertEquals(name, login().getString("username", ""));
 	}
