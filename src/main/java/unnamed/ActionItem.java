@@ -29,6 +29,8 @@ public class ActionItem implements Serializable, Cloneable {
 	public String description = "";
 	public boolean modal;
 	public int category;
+	/** 1 keeps an article's floating bars showing when tapped. */
+	public int showMode;
 
 	public ActionItem() {
 	}
@@ -50,6 +52,7 @@ public class ActionItem implements Serializable, Cloneable {
 		description = json.optString("Description");
 		modal = json.optBoolean("Modal");
 		category = json.optInt("Category");
+		showMode = json.optInt("ShowMode");
 	}
 
 	public ActionItem copy() {

@@ -23,6 +23,13 @@ public final class AppLog {
 		return HttpClient.fetch(context, url, 0, false, false);
 	}
 
+	/** As get; noCache asks that no cached answer be used. */
+	static String get(Context context, String path, String query, boolean noCache) throws IOException {
+		String url = UrlHelper.getBaseUrl(context, "") + path + "." + UrlHelper.pageExtension + "?" + query
+				+ UrlHelper.getCommonParams(context);
+		return HttpClient.fetch(context, url, 0, false, noCache);
+	}
+
 	/** The app's home: its title, its actions and any notice. */
 	public static ActionPage loadHome(Context context) throws IOException, JSONException {
 		return new ActionPage(get(context, "/content/Home", ""));
@@ -44,18 +51,27 @@ public final class AppLog {
 		return new ModuleResult(get(context, "/content/Module", "&ModuleID=" + moduleId + param));
 	}
 
-	/** Page page of an article; width is the room its pictures get. */
+	/**
+	 * Page page of an article; noOptimize 1 asks for the page as its source wrote it, width is the
+	 * room its pictures get, extraParam is added to the parameters, reloadFlag "1" asks the server
+	 * to build the page again and noCache skips any cached answer.
+	 */
 	public static HtmlPageInfo loadHtmlPage(Context context, int zid, int actionId, String sourceId, String param, int page,
-			int noOptimize, String keyword, String extra, int width, ActionItem item, boolean plain) throws IOException, JSONException {
-		return new HtmlPageInfo(get(context, "/content/Html", "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
-				+ UrlHelper.encode(sourceId) + "&Page=" + page + "&NoOptimize=" + noOptimize + "&Width=" + width + param));
+			int noOptimize, String extraParam, String reloadFlag, int width, ActionItem item, boolean noCache) throws IOException, JSONException {
+		return fetchPage(context, "/content/Html", zid, actionId, sourceId, param, page, noOptimize, extraParam, reloadFlag, width, noCache);
 	}
 
 	/** Page page of a post or person page, taken as loadHtmlPage takes an article. */
 	public static HtmlPageInfo loadDetailPage(Context context, int zid, int actionId, String sourceId, String param, int page,
-			int noOptimize, String keyword, String extra, int width, ActionItem item, boolean plain) throws IOException, JSONException {
-		return new HtmlPageInfo(get(context, "/content/Detail", "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
-				+ UrlHelper.encode(sourceId) + "&Page=" + page + "&Width=" + width + param));
+			int noOptimize, String extraParam, String reloadFlag, int width, ActionItem item, boolean noCache) throws IOException, JSONException {
+		return fetchPage(context, "/content/Detail", zid, actionId, sourceId, param, page, noOptimize, extraParam, reloadFlag, width, noCache);
+	}
+
+	private static HtmlPageInfo fetchPage(Context context, String path, int zid, int actionId, String sourceId, String param, int page,
+			int noOptimize, String extraParam, String reloadFlag, int width, boolean noCache) throws IOException, JSONException {
+		return new HtmlPageInfo(get(context, path, "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + UrlHelper.encode(sourceId)
+				+ "&Page=" + page + "&NoOptimize=" + noOptimize + "&Width=" + width + param + extraParam
+				+ (reloadFlag.equals("") ? "" : "&Refresh=" + reloadFlag), noCache));
 	}
 
 	public static CommentPage getComments(Context context, String param, int page, int pageSize) throws IOException, JSONException {

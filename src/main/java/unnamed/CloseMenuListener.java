@@ -16,7 +16,7 @@ public final class CloseMenuListener implements MenuItem.OnMenuItemClickListener
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		ContentShowView.getActivity(contentView).closeOptionsMenu();
+		ContentShowView.getHostActivity(contentView).closeOptionsMenu();
 		return false;
 	}
 }

@@ -30,10 +30,10 @@ public final class DragTouchListener implements View.OnTouchListener {
 			{
 				// With one page or fewer on the stack there is nothing to go back to, so the
 				// activity is closed.
-				if(ContentShowView.getPageStack(contentView).size()>1)
+				if(ContentShowView.getHistory(contentView).size()>1)
 					contentView.goBack();
 				else
-					ContentShowView.getActivity(contentView).finish();
+					ContentShowView.getHostActivity(contentView).finish();
 			}
 			ContentShowView.setTouchDown(contentView,false);
 			break;

@@ -27,7 +27,7 @@ final class ErrorDialogRunnable2 implements Runnable {
             new AlertDialog.Builder(ContentShowView.getHostActivity(parent.view)).setIcon(
                     R.drawable.ic_dialog_alert).setTitle(R.string.process_alert).setMessage(
                     		exception.getMessage()).setPositiveButton(R.string.retry_action,
-                            new ErrorRetryListener(this)).setNegativeButton(
+                            new ContentRetryListener(this)).setNegativeButton(
                     R.string.quit_action, new ErrorExitListener(this)).show();
         }catch(Exception e){
             Toast.makeText(ContentShowView.getHostActivity(parent.view),

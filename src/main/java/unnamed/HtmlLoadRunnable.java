@@ -21,7 +21,7 @@ public final class HtmlLoadRunnable implements Runnable {
         	if(!ContentShowView.isLoading(view)){
 	            // The loading flag drops a run that starts while another is still loading. It is
 	            // cleared after a successful result or an exception.
-	            AppLog.debug("AppDebug","screenwidth" + ContentShowView.getScreenWidth(view) + ":");
+	            AppLog.log("AppDebug","screenwidth" + ContentShowView.getScreenWidth(view) + ":");
 	            // 将操作进程置1
 	            ContentShowView.setLoading(view,true);
 	            // 第一页时重置内容缓冲
@@ -34,7 +34,7 @@ public final class HtmlLoadRunnable implements Runnable {
 	            int conts = ContentShowView.getPreferences(view).getInt("NoOptimize", 0);
 	            ContentShowView.setNightMode(view,ContentShowView.getPreferences(view).getBoolean("NightMode", false));
 	            // 获取网页数据
-	            ContentShowView.setContent(view,AppLog.loadContent(ContentShowView.getHostActivity(view), 
+	            ContentShowView.setContent(view,AppLog.loadHtmlPage(ContentShowView.getHostActivity(view), 
             		ContentShowView.getActionItem(view).zid, ContentShowView.getActionItem(view).actionId, 
             		ContentShowView.getRequestUrl(view),ContentShowView.getActionItem(view).actionParam,
             		ContentShowView.getPage(view),conts,ContentShowView.getExtraParam(view),
@@ -44,11 +44,11 @@ public final class HtmlLoadRunnable implements Runnable {
             	// right after.
             	ContentShowView.setReloadFlag(view,"0"); // 重置标志位
 	            ContentShowView.getProgressDialog(view).dismiss();
-	            AppLog.debug("AppDebug", "EndLoadingHtml");
-	            if(!ContentShowView.getContent(view).result.success){
+	            AppLog.log("AppDebug", "EndLoadingHtml");
+	            if(!ContentShowView.getContent(view).status.success){
 	                ContentShowView.getProgressDialog(view).dismiss();
 	                // 生成错误警告对话框
-	                LoadResult content = ContentShowView.getContent(view).result; 
+	                LoadResult content = ContentShowView.getContent(view).status; 
 	                view.showLoadError(ContentShowView.getHostActivity(view), content);
 	            }else{
 	                // 通过handler进行后续渲染

@@ -24,7 +24,7 @@ public final class ItemClickListener2 implements DialogInterface.OnClickListener
 	
 	/**
 	 * Indexes below actions.size run that action. The index equal to actions.size starts
-	 * view.loadTask on a new thread, but only while content is incomplete. Any other index does
+	 * view.loadRunnable on a new thread, but only while noRetry is unset. Any other index does
 	 * nothing.
 	 */
 	@Override
@@ -33,10 +33,10 @@ public final class ItemClickListener2 implements DialogInterface.OnClickListener
 		// 根据点击项目执行操作
         if(which < content.actions.size()){
             // 执行对应item点击事件
-            ActionDispatcher.doAction(context, (ActionItem) content.actions
+            ActionDispatcher.doActionInContext(context, (ActionItem) content.actions
                 .get(which), null);
-        }else if(which == content.actions.size() && !content.complete){
-        	new Thread(view.loadTask).start();
+        }else if(which == content.actions.size() && !content.noRetry){
+        	new Thread(view.loadRunnable).start();
         }else{
             CharSequence[] shown = this.items;
         }

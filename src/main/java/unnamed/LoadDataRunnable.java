@@ -21,10 +21,10 @@ public final class LoadDataRunnable implements Runnable {
 			// 先阻断图片显示，文字内容先行，图片后续
             ContentShowView.getWebView(view).getSettings().setBlockNetworkImage(true);
             // 输出载入HTML信息
-            AppLog.debug("AppDebug", "ReadyLoadData");
+            AppLog.log("AppDebug", "ReadyLoadData");
             // Both the base URL and the history URL are empty.
             ContentShowView.getWebView(view).loadDataWithBaseURL("", ContentShowView.getHtmlData(view), "text/html", "utf-8","");
-            AppLog.debug("AppDebug", "StartLoadData");
+            AppLog.log("AppDebug", "StartLoadData");
 		}catch(Exception e){
 			
 		}

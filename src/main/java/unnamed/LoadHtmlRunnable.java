@@ -16,19 +16,19 @@ public final class LoadHtmlRunnable implements Runnable {
     public final void run() {
         if (!CommodityDetailPageView.isLoading(view)) {
             CommodityDetailPageView.setLoading(view, true);
-            AppLog.debug("AppDebug","StartLoadingHtml");
+            AppLog.log("AppDebug","StartLoadingHtml");
             try {
                 CommodityDetailPageView.setPageData(view, AppLog.loadHtmlPage(
                         CommodityDetailPageView.getActivity(view),
-                        CommodityDetailPageView.getItem(view).url, CommodityDetailPageView.getItem(view).id, "",
-                        CommodityDetailPageView.getItem(view).extraParams, 1, 0, "", "", 200,
+                        CommodityDetailPageView.getItem(view).zid, CommodityDetailPageView.getItem(view).actionId, "",
+                        CommodityDetailPageView.getItem(view).actionParam, 1, 0, "", "", 200,
                         CommodityDetailPageView.getItem(view), true
                 ));
-                AppLog.debug("AppDebug","EndLoadingHtml");
+                AppLog.log("AppDebug","EndLoadingHtml");
                 // A failed result is posted to the UI handler, where ApplyResultRunnable shows it
                 // through showLoadError.
-                if (!CommodityDetailPageView.getPageData(view).result.success) {
-                    CommodityDetailPageView.getUiHandler(view).post(new ApplyResultRunnable(this, CommodityDetailPageView.getPageData(view).result));
+                if (!CommodityDetailPageView.getPageData(view).status.success) {
+                    CommodityDetailPageView.getUiHandler(view).post(new ApplyResultRunnable(this, CommodityDetailPageView.getPageData(view).status));
                 } else {
                     view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getPageData(view).pageDetail.content);
                     CommodityDetailPageView.getProgressDialog(view).dismiss();

@@ -17,7 +17,7 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		android.content.SharedPreferences sp = ContentShowView.getActivity(contentView).getSharedPreferences(
+		android.content.SharedPreferences sp = ContentShowView.getHostActivity(contentView).getSharedPreferences(
 				"htmlshow", 0);
 		android.content.SharedPreferences.Editor se = sp.edit();
 		// A missing key reads as false, so the first tap turns night mode on.
@@ -25,11 +25,11 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 		se.putBoolean("NightMode", !nightMode);
 		se.commit();
 		// 改变菜单显示
-		item.setTitle(!nightMode ? ContentShowView.getActivity(contentView).getString(R.string.menu_nightmode_false)
-				: ContentShowView.getActivity(contentView).getString(R.string.menu_nightmode_true));
+		item.setTitle(!nightMode ? ContentShowView.getHostActivity(contentView).getString(R.string.menu_nightmode_false)
+				: ContentShowView.getHostActivity(contentView).getString(R.string.menu_nightmode_true));
 		
 		// The refresh state is set to 1 before the reload starts, as in the other setting toggles.
-		ContentShowView.setRefreshState(contentView, 1);
+		ContentShowView.setReloadFlag(contentView, "1");
 		
 		new Thread(contentView.loadRunnable).start();
 		

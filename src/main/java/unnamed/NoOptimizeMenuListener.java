@@ -17,7 +17,7 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		android.content.SharedPreferences sp = ContentShowView.getActivity(contentView).getSharedPreferences(
+		android.content.SharedPreferences sp = ContentShowView.getHostActivity(contentView).getSharedPreferences(
 				"htmlshow", 0);
 		android.content.SharedPreferences.Editor se = sp.edit();
 		// Flips between 0 and 1: (0+1)%2 = 1 and (1+1)%2 = 0. A missing key reads as 0, so the
@@ -25,10 +25,10 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 		int no = (sp.getInt("NoOptimize", 0) + 1) % 2;// 表示要切換到的模式
 		se.putInt("NoOptimize", no);
 		se.commit();
-		item.setTitle(no == 0 ? ContentShowView.getActivity(contentView).getString(R.string.menu_noOptimize_true)
-				: ContentShowView.getActivity(contentView).getString(R.string.menu_noOptimize_false));// 改变菜单显示
+		item.setTitle(no == 0 ? ContentShowView.getHostActivity(contentView).getString(R.string.menu_noOptimize_true)
+				: ContentShowView.getHostActivity(contentView).getString(R.string.menu_noOptimize_false));// 改变菜单显示
 		
-		ContentShowView.setRefreshState(contentView, 1);
+		ContentShowView.setReloadFlag(contentView, "1");
 		
 		new Thread(contentView.loadRunnable).start();
 		

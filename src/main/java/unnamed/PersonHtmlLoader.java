@@ -17,7 +17,7 @@ public final class PersonHtmlLoader
         PersonDetailPageView.setLoading(view, true);
         AppLog.debug("ZhuiDebug", "StartLoadingHtml");
         try {
-            PersonDetailPageView.setPageData(view, AppLog.loadPersonPage(PersonDetailPageView.getActivity(view), PersonDetailPageView.getActionItem(view).zid, PersonDetailPageView.getActionItem(view).actionId, "", PersonDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(view), true));
+            PersonDetailPageView.setPageData(view, AppLog.loadDetailPage(PersonDetailPageView.getActivity(view), PersonDetailPageView.getActionItem(view).zid, PersonDetailPageView.getActionItem(view).actionId, "", PersonDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(view), true));
             AppLog.debug("ZhuiDebug", "EndLoadingHtml");
             // On a failed status the loading flag stays set and the progress dialog stays open.
             // The status dialog posted to the UI thread takes over.
@@ -28,7 +28,7 @@ public final class PersonHtmlLoader
             }
             // Loading is cleared and the dialog dismissed only after showPage has the detail
             // content.
-            PersonDetailPageView.showPage(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPageData(view).detail.content);
+            PersonDetailPageView.showPage(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPageData(view).pageDetail.content);
             PersonDetailPageView.setLoading(view, false);
             PersonDetailPageView.getProgressDialog(view).dismiss();
             return;

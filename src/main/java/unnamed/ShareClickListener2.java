@@ -21,10 +21,10 @@ public final class ShareClickListener2 implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		Intent intent=new Intent(ContentShowView.getActivity(contentView),ShareActivity.class);
+		Intent intent=new Intent(ContentShowView.getHostActivity(contentView),ShareActivity.class);
 		intent.putExtra("ActionItem", actionItem);
 		// itemDetail is read at click time, so a null itemDetail fails here, not at construction.
 		intent.putExtra("Title", itemDetail.title);
-		ContentShowView.getActivity(contentView).startActivity(intent);
+		ContentShowView.getHostActivity(contentView).startActivity(intent);
 	}
 }

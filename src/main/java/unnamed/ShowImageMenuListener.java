@@ -17,7 +17,7 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		android.content.SharedPreferences sp = ContentShowView.getActivity(contentView).getSharedPreferences(
+		android.content.SharedPreferences sp = ContentShowView.getHostActivity(contentView).getSharedPreferences(
 				"htmlshow", 0);
 		android.content.SharedPreferences.Editor se = sp.edit();
 		// A missing key reads as 1, so the first tap stores 0; after that the value alternates
@@ -25,10 +25,10 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 		int showImg = (sp.getInt("ShowImg", 1) + 1) % 2;// 表示要切換到的模式
 		se.putInt("ShowImg", showImg);
 		se.commit();
-		item.setTitle(showImg == 0 ? ContentShowView.getActivity(contentView).getString(R.string.menu_showimg_false)
-				: ContentShowView.getActivity(contentView).getString(R.string.menu_showimg_true));// 改变菜单显示
+		item.setTitle(showImg == 0 ? ContentShowView.getHostActivity(contentView).getString(R.string.menu_showimg_false)
+				: ContentShowView.getHostActivity(contentView).getString(R.string.menu_showimg_true));// 改变菜单显示
 		
-		ContentShowView.setRefreshState(contentView, 1);
+		ContentShowView.setReloadFlag(contentView, "1");
 		
 		new Thread(contentView.loadRunnable).start();
 		

@@ -33,12 +33,12 @@ final class TextSizeClickListener implements
 		}
 		// The style resource id itself is stored, so readers of "txtSize" must treat it as a
 		// resource id.
-		android.content.SharedPreferences.Editor se = ContentShowView.getActivity(owner.view).getSharedPreferences("htmlshow", 0).edit();
+		android.content.SharedPreferences.Editor se = ContentShowView.getHostActivity(owner.view).getSharedPreferences("htmlshow", 0).edit();
 		se.putInt("txtSize", textsize);
 		se.commit();
 		ContentShowView.getWebView(owner.view).getSettings().setBlockNetworkImage(true);
 		ContentShowView.getWebView(owner.view).loadDataWithBaseURL("",
-				ContentShowView.getHtml(owner.view), "text/html", "utf-8", "");
+				ContentShowView.getHtmlData(owner.view), "text/html", "utf-8", "");
 		owner.view.applySettings();
 	}
 }

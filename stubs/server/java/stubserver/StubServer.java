@@ -20,6 +20,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,6 +37,8 @@ public final class StubServer {
 	public final JSONObject data;
 	/** Every path asked for, with its query, in order. */
 	public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	/** While set, every request is dropped unanswered, as by a server that went away: the app gets an I/O error. */
+	public volatile boolean down;
 	private final HttpServer server;
 
 	private StubServer(JSONObject data) throws IOException {
@@ -59,6 +62,14 @@ public final class StubServer {
 		String path = uri.getPath();
 		Map<String, String> query = parse(uri.getRawQuery());
 		requests.add(path + "?" + (uri.getRawQuery() == null ? "" : uri.getRawQuery()));
+		if (down) {
+			exchange.close();
+			return;
+		}
+		if (path.startsWith("/img/")) {
+			picture(exchange, path.substring("/img/".length()));
+			return;
+		}
 		JSONObject answer;
 		try {
 			answer = answer(path, query);
@@ -83,6 +94,9 @@ public final class StubServer {
 			return list(query);
 		case "/action/Submit.aspx":
 			return submit(query);
+		case "/content/Html.aspx":
+		case "/content/Detail.aspx":
+			return htmlPage(query);
 		default:
 			return failure("no such path: " + path);
 		}
@@ -110,6 +124,43 @@ public final class StubServer {
 			return failure("无法完成此操作");
 		}
 		return new JSONObject().put("StatusInfo", new JSONObject(status.toString()));
+	}
+
+	/**
+	 * Page Page of the article that ActionID names in data's "pages_html": its title, addresses,
+	 * actions and that page's HTML. Unless NoOptimize is 1 the pictures are fitted to Width.
+	 */
+	private JSONObject htmlPage(Map<String, String> query) throws JSONException {
+		JSONObject entry = data.getJSONObject("pages_html").optJSONObject(query.get("ActionID"));
+		if (entry == null) {
+			return failure("内容不存在", data.getJSONArray("retryActions"));
+		}
+		JSONArray pages = entry.getJSONArray("Pages");
+		int page = query.containsKey("Page") ? Integer.parseInt(query.get("Page")) : 1;
+		if (page < 1 || page > pages.length()) {
+			return failure("没有更多内容了");
+		}
+		String content = pages.getString(page - 1);
+		if (!"1".equals(query.get("NoOptimize")) && query.containsKey("Width")) {
+			content = content.replace("<img ", "<img width=\"" + query.get("Width") + "\" ");
+		}
+		JSONObject answer = new JSONObject(entry.toString());
+		answer.remove("Pages");
+		answer.put("Detail", new JSONObject().put("Content", content).put("Page", page).put("PageCount", pages.length()));
+		return success(answer);
+	}
+
+	/** A picture from stubs/server/img, or 404. */
+	private static void picture(HttpExchange exchange, String name) throws IOException {
+		Path file = Paths.get("stubs/server/img", name);
+		byte[] body = name.contains("/") || !Files.isRegularFile(file) ? null : Files.readAllBytes(file);
+		exchange.getResponseHeaders().set("Content-Type", "image/png");
+		exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			if (body != null) {
+				out.write(body);
+			}
+		}
 	}
 
 	static JSONObject success(JSONObject answer) throws JSONException {

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -16,14 +17,21 @@ import android.widget.TextView;
 
 import cn.zhui.client2410172.component.LayoutRelative;
 import cn.zhui.client2410172.view.BaseMenuBar;
+import cn.zhui.client2410172.view.CommodityDetailPageView;
+import cn.zhui.client2410172.view.ContentShowView;
+import cn.zhui.client2410172.view.PersonDetailPageView;
+import cn.zhui.client2410172.view.WeiboDetailPageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityItemOpenClickListener;
 import unnamed.ActivityItemSelectClickListener;
 import unnamed.CommentLoadTask;
+import unnamed.ContentShowMenuHelper;
 import unnamed.FinishClickListener;
+import unnamed.HtmlPageInfo;
 import unnamed.HtmlPageLoadTask;
 import unnamed.ItemHeaderLayout;
+import unnamed.LoadFinishCallback;
 import unnamed.LoadViewTask;
 import unnamed.MessageLoadTask;
 import unnamed.ModuleLoadTask;
@@ -64,6 +72,8 @@ public class BaseActivity extends Activity {
 	private SaveStateCallback saveStateCallback;
 	private DestroyCallback destroyCallback;
 	private TouchCallback touchCallback;
+	private LoadFinishCallback loadFinishCallback;
+	private ContentShowMenuHelper menuHelper;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +108,39 @@ public class BaseActivity extends Activity {
 	private void showContent(Intent intent) {
 		if (actionItem != null && actionItem.type == 10) {
 			new PageLoadTask(this).execute();
+		}
+		if (intent.hasExtra("HtmlPageInfo")) {
+			showHtmlPage((HtmlPageInfo) intent.getSerializableExtra("HtmlPageInfo"));
+		}
+	}
+
+	/** An article or detail page: its view by the item's module type, as HtmlPageLoadTask embeds it. */
+	private void showHtmlPage(HtmlPageInfo info) {
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		switch (actionItem.moduleType) {
+		case 2:
+			CommodityDetailPageView commodityView = new CommodityDetailPageView(this);
+			commodityView.setLayoutParams(params);
+			commodityView.bindPage(this, actionItem, info);
+			contentLayout.addView(commodityView);
+			break;
+		case 3:
+			WeiboDetailPageView weiboView = new WeiboDetailPageView(this);
+			weiboView.setLayoutParams(params);
+			weiboView.bindPage(this, actionItem, info);
+			contentLayout.addView(weiboView);
+			break;
+		case 301:
+			PersonDetailPageView personView = new PersonDetailPageView(this);
+			personView.setLayoutParams(params);
+			personView.bindPage(this, actionItem, info);
+			contentLayout.addView(personView);
+			break;
+		default:
+			ContentShowView contentView = new ContentShowView(this);
+			contentView.setLayoutParams(params);
+			contentView.bindPage(this, actionItem, info);
+			contentLayout.addView(contentView);
 		}
 	}
 
@@ -199,11 +242,32 @@ public class BaseActivity extends Activity {
 		touchCallback = callback;
 	}
 
+	public void setLoadFinishCallback(LoadFinishCallback callback) {
+		loadFinishCallback = callback;
+	}
+
+	/** The article view's options menu, which it fills and enables each time the menu opens. */
+	public void setMenuHelper(ContentShowMenuHelper helper) {
+		menuHelper = helper;
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuHelper != null) {
+			menuHelper.updateMenu(menu);
+		}
+		return super.onPrepareOptionsMenu(menu);
+	}
+
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (activityResultListener != null) {
 			activityResultListener.onActivityResult(requestCode, resultCode, data);
+		}
+		// 60235: the screen opened from this one asks it to load its content again
+		if (resultCode == 60235 && loadFinishCallback != null) {
+			loadFinishCallback.onLoadFinished();
 		}
 	}
 
