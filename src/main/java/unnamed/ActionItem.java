@@ -29,6 +29,8 @@ public class ActionItem implements Serializable, Cloneable {
 	public String description = "";
 	public boolean modal;
 	public int category;
+	/** Taken when an item with several actions is tapped. */
+	public boolean isDefault;
 
 	public ActionItem() {
 	}
@@ -50,6 +52,14 @@ public class ActionItem implements Serializable, Cloneable {
 		description = json.optString("Description");
 		modal = json.optBoolean("Modal");
 		category = json.optInt("Category");
+		isDefault = json.optBoolean("IsDefault");
+	}
+
+	/** Opens the web address (type 101: the system's viewer). */
+	public ActionItem(WebUrl url) {
+		type = 101;
+		title = url.url;
+		sourceId = url.url;
 	}
 
 	public ActionItem copy() {

@@ -27,7 +27,7 @@ public final class AutoScrollTask implements Runnable {
             } catch (InterruptedException e) { e.printStackTrace(); }
         	
             // The touch flag is cleared on every tick.
-            ModulePageLayout.getTouchFlags(this.layout).set(this.spinner.index, false);
+            ModulePageLayout.getGalleryTouchStates(this.layout).set(this.spinner.index, false);
             int selItem = this.spinner.gallery.getSelectedItemPosition();
             // While scrollEnabled is true it steps backwards and flips after leaving position 0;
             // otherwise it steps forwards and flips at the last item.

@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-/** Turns pictures into bytes to send. */
+/** Turns pictures into bytes to send, and sizes and layouts into the app's resources. */
 public final class BitmapCompressor {
 	private BitmapCompressor() {
 	}
@@ -17,5 +18,15 @@ public final class BitmapCompressor {
 			bitmap.recycle();
 		}
 		return out.toByteArray();
+	}
+
+	/** dip density-independent pixels in this screen's pixels. */
+	public static int dipToPx(Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	/** The app's layout of that name; 0 when there is none. */
+	public static int getLayoutId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
 	}
 }

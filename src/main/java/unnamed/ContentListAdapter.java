@@ -153,7 +153,7 @@ public final class ContentListAdapter extends BaseAdapter {
 			// The icon is square, and the image is requested at the same pixel size.
 			holder.image.getLayoutParams().width = imageSize;
 			holder.image.getLayoutParams().height = imageSize;
-			ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.getSquareImageUrl(context, item.imageUrl, imageSize),
+			ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.getResizedImageUrl(context, item.imageUrl, imageSize, imageSize),
 					holder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 		}else
 		{
@@ -189,7 +189,7 @@ public final class ContentListAdapter extends BaseAdapter {
 		
 		// Listeners are replaced on every bind so they carry this row's position and item.
 		v.setOnTouchListener(new ContentItemTouchListener(this,position));
-		v.setOnClickListener(new ContentListItemClickListener(this,item));
+		v.setOnClickListener(new ContentItemClickListener(this.layout,item));
 		
 		return v;
 	}

@@ -36,7 +36,7 @@ public final class GalleryPageView extends LinearLayout {
 		// Each gallery appends one slot to both shared state lists. index is the new slot's
 		// position, so both adds must stay in step and happen before index is computed.
 		ModulePageLayout.getGalleryTouchStates(layout).add(false);
-		ModulePageLayout.getGalleryStates(layout).add(true);
+		ModulePageLayout.getFirstPageFlags(layout).add(true);
 		
 		index = ModulePageLayout.getGalleryTouchStates(layout).size() - 1;
 		

@@ -30,9 +30,9 @@ public final class GalleryPanel extends LinearLayout {
         this.gallery.setSpacing(-1);
         // Both flag lists grow by one here and index is the last slot, so the two lists must
         // always grow together. A panel starts untouched and on page 0.
-        ModulePageLayout.getTouchFlags(layout1).add(Boolean.valueOf(false));
+        ModulePageLayout.getGalleryTouchStates(layout1).add(Boolean.valueOf(false));
         ModulePageLayout.getFirstPageFlags(layout1).add(Boolean.valueOf(true));
-        this.index = ModulePageLayout.getTouchFlags(layout1).size() - 1;
+        this.index = ModulePageLayout.getGalleryTouchStates(layout1).size() - 1;
         
         this.gallery.setOnTouchListener(new GalleryTouchListener(this, layout1));
         this.gallery.setOnItemSelectedListener(new GalleryItemSelectedListener(this, layout1));

@@ -20,9 +20,9 @@ final class GalleryTouchListener implements View.OnTouchListener {
         
         // Down and move set the flag and up clears it; other actions leave it unchanged.
         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
-            ModulePageLayout.getTouchFlags(this.panel.layout).set(this.panel.index, true);
+            ModulePageLayout.getGalleryTouchStates(this.panel.layout).set(this.panel.index, true);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            ModulePageLayout.getTouchFlags(this.panel.layout).set(this.panel.index, false);
+            ModulePageLayout.getGalleryTouchStates(this.panel.layout).set(this.panel.index, false);
         }
         
         // Returning false leaves the touch to the gallery.

@@ -16,6 +16,6 @@ public final class ListItemView extends LinearLayout {
 	public ListItemView(ModulePageLayout layout, Context context) {
 		super(context);
 		this.inflate(context, R.layout.module_list, this);
-		this.list = (MyListView) this.findViewById(R.id.module_list);
+		this.list = (MyListView) this.findViewById(R.id.moduleList);
 	}
 }

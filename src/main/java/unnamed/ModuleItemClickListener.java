@@ -18,23 +18,23 @@ public final class ModuleItemClickListener implements View.OnClickListener {
     }
     
     public final void onClick(View v) {
-        if (this.data.items != null && this.data.items.size() > 0) {
-            ActionItem item1 = (ActionItem) this.data.items.get(0);
+        if (this.data.actions != null && this.data.actions.size() > 0) {
+            ActionItem item1 = (ActionItem) this.data.actions.get(0);
             
-            // The first action with selected set wins.
-            for (int i = 0; i < data.items.size(); i++) {
-                if (((ActionItem) this.data.items.get(i)).selected) {
-                    item1 = (ActionItem) this.data.items.get(i);
+            // The first action with isDefault set wins.
+            for (int i = 0; i < data.actions.size(); i++) {
+                if (((ActionItem) this.data.actions.get(i)).isDefault) {
+                    item1 = (ActionItem) this.data.actions.get(i);
                     break;
                 }
             }
             
             // With several actions the whole ContentItem goes along in an InnerItem; with one,
             // only the action. A null or empty list does nothing.
-            if (this.data.items.size() > 1) {
+            if (this.data.actions.size() > 1) {
                 InnerItem innerItem = new InnerItem(true, null, this.data);
                 ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), item1, innerItem);
-            } else if (this.data.items.size() == 1 && item1 != null) {
+            } else if (this.data.actions.size() == 1 && item1 != null) {
                 ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), item1, null);
             }
         }

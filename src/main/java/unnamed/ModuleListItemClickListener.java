@@ -22,24 +22,24 @@ public final class ModuleListItemClickListener implements AdapterView.OnItemClic
     
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // position indexes items, so the list must match the adapter's rows.
-        if (((ContentItem) this.items.get(position)).items != null && ((ContentItem) this.items.get(position)).items.size() > 0) {
+        if (((ContentItem) this.items.get(position)).actions != null && ((ContentItem) this.items.get(position)).actions.size() > 0) {
             ContentItem contentItem = (ContentItem) this.items.get(position);
-            ActionItem item1 = (ActionItem) contentItem.items.get(0);
+            ActionItem item1 = (ActionItem) contentItem.actions.get(0);
             
-            // The first action with selected set wins.
-            for (int i = 0; i < contentItem.items.size(); i++) {
-                if (((ActionItem) contentItem.items.get(i)).selected) {
-                    item1 = (ActionItem) contentItem.items.get(i);
+            // The first action with isDefault set wins.
+            for (int i = 0; i < contentItem.actions.size(); i++) {
+                if (((ActionItem) contentItem.actions.get(i)).isDefault) {
+                    item1 = (ActionItem) contentItem.actions.get(i);
                     break;
                 }
             }
             
             // Several actions pass the whole row in an InnerItem; a single action goes alone. A
             // null or empty list does nothing.
-            if (contentItem.items.size() > 1) {
+            if (contentItem.actions.size() > 1) {
                 InnerItem innerItem = new InnerItem(true, null, contentItem);
                 ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), item1, innerItem);
-            } else if (contentItem.items.size() == 1 && item1 != null) {
+            } else if (contentItem.actions.size() == 1 && item1 != null) {
                 ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), item1, null);
             }
         }

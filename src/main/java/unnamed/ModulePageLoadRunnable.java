@@ -31,11 +31,11 @@ public final class ModulePageLoadRunnable implements Runnable {
 				
 				
 				if (!ModulePageView
-						.getPageData(modulePageView).result.success) {
+						.getPageData(modulePageView).status.success) {
 					// A failed result is posted to the result handler so it is shown on that
 					// handler's thread.
 					final LoadResult result = ModulePageView.getPageData(
-                            modulePageView).result;
+                            modulePageView).status;
 					ModulePageView
 							.getResultHandler(modulePageView).post(
 									new ModulePageLoadResultRunnable(this, result));
@@ -54,7 +54,7 @@ public final class ModulePageLoadRunnable implements Runnable {
 					modulePageView, false);
 			ModulePageView.getProgressDialog(
 					modulePageView).dismiss();
-			ModulePageView.getErrorHandler(
+			ModulePageView.getResultHandler(
 					modulePageView).post(
 					new ModulePageLoadErrorRunnable(this, exception));
 		}

@@ -15,7 +15,7 @@ public final class ModulePageRefreshCallback implements EvaluationRefreshAction 
 	}
 
 	@Override
-	public final void execute() {
+	public final void refresh() {
 		ModulePageView.refreshContent(modulePageView);
 
 	}

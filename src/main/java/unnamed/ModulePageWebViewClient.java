@@ -26,7 +26,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView webview, String url, Bitmap bitmap) {
-		AppLog.debug("AppDebug", "onPageStarted:"+url);
+		AppLog.log("AppDebug", "onPageStarted:"+url);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView webview, String url) {
-		AppLog.debug("AppDebug", "onPageFinished");
+		AppLog.log("AppDebug", "onPageFinished");
 		super.onPageFinished(webview, url);
 		// Images are unblocked only once the page has finished; after that the view is shown and
 		// loading is cleared.

@@ -21,8 +21,8 @@ final class ModuleRetryListener
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        ModulePageView.getLoadingDialog(runnable.owner.view).show();
-        (new Thread(ModulePageView.getLoadRunnable(runnable.owner.view))).start();
+        ModulePageView.getProgressDialog(runnable.owner.modulePageView).show();
+        (new Thread(ModulePageView.getLoadRunnable(runnable.owner.modulePageView))).start();
     }
 
 }

@@ -16,16 +16,16 @@ public final class TouchableActivityListener implements TouchCallback {
 	}
 
 	@Override
-	public void onTouchEvent(MotionEvent event) 
+	public void onTouched(MotionEvent event) 
 	{
-		// While any gallery is held, the slide layout stops taking touches, and it takes them
+		// While any gallery is held, the content layer stops taking swipes, and it takes them
 		// again once none is held.
 		if (ModulePageLayout.isGalleryTouched(layout))
 		{
-			activity.slideLayout.setTouchable(false);
+			activity.contentLayout.setTouchable(false);
 		}else
 		{
-			activity.slideLayout.setTouchable(true);
+			activity.contentLayout.setTouchable(true);
 		}
 	}
 }

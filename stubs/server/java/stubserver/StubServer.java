@@ -83,6 +83,10 @@ public final class StubServer {
 			return list(query);
 		case "/action/Submit.aspx":
 			return submit(query);
+		case "/content/Module.aspx":
+			return module(query);
+		case "/content/Visit.aspx":
+			return visit(query);
 		default:
 			return failure("no such path: " + path);
 		}
@@ -110,6 +114,24 @@ public final class StubServer {
 			return failure("无法完成此操作");
 		}
 		return new JSONObject().put("StatusInfo", new JSONObject(status.toString()));
+	}
+
+	/**
+	 * The module page that ModuleID names, as data's "modules" holds it; an unknown one fails as
+	 * a list does.
+	 */
+	private JSONObject module(Map<String, String> query) throws JSONException {
+		JSONObject entry = data.getJSONObject("modules").optJSONObject(query.get("ModuleID"));
+		if (entry == null) {
+			return failure("内容不存在", data.getJSONArray("retryActions"));
+		}
+		return success(new JSONObject(entry.toString()));
+	}
+
+	/** A web page that a web screen finished showing: kept in "visited". */
+	private JSONObject visit(Map<String, String> query) throws JSONException {
+		data.getJSONArray("visited").put(new JSONObject().put("Url", query.get("Url")).put("Mode", query.get("Mode")));
+		return success(new JSONObject());
 	}
 
 	static JSONObject success(JSONObject answer) throws JSONException {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import cn.zhui.client2410172.component.LayoutRelative;
 import cn.zhui.client2410172.view.BaseMenuBar;
+import cn.zhui.client2410172.view.ModulePageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityItemOpenClickListener;
@@ -27,6 +28,7 @@ import unnamed.ItemHeaderLayout;
 import unnamed.LoadViewTask;
 import unnamed.MessageLoadTask;
 import unnamed.ModuleLoadTask;
+import unnamed.ModuleResult;
 import unnamed.PageLoadTask;
 import unnamed.ActivityClickListener;
 import unnamed.ActivityProgressTask;
@@ -96,6 +98,13 @@ public class BaseActivity extends Activity {
 	 * data has its view, which joins this choice when it is written.
 	 */
 	private void showContent(Intent intent) {
+		if (intent.hasExtra("ModulePage")) {
+			ModulePageView view = new ModulePageView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+			view.init(this, actionItem, (ModuleResult) intent.getSerializableExtra("ModulePage"));
+			contentLayout.addView(view);
+			return;
+		}
 		if (actionItem != null && actionItem.type == 10) {
 			new PageLoadTask(this).execute();
 		}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/** The views of one picture grid cell, kept in the cell's tag. */
+final class ImageGridHolder {
+	ImageView image;
+	TextView text;
+
+	ImageGridHolder(ModuleImageAdapter adapter, byte unused) {
+	}
+}

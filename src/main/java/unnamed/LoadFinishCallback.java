@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a view's load has finished. */
+public interface LoadFinishCallback {
+	void onLoadFinished();
+}
