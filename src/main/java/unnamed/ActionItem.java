@@ -31,6 +31,8 @@ public class ActionItem implements Serializable, Cloneable {
 	public int category;
 	/** 1 keeps an article's floating bars showing when tapped. */
 	public int showMode;
+	/** Taken when an item with several actions is tapped. */
+	public boolean isDefault;
 
 	public ActionItem() {
 	}
@@ -53,6 +55,14 @@ public class ActionItem implements Serializable, Cloneable {
 		modal = json.optBoolean("Modal");
 		category = json.optInt("Category");
 		showMode = json.optInt("ShowMode");
+		isDefault = json.optBoolean("IsDefault");
+	}
+
+	/** Opens the web address (type 101: the system's viewer). */
+	public ActionItem(WebUrl url) {
+		type = 101;
+		title = url.url;
+		sourceId = url.url;
 	}
 
 	public ActionItem copy() {

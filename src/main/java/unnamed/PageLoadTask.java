@@ -1,36 +1,27 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 
-import cn.zhui.client2410172.BaseActivity;
+/** Tells the server, in the background, which page a web screen finished showing. */
+public final class PageLoadTask extends AsyncTask<Object, Void, Object> {
+	private final Activity activity;
+	private final String url;
+	private final int mode;
 
-/** Loads the page of actions that the screen's item opens, and shows them as its tabs. */
-public final class PageLoadTask extends AsyncTask<Void, Void, ActionPage> {
-	private final BaseActivity activity;
-	private String error;
-
-	public PageLoadTask(BaseActivity activity) {
+	public PageLoadTask(Activity activity, String url, int mode) {
 		this.activity = activity;
+		this.url = url;
+		this.mode = mode;
 	}
 
 	@Override
-	protected ActionPage doInBackground(Void... params) {
+	protected Object doInBackground(Object... params) {
 		try {
-			return AppLog.loadPage(activity, activity.actionItem);
+			AppLog.reportVisit(activity, url, mode);
 		} catch (Exception e) {
-			error = e.getMessage();
-			return null;
+			AppLog.log("PageLoadTask", url + ": " + e);
 		}
-	}
-
-	@Override
-	protected void onPostExecute(ActionPage page) {
-		if (page == null) {
-			ActionDispatcher.postToHandler(activity, error, null);
-		} else if (!page.result.success) {
-			ActionDispatcher.postToHandler(activity, page.result.message, page.result);
-		} else {
-			activity.showItems(page.actions);
-		}
+		return null;
 	}
 }

@@ -21,6 +21,7 @@ import cn.zhui.client2410172.view.CommodityDetailPageView;
 import cn.zhui.client2410172.view.ContentShowView;
 import cn.zhui.client2410172.view.PersonDetailPageView;
 import cn.zhui.client2410172.view.WeiboDetailPageView;
+import cn.zhui.client2410172.view.ModulePageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityItemOpenClickListener;
@@ -35,7 +36,8 @@ import unnamed.LoadFinishCallback;
 import unnamed.LoadViewTask;
 import unnamed.MessageLoadTask;
 import unnamed.ModuleLoadTask;
-import unnamed.PageLoadTask;
+import unnamed.ModuleResult;
+import unnamed.ActionPageLoadTask;
 import unnamed.ActivityClickListener;
 import unnamed.ActivityProgressTask;
 import unnamed.ActivityResultListener;
@@ -106,8 +108,15 @@ public class BaseActivity extends Activity {
 	 * data has its view, which joins this choice when it is written.
 	 */
 	private void showContent(Intent intent) {
+		if (intent.hasExtra("ModulePage")) {
+			ModulePageView view = new ModulePageView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+			view.init(this, actionItem, (ModuleResult) intent.getSerializableExtra("ModulePage"));
+			contentLayout.addView(view);
+			return;
+		}
 		if (actionItem != null && actionItem.type == 10) {
-			new PageLoadTask(this).execute();
+			new ActionPageLoadTask(this).execute();
 		}
 		if (intent.hasExtra("HtmlPageInfo")) {
 			showHtmlPage((HtmlPageInfo) intent.getSerializableExtra("HtmlPageInfo"));
