@@ -28,7 +28,7 @@ final class ActionClickListener implements View.OnClickListener{
 			|| (actionItem.listType == 1
 			&& actionItem.subType == 4)){
 			// 列表删除了该项目，同样需要删除
-			CListView.getItems(adapter.listView).remove(listItem);
+			CListView.getFeedItems(adapter.listView).remove(listItem);
 			// 重新设定并生成讯息列表Adapter
 			CListView.getListView(adapter.listView).
 				setAdapter(new CListAdapter(adapter.listView, adapter.activity));

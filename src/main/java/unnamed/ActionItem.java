@@ -29,6 +29,9 @@ public class ActionItem implements Serializable, Cloneable {
 	public String description = "";
 	public boolean modal;
 	public int category;
+	/** Not offered on a list row's button; the row's tap can still run it. */
+	public boolean hidden;
+	public int subType;
 
 	public ActionItem() {
 	}
@@ -50,6 +53,8 @@ public class ActionItem implements Serializable, Cloneable {
 		description = json.optString("Description");
 		modal = json.optBoolean("Modal");
 		category = json.optInt("Category");
+		hidden = json.optBoolean("Hidden");
+		subType = json.optInt("SubType");
 	}
 
 	public ActionItem copy() {

@@ -16,6 +16,10 @@ public final class AppLog {
 		Log.d(tag, message);
 	}
 
+	public static void log(String message) {
+		Log.d("AppLog", message);
+	}
+
 	/** Asks the server for path with the query (which starts with "&" or is empty). */
 	static String get(Context context, String path, String query) throws IOException {
 		String url = UrlHelper.getBaseUrl(context, "") + path + "." + UrlHelper.pageExtension + "?" + query
@@ -34,10 +38,24 @@ public final class AppLog {
 				+ "&SourceID=" + UrlHelper.encode(item.sourceId) + item.actionParam));
 	}
 
-	/** Page page of the list that item opens; suffix is added to the item's parameters. */
-	public static ListInfo loadListInfo(Context context, ActionItem item, String suffix, int page, int groupIndex, boolean refresh) throws IOException, JSONException {
+	/**
+	 * Page page, of pageSize rows (0: the server's own size), of the list that item opens; suffix
+	 * is added to the item's parameters.
+	 */
+	public static ListInfo loadListInfo(Context context, ActionItem item, String suffix, int page, int pageSize, boolean refresh) throws IOException, JSONException {
 		return new ListInfo(get(context, "/content/List", "&ZID=" + item.zid + "&ActionID=" + item.actionId
-				+ "&SourceID=" + UrlHelper.encode(item.sourceId) + "&Page=" + page + item.actionParam + suffix));
+				+ "&SourceID=" + UrlHelper.encode(item.sourceId) + "&Page=" + page + "&PageSize=" + pageSize + item.actionParam + suffix));
+	}
+
+	/** A picture's address: a source without a host is on the server; a width asks for that size (0: as it is). */
+	public static String buildImageUrl(Context context, String source, int width, int height) {
+		String url = source.startsWith("http") ? source : UrlHelper.getBaseUrl(context, "") + source;
+		return width <= 0 ? url : url + (url.contains("?") ? "&" : "?") + "Width=" + width + "&Height=" + height;
+	}
+
+	/** A square picture's address, as buildImageUrl(context, source, size, size). */
+	public static String buildImageUrl(Context context, String source, int size) {
+		return buildImageUrl(context, source, size, size);
 	}
 
 	public static ModuleResult loadModulePage(Context context, int moduleId, String param) throws IOException, JSONException {

@@ -52,7 +52,7 @@ public final class CListAdapter extends BaseAdapter {
 		// The list is read from the view once. getCount and getView use this reference, so
 		// ActionClickListener builds a new adapter after it removes an item.
 		this.listView = view;
-		this.items = CListView.getItems(view);
+		this.items = CListView.getFeedItems(view);
 		this.activity = activity;
         // 内容输入器
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -148,7 +148,7 @@ public final class CListAdapter extends BaseAdapter {
                             }
                             // 开始异步加载图片
                             activity.imageLoader.loadImage(activity, 
-                                AppLog.buildSizedImageUrl(activity,mListItem.inner.ad.imageUrl, dwidth, dwidth), 
+                                AppLog.buildImageUrl(activity,mListItem.inner.ad.imageUrl, dwidth, dwidth), 
                                 imgivholder.image, activity.defaultAdImage, 0, 0, null,0);
                         }else{
                             // 不用显示图片
@@ -198,11 +198,9 @@ public final class CListAdapter extends BaseAdapter {
                         	imgivholder.viewCount.setVisibility(View.GONE);
                         }
                         // 根据颜色类型选择打折标签背景色
-                        if(mListItem.inner.ad.colorType!=0){
-                        	// Unknown nonzero types get the same value as type 3. A colorType of 0
-                        	// leaves labelColor as the holder already had it, which on a recycled
-                        	// row is the previous item's value.
-                        	switch(mListItem.inner.ad.colorType){
+                        // Unknown types, and 0, get the same value as type 3, so a recycled row does not
+                        // keep the previous item's colour.
+                        switch(mListItem.inner.ad.colorType){
 	                        	case 1:
 	                        		imgivholder.labelColor = -7500403;
 	                        		break;
@@ -218,7 +216,6 @@ public final class CListAdapter extends BaseAdapter {
 	                        	default:
 	                        		imgivholder.labelColor = -48636;
 	                        }
-                        }
                         // The discount background uses labelColor, so the colorType switch has to
                         // run first.
                         if(!mListItem.inner.ad.discount.equals("")){
@@ -458,7 +455,7 @@ public final class CListAdapter extends BaseAdapter {
 			            	if(!((ActionItem) mListItem.actions.get(i)).hidden){
 	            				holder.actionButton.setVisibility(View.VISIBLE);
 			            		// 只有一个按钮时可以直接显示
-			            		holder.actionButton.setText(((ActionItem) mListItem.actions.get(i)).label);
+			            		holder.actionButton.setText(((ActionItem) mListItem.actions.get(i)).title);
 			                    // 先取得按钮对象
 			                    ActionItem ac = (ActionItem) mListItem.actions.get(i);
 			                    // 设定按钮点击事件
@@ -481,7 +478,7 @@ public final class CListAdapter extends BaseAdapter {
             convertView.setOnTouchListener(new ListItemTouchListener(this));
             convertView.setBackgroundColor(convertView.getResources().getColor(R.color.read_bg));
             // 阅读按钮事件
-            convertView.setOnClickListener(new ListItemClickListener(this,mListItem));
+            convertView.setOnClickListener(new FeedItemClickListener(this,mListItem));
         }
         return convertView;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-/** A button of the home: runs its action. */
+/** A button that runs its action: the home's, and a list's page actions. */
 public final class HomeActionClickListener implements View.OnClickListener {
 	private final Activity activity;
 	private final ActionItem item;

@@ -13,7 +13,7 @@ public final class ListActivityCallback implements LoadFinishCallback {
 	}
 
 	@Override
-	public final void attachActivity() {
+	public final void onLoadFinished() {
 		CListView.bindActivity(this.listView, CListView.getActivity(this.listView));
 	}
 

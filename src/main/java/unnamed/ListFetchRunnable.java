@@ -20,7 +20,7 @@ public final class ListFetchRunnable implements Runnable {
 	    try {
 			CListView.setFirstLoad(this.listView, false);
 			// fetch the current page, 50 rows per page
-			CListView.setData(this.listView,AppLog.loadList(CListView.getActivity(this.listView), CListView.getUrl(this.listView), "", CListView.getPage(this.listView), 50, CListView.getKey(this.listView)));
+			CListView.setData(this.listView,AppLog.loadListInfo(CListView.getActivity(this.listView), CListView.getItem(this.listView), "", CListView.getPage(this.listView), 50, CListView.isReload(this.listView)));
 			if (!(CListView.getData(this.listView).result.success)) {
 				LoadResult result = (CListView.getData(this.listView).result);
 				String text = (CListView.getData(this.listView).result.message);

@@ -28,7 +28,7 @@ public final class ListItemClickListener3 implements DialogInterface.OnClickList
 			ActionDispatcher.doActionInContext(context, (ActionItem) this.result.actions
 			.get(which), null);
 		}
-		else if (which == this.result.actions.size() && !result.retryDisabled) {
+		else if (which == this.result.actions.size() && !result.noRetry) {
 			new Thread(CListView.getFetchTask(listView)).start();
 		} else {
 			CharSequence[] sequences = this.sequences;

@@ -52,9 +52,9 @@ public final class ListUpdateRunnable implements Runnable {
 
 		if (CListView.getFeedItems(this.listView).size() <= 0
 				&& CListView.getGridItems(this.listView).size() <= 0)
-			this.listView.showEmpty(CListView.getData(this.listView).info);
+			this.listView.showEmpty(CListView.getData(this.listView).actions);
 		else
-			CListView.applyInfo(this.listView, CListView.getData(this.listView).info);
+			CListView.applyInfo(this.listView, CListView.getData(this.listView).actions);
 
 		// Feed items take precedence. Grid items are used only when the page has no feed items.
 		if (CListView.getData(this.listView).feedItems.size() > 0) {

@@ -48,7 +48,7 @@ public final class LoadViewTask extends AsyncTask {
         // Success alone is not enough: at least one group or item is required. An empty or failed
         // result goes to postToHandler. A null listInfo only dismisses the spinner.
         if(listInfo!=null && listInfo.result.success
-        		&& (listInfo.groups.size()>0 || listInfo.items.size()>0)){
+        		&& (listInfo.gridItems.size()>0 || listInfo.feedItems.size()>0)){
         	// Mode 0 calls startActivity and mode 1 calls startActivityForResult with request code
         	// 60234. Any other non-negative mode builds the intent but starts nothing.
         	if(mode >= 0){

@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,9 +89,34 @@ public final class StubServer {
 		}
 	}
 
-	/** A page of the list that ActionID names. */
+	/**
+	 * Page Page (from 1) of the list that ActionID names: PageSize rows (50 when 0 or absent) of
+	 * its FeedItems and of its GridItems, and PageInfo {Page, PageCount}.
+	 */
 	private JSONObject list(Map<String, String> query) throws JSONException {
-		return byActionId("lists", query);
+		JSONObject answer = byActionId("lists", query);
+		if (!answer.getJSONObject("StatusInfo").getBoolean("Success")) {
+			return answer;
+		}
+		int page = Math.max(1, Integer.parseInt(query.getOrDefault("Page", "1")));
+		int size = Integer.parseInt(query.getOrDefault("PageSize", "0"));
+		size = size > 0 ? size : 50;
+		int rows = Math.max(pageOf(answer, "FeedItems", page, size), pageOf(answer, "GridItems", page, size));
+		return answer.put("PageInfo", new JSONObject().put("Page", page).put("PageCount", (rows + size - 1) / size));
+	}
+
+	/** Leaves page page of size rows in answer's array under key; returns how many rows it had. */
+	private static int pageOf(JSONObject answer, String key, int page, int size) throws JSONException {
+		JSONArray all = answer.optJSONArray(key);
+		if (all == null) {
+			return 0;
+		}
+		JSONArray rows = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
+			rows.put(all.get(i));
+		}
+		answer.put(key, rows);
+		return all.length();
 	}
 
 	/** The entry for ActionID in data's table; an unknown one fails with data's retryActions. */
@@ -105,11 +131,31 @@ public final class StubServer {
 	/** A type-4 action: kept in "submitted", answered as data's "submit" entry for its ActionID says. */
 	private JSONObject submit(Map<String, String> query) throws JSONException {
 		data.getJSONArray("submitted").put(new JSONObject(query));
+		if ("402".equals(query.get("ActionID"))) {
+			removeRow(query.get("SourceID"));
+		}
 		JSONObject status = data.getJSONObject("submit").optJSONObject(query.get("ActionID"));
 		if (status == null) {
 			return failure("无法完成此操作");
 		}
 		return new JSONObject().put("StatusInfo", new JSONObject(status.toString()));
+	}
+
+	/** Action 402 deletes the list row that carries it: the row whose 402 action has that SourceID. */
+	private void removeRow(String sourceId) throws JSONException {
+		JSONObject lists = data.getJSONObject("lists");
+		for (Iterator<String> keys = lists.keys(); keys.hasNext();) {
+			JSONArray rows = lists.getJSONObject(keys.next()).optJSONArray("FeedItems");
+			for (int i = rows == null ? 0 : rows.length() - 1; i >= 0; i--) {
+				JSONArray actions = rows.getJSONObject(i).optJSONArray("Actions");
+				for (int j = 0; actions != null && j < actions.length(); j++) {
+					if (actions.getJSONObject(j).optInt("ActionID") == 402 && actions.getJSONObject(j).optString("SourceID").equals(sourceId)) {
+						rows.remove(i);
+						break;
+					}
+				}
+			}
+		}
 	}
 
 	static JSONObject success(JSONObject answer) throws JSONException {

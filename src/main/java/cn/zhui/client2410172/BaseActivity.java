@@ -16,6 +16,13 @@ import android.widget.TextView;
 
 import cn.zhui.client2410172.component.LayoutRelative;
 import cn.zhui.client2410172.view.BaseMenuBar;
+import cn.zhui.client2410172.view.CListFullView;
+import cn.zhui.client2410172.view.CListGalleryView;
+import cn.zhui.client2410172.view.CListGridImgTxtView;
+import cn.zhui.client2410172.view.CListGridView;
+import cn.zhui.client2410172.view.CListMapView;
+import cn.zhui.client2410172.view.CListView;
+import cn.zhui.client2410172.view.CShakeView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityItemOpenClickListener;
@@ -24,6 +31,8 @@ import unnamed.CommentLoadTask;
 import unnamed.FinishClickListener;
 import unnamed.HtmlPageLoadTask;
 import unnamed.ItemHeaderLayout;
+import unnamed.ListInfo;
+import unnamed.LoadFinishCallback;
 import unnamed.LoadViewTask;
 import unnamed.MessageLoadTask;
 import unnamed.ModuleLoadTask;
@@ -52,11 +61,15 @@ public class BaseActivity extends Activity {
 	public int screenWidth;
 	public int screenHeight;
 	public Bitmap defaultImage;
+	public Bitmap defaultAdImage;
+	public Bitmap defaultListImage;
 	public ImageLoader imageLoader;
 	public final Handler handler = new Handler();
 	public ActionItem actionItem;
 	public BaseMenuBar slideMenu;
 	private ArrayList<ActionItem> items = new ArrayList<ActionItem>();
+	/** The page the content shows now, as its view last handed it over. */
+	private Object page;
 	private TextView titleView;
 
 	private ActivityResultListener activityResultListener;
@@ -64,6 +77,7 @@ public class BaseActivity extends Activity {
 	private SaveStateCallback saveStateCallback;
 	private DestroyCallback destroyCallback;
 	private TouchCallback touchCallback;
+	private LoadFinishCallback loadFinishCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,6 +96,8 @@ public class BaseActivity extends Activity {
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+		defaultAdImage = defaultImage;
+		defaultListImage = defaultImage;
 		imageLoader = new ImageLoader();
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (actionItem != null) {
@@ -99,6 +115,65 @@ public class BaseActivity extends Activity {
 		if (actionItem != null && actionItem.type == 10) {
 			new PageLoadTask(this).execute();
 		}
+		if (intent.getSerializableExtra("ListInfo") != null) {
+			showList((ListInfo) intent.getSerializableExtra("ListInfo"));
+		}
+	}
+
+	/** The list's view by the action's list type, as LoadViewTask builds it in a container. */
+	private void showList(ListInfo listInfo) {
+		View view;
+		switch (actionItem.listType) {
+		case 1:
+			CListGridView grid = new CListGridView(this);
+			grid.bind(this, actionItem, listInfo);
+			view = grid;
+			break;
+		case 2:
+			CListGalleryView gallery = new CListGalleryView(this);
+			gallery.bind(this, actionItem, listInfo);
+			view = gallery;
+			break;
+		case 3:
+			CListGridImgTxtView gridText = new CListGridImgTxtView(this);
+			gridText.bind(this, actionItem, listInfo);
+			view = gridText;
+			break;
+		case 4:
+			CListFullView full = new CListFullView(this);
+			full.bind(this, actionItem, listInfo);
+			view = full;
+			break;
+		case 10:
+			if (getString(R.string.dev_customer_defined).equals("1")) {
+				CListMapView map = new CListMapView(this);
+				map.bind(this, listInfo);
+				view = map;
+				break;
+			}
+			CListView mapList = new CListView(this);
+			mapList.bind(this, actionItem, listInfo);
+			view = mapList;
+			break;
+		case 11:
+		case 12:
+		case 18:
+		case 19:
+			CShakeView shake = new CShakeView(this);
+			shake.bind(this, actionItem);
+			view = shake;
+			break;
+		default:
+			CListView list = new CListView(this);
+			list.bind(this, actionItem, listInfo);
+			view = list;
+		}
+		contentLayout.addView(view, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+	}
+
+	/** The content's view hands over the page it shows, as each page loads and when the screen returns. */
+	public void applyData(Object page) {
+		this.page = page;
 	}
 
 	/** The page's actions as tabs over the content; the first opens at once. */
@@ -199,11 +274,19 @@ public class BaseActivity extends Activity {
 		touchCallback = callback;
 	}
 
+	public void setLoadFinishCallback(LoadFinishCallback callback) {
+		loadFinishCallback = callback;
+	}
+
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (activityResultListener != null) {
 			activityResultListener.onActivityResult(requestCode, resultCode, data);
+		}
+		// Result 1: the screen that returns changed what this one shows, which reloads.
+		if (resultCode == 1 && loadFinishCallback != null) {
+			loadFinishCallback.onLoadFinished();
 		}
 	}
 

@@ -95,7 +95,10 @@ public class ActionTest {
 	@Test
 	public void aServerFailureReachesTheUserOnceWithItsActions() {
 		int before = ShadowDialog.getShownDialogs().size();
-		tap("最新资讯");
+		ActionItem unknown = new ActionItem();
+		unknown.type = 1;
+		unknown.actionId = 999;
+		ActionDispatcher.doAction(home, unknown, null);
 		Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

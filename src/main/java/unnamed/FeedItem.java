@@ -1,0 +1,39 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * A row of a list: title, info and date, its picture (imageUrl as is, or imageSource through the
+ * image builder), its actions and, for the special rows, its inner record.
+ */
+public class FeedItem implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public String title = "";
+	public String info = "";
+	public String date = "";
+	public String imageUrl = "";
+	public String imageSource = "";
+	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+	/** The ad, coupon or html record of a special row; null on a plain row. */
+	public FeedInner inner;
+
+	/** An empty row: the footer rows are built on it. */
+	protected FeedItem() {
+	}
+
+	public FeedItem(JSONObject json) {
+		title = json.optString("Title");
+		info = json.optString("Info");
+		date = json.optString("Date");
+		imageUrl = json.optString("ImageUrl");
+		imageSource = json.optString("ImageSource");
+		actions = ActionItem.listOf(json.optJSONArray("Actions"));
+		if (json.optJSONObject("Inner") != null) {
+			inner = new FeedInner(json.optJSONObject("Inner"));
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/** The views of an html row of the plain list. */
+final class HtmlItemHolder {
+	TextView title;
+	TextView name;
+	TextView detail;
+
+	HtmlItemHolder(CListAdapter adapter, byte unused) {
+	}
+}

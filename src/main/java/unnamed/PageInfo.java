@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/** The paging of a list page: how many pages the list has. */
+public class PageInfo implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public int pageCount;
+
+	public PageInfo(JSONObject json) {
+		if (json != null) {
+			pageCount = json.optInt("PageCount");
+		}
+	}
+}
