@@ -33,6 +33,9 @@ public class ActionItem implements Serializable, Cloneable {
 	public int showMode;
 	/** Taken when an item with several actions is tapped. */
 	public boolean isDefault;
+	/** Not offered on a list row's button; the row's tap can still run it. */
+	public boolean hidden;
+	public int subType;
 
 	public ActionItem() {
 	}
@@ -56,6 +59,8 @@ public class ActionItem implements Serializable, Cloneable {
 		category = json.optInt("Category");
 		showMode = json.optInt("ShowMode");
 		isDefault = json.optBoolean("IsDefault");
+		hidden = json.optBoolean("Hidden");
+		subType = json.optInt("SubType");
 	}
 
 	/** Opens the web address (type 101: the system's viewer). */

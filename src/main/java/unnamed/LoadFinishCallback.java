@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A view's reload hook, which BaseActivity calls when a screen it opened asks for a reload (result 60235). */
+/** A view's reload hook, which BaseActivity calls when a screen it opened changed what this one shows. */
 public interface LoadFinishCallback {
 	void onLoadFinished();
 }
