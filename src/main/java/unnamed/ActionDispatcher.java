@@ -10,8 +10,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 
+import cn.zhui.client2410172.AlbumActivity;
 import cn.zhui.client2410172.BaseActivity;
 import cn.zhui.client2410172.ImageViewerActivity;
+import cn.zhui.client2410172.MediaPlayerActivity;
 import cn.zhui.client2410172.MyApplication;
 import cn.zhui.client2410172.PaylistActivity;
 import unnamed.R;
@@ -75,6 +77,19 @@ public final class ActionDispatcher
 	    	intent = new Intent(context, ImageViewerActivity.class);
 	    	internal = 1;
    	  		break;     	
+    	}
+    	case 12:
+    	{
+	    	intent = new Intent(context, AlbumActivity.class);
+	    	internal = 1;
+   	  		break;
+    	}
+    	case 13:
+    	{
+	    	// sourceId is the address of the media to play.
+	    	intent = new Intent(context, MediaPlayerActivity.class);
+	    	internal = 1;
+   	  		break;
     	}
     	case 14:
     	{

@@ -37,12 +37,12 @@ public final class AlbumAdapter extends BaseAdapter
 
     public final Object getItem(int position)
     {
-        return this.paths;
+        return this.paths[position];
     }
 
     public final long getItemId(int position)
     {
-        return 0L;
+        return position;
     }
 
     public final View getView(int index, View convertView, ViewGroup parent)

@@ -65,4 +65,24 @@ public final class AppLog {
 	public static MessageResult loadMessage(Context context, String param, int pageSize, int page) throws IOException, JSONException {
 		return new MessageResult(get(context, "/weshop/user/WsMsgList", "&PageSize=" + pageSize + "&Page=" + page + param));
 	}
+
+	/**
+	 * The pictures of the set that sourceId names (a set's id, or one of its pictures); other asks
+	 * for another set than that one.
+	 */
+	public static ImageList loadImageList(Context context, String sourceId, boolean other) throws IOException, JSONException {
+		return new ImageList(get(context, "/content/Images", "&SourceID=" + UrlHelper.encode(sourceId) + (other ? "&Other=1" : "")));
+	}
+
+	/** The photos of the album that item opens. */
+	public static ImageList loadAlbum(Context context, ActionItem item) throws IOException, JSONException {
+		return new ImageList(get(context, "/content/Album", "&ZID=" + item.zid + "&ActionID=" + item.actionId
+				+ "&SourceID=" + UrlHelper.encode(item.sourceId) + item.actionParam));
+	}
+
+	/** A picture's address: a source without a host is on the server; a width asks for that size (0: as it is). */
+	public static String buildImageUrl(Context context, String source, int width, int height) {
+		String url = source.startsWith("http") ? source : UrlHelper.getBaseUrl(context, "") + source;
+		return width <= 0 ? url : url + (url.contains("?") ? "&" : "?") + "Width=" + width + "&Height=" + height;
+	}
 }

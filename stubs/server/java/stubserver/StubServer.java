@@ -9,20 +9,27 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +50,8 @@ public final class StubServer {
 		this.data = data;
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		server.createContext("/", this::handle);
+		server.createContext("/photo/", this::photo);
+		server.createContext("/media/", this::media);
 		server.start();
 	}
 
@@ -92,6 +101,10 @@ public final class StubServer {
 			return userNameEdit(query);
 		case "/passport/UserPswEdit.aspx":
 			return userPswEdit(query);
+		case "/content/Images.aspx":
+			return images(query);
+		case "/content/Album.aspx":
+			return byActionId("albums", query);
 		default:
 			return failure("no such path: " + path);
 		}
@@ -220,6 +233,87 @@ public final class StubServer {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * A set of data's "imageSets": the set that SourceID names, or the set holding that picture;
+	 * with Other=1 the set after it (by id, the last followed by the first).
+	 */
+	private JSONObject images(Map<String, String> query) throws JSONException {
+		JSONObject sets = data.getJSONObject("imageSets");
+		List<String> ids = new ArrayList<String>();
+		for (Iterator<String> keys = sets.keys(); keys.hasNext();) {
+			ids.add(keys.next());
+		}
+		Collections.sort(ids);
+		String source = query.getOrDefault("SourceID", "");
+		String found = ids.contains(source) ? source : null;
+		for (int i = 0; found == null && i < ids.size(); i++) {
+			JSONArray images = sets.getJSONObject(ids.get(i)).getJSONArray("Images");
+			for (int j = 0; j < images.length(); j++) {
+				if (images.getString(j).equals(source)) {
+					found = ids.get(i);
+				}
+			}
+		}
+		if (found == null) {
+			return failure("图片不存在");
+		}
+		if ("1".equals(query.get("Other"))) {
+			found = ids.get((ids.indexOf(found) + 1) % ids.size());
+		}
+		return success(new JSONObject(sets.getJSONObject(found).toString()).put("SourceID", found));
+	}
+
+	/** A picture: a PNG of the Width and Height asked (120 by 90 unless asked), its colour from its name. */
+	private void photo(HttpExchange exchange) throws IOException {
+		URI uri = exchange.getRequestURI();
+		requests.add(uri.getPath() + "?" + (uri.getRawQuery() == null ? "" : uri.getRawQuery()));
+		Map<String, String> query = parse(uri.getRawQuery());
+		int width = Integer.parseInt(query.getOrDefault("Width", "120"));
+		int height = Integer.parseInt(query.getOrDefault("Height", "90"));
+		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+		int colour = uri.getPath().hashCode() & 0xFFFFFF;
+		for (int y = 0; y < height; y++) {
+			for (int x = 0; x < width; x++) {
+				image.setRGB(x, y, colour);
+			}
+		}
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		send(exchange, "image/png", png.toByteArray());
+	}
+
+	/**
+	 * A sound of data's "media" by its name: a WAV file (8000 samples a second, 8 bits, one
+	 * channel) of its Seconds of silence; an unknown name answers 404.
+	 */
+	private void media(HttpExchange exchange) throws IOException {
+		URI uri = exchange.getRequestURI();
+		requests.add(uri.getPath() + "?");
+		JSONObject entry = data.optJSONObject("media").optJSONObject(uri.getPath().substring("/media/".length()));
+		if (entry == null) {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
+		}
+		int size = entry.optInt("Seconds") * 8000;
+		ByteBuffer wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
+		wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+		wav.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+		wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+		while (wav.hasRemaining()) {
+			wav.put((byte) 0x80);
+		}
+		send(exchange, "audio/wav", wav.array());
+	}
+
+	private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(200, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
 	}
 
 	static JSONObject success(JSONObject answer, String message) throws JSONException {
