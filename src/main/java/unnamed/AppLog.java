@@ -109,11 +109,6 @@ public final class AppLog {
 		return new ActionPage(get(context, "/content/Visit", "&Url=" + UrlHelper.encode(url) + "&Mode=" + mode));
 	}
 
-	/** The picture at url as the server sizes it: width by height pixels. */
-	public static String getResizedImageUrl(Context context, String url, int width, int height) {
-		return url + (url.contains("?") ? "&" : "?") + "Width=" + width + "&Height=" + height;
-	}
-
 	/**
 	 * A link out of a web page. The server's "Jump.aspx?" links carry an action in their query
 	 * and run it, except an action group, which is handed back to the page; "actionitems:<n>"
@@ -143,5 +138,19 @@ public final class AppLog {
 			result.isWebUrl = true;
 		}
 		return result;
+	}
+
+	/**
+	 * The pictures of the set that sourceId names (a set's id, or one of its pictures); other asks
+	 * for another set than that one.
+	 */
+	public static ImageList loadImageList(Context context, String sourceId, boolean other) throws IOException, JSONException {
+		return new ImageList(get(context, "/content/Images", "&SourceID=" + UrlHelper.encode(sourceId) + (other ? "&Other=1" : "")));
+	}
+
+	/** The photos of the album that item opens. */
+	public static ImageList loadAlbum(Context context, ActionItem item) throws IOException, JSONException {
+		return new ImageList(get(context, "/content/Album", "&ZID=" + item.zid + "&ActionID=" + item.actionId
+				+ "&SourceID=" + UrlHelper.encode(item.sourceId) + item.actionParam));
 	}
 }

@@ -153,7 +153,7 @@ public final class ContentListAdapter extends BaseAdapter {
 			// The icon is square, and the image is requested at the same pixel size.
 			holder.image.getLayoutParams().width = imageSize;
 			holder.image.getLayoutParams().height = imageSize;
-			ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.getResizedImageUrl(context, item.imageUrl, imageSize, imageSize),
+			ModulePageLayout.getImageLoader(layout).loadImage(context, AppLog.buildImageUrl(context, item.imageUrl, imageSize),
 					holder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 		}else
 		{

@@ -44,7 +44,7 @@ public final class GalleryCellAdapter extends BaseAdapter {
 				: new ThumbnailCell(layout, parent.getContext());
 		cell.image.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 		ModulePageLayout.getImageLoader(layout).loadImage(parent.getContext(),
-				AppLog.getResizedImageUrl(parent.getContext(), items.get(position).imageUrl, width, height), cell.image,
+				AppLog.buildImageUrl(parent.getContext(), items.get(position).imageUrl, width, height), cell.image,
 				ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 		return cell;
 	}

@@ -181,7 +181,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 			// Requests the image resized to the cell's width and height.
 			ModulePageLayout.getImageLoader(layout).loadImage(
 					this.context,
-					AppLog.getResizedImageUrl(this.context, url,
+					AppLog.buildImageUrl(this.context, url,
 									itemWidth, itemHeight),
 							holder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 			
