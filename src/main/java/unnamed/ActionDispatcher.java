@@ -16,6 +16,8 @@ import cn.zhui.client2410172.MyApplication;
 import cn.zhui.client2410172.PaylistActivity;
 import unnamed.R;
 import cn.zhui.client2410172.WeShopArgueActivity;
+import cn.zhui.client2410172.HtmlModeActivity;
+import cn.zhui.client2410172.PhoneGap;
 
 import com.google.zxing.client.android.CaptureActivity;
 
@@ -118,6 +120,20 @@ public final class ActionDispatcher
     	}
     	case 16:
     	{
+    		break;
+    	}
+    	case 20:
+    	{
+	    	// sourceId is the address of the site shown in HTML mode.
+	    	intent = new Intent(context, HtmlModeActivity.class);
+	    	internal = 1;
+    		break;
+    	}
+    	case 21:
+    	{
+	    	// sourceId is the address of the web app's start page.
+	    	intent = new Intent(context, PhoneGap.class);
+	    	internal = 1;
     		break;
     	}
     	case 100:

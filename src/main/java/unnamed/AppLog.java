@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.IOException;
+import java.util.HashMap;
 
 /** The app's log, and its loaders: each asks the server for one kind of page. */
 public final class AppLog {
@@ -80,5 +84,41 @@ public final class AppLog {
 
 	public static MessageResult loadMessage(Context context, String param, int pageSize, int page) throws IOException, JSONException {
 		return new MessageResult(get(context, "/weshop/user/WsMsgList", "&PageSize=" + pageSize + "&Page=" + page + param));
+	}
+
+	/** Tells the server that a web screen finished showing the page at url. */
+	public static ActionPage reportVisit(Context context, String url, int mode) throws IOException, JSONException {
+		return new ActionPage(get(context, "/content/Visit", "&Url=" + UrlHelper.encode(url) + "&Mode=" + mode));
+	}
+
+	/**
+	 * A link out of a web page. The server's "Jump.aspx?" links carry an action in their query
+	 * and run it, except an action group, which is handed back to the page; "actionitems:<n>"
+	 * opens action group n. Other web pages load in place; anything else is dropped.
+	 */
+	public static UrlResult handleUrl(Activity activity, String url) {
+		UrlResult result = new UrlResult();
+		if (url.startsWith("actionitems:")) {
+			ActionItem group = new ActionItem();
+			group.type = ActionType.ACTIONGROUP;
+			group.actionId = Integer.parseInt(url.substring("actionitems:".length()));
+			ActionDispatcher.doAction(activity, group, null);
+		} else if (url.startsWith(UrlHelper.getBaseUrl(activity, "")) && url.contains("Jump.aspx?")) {
+			Uri uri = Uri.parse(url);
+			HashMap<String, String> query = new HashMap<String, String>();
+			for (String name : uri.getQueryParameterNames()) {
+				query.put(name, uri.getQueryParameter(name));
+			}
+			ActionItem item = new ActionItem(new JSONObject(query));
+			if (item.type == ActionType.ACTIONGROUP) {
+				result.type = item.type;
+				result.value = String.valueOf(item.actionId);
+			} else {
+				ActionDispatcher.doAction(activity, item, null);
+			}
+		} else if (url.startsWith("http:") || url.startsWith("https:")) {
+			result.isWebUrl = true;
+		}
+		return result;
 	}
 }

@@ -23,7 +23,7 @@ public final void onClick(View view)
     if (activity.webView.canGoBack()) {
     	activity.webView.goBack();
     } else {
-      new AlertDialog.Builder(activity).setIcon(R.drawable.icon_alert).setTitle(R.string.warming).setMessage(R.string.exit_confirm).setPositiveButton(R.string.confirm, new HtmlBackExitListener(this)).setNegativeButton(R.string.cancel, new HtmlBackCancelListener(this)).show();
+      new AlertDialog.Builder(activity).setIcon(R.drawable.icon_alert).setTitle(R.string.warming).setMessage(R.string.exit_confirm).setPositiveButton(R.string.confirm, new HtmlBackExitListener(this)).setNegativeButton(R.string.cancel, new HtmlCancelDialogListener(activity)).show();
     }
   }
 }

@@ -26,7 +26,7 @@ public final void onClick(View view)
     if (activity.webView.canGoBack()) {
     	activity.webView.goBack();
     } else {
-      new AlertDialog.Builder(activity).setIcon(R.drawable.icon_alert).setTitle(R.string.warming).setMessage(R.string.exit_confirm).setPositiveButton(R.string.confirm, new HtmlBackOrExitDialogListener(this)).setNegativeButton(R.string.cancel, new HtmlBackOrExitCancelListener(this)).show();
+      new AlertDialog.Builder(activity).setIcon(R.drawable.icon_alert).setTitle(R.string.warming).setMessage(R.string.exit_confirm).setPositiveButton(R.string.confirm, new HtmlBackOrExitDialogListener(this)).setNegativeButton(R.string.cancel, new HtmlCancelDialogListener(activity)).show();
     }
   }
 }

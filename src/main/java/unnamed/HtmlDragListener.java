@@ -56,6 +56,7 @@ public final class HtmlDragListener implements View.OnTouchListener {
 					v.layout(left, top, right, bottom);
 					HtmlModeActivity.getToolbar(activity).layout(headerLeft, top, headerRight, bottom);
 					HtmlModeActivity.setLastTouchY(activity, (int) event.getRawY());
+					HtmlModeActivity.setTouchMoved(activity, true);
 				}
 				break;
 			}

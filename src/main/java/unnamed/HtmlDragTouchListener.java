@@ -32,11 +32,11 @@ public final boolean onTouch(View view, MotionEvent event)
       case 0:
         HtmlModeActivity.setLastTouchY(this.activity, (int)event.getRawY());
         HtmlModeActivity.setDragging(this.activity, true);
-        HtmlModeActivity.setMoved(this.activity, false);
+        HtmlModeActivity.setTouchMoved(this.activity, false);
         break;
       case 1:
         // A finished drag is not treated as a tap.
-        if (HtmlModeActivity.hasMoved(this.activity))
+        if (HtmlModeActivity.isTouchMoved(this.activity))
         {
           HtmlModeActivity.setDragging(this.activity, false);
         }
@@ -48,7 +48,7 @@ public final boolean onTouch(View view, MotionEvent event)
         }
         else
         {
-          new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon_alert).setTitle(R.string.warming).setMessage(R.string.exit_confirm).setPositiveButton(R.string.confirm, new HtmlDragExitDialogListener(this)).setNegativeButton(R.string.cancel, new HtmlDragCancelDialogListener(this)).show();
+          new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon_alert).setTitle(R.string.warming).setMessage(R.string.exit_confirm).setPositiveButton(R.string.confirm, new HtmlDragExitDialogListener(this)).setNegativeButton(R.string.cancel, new HtmlCancelDialogListener(this.activity)).show();
           return false;
         }
         break;
@@ -71,16 +71,16 @@ public final boolean onTouch(View view, MotionEvent event)
             top = 0;
             bottom = 0 + view.getHeight();
           }
-          if (bottom > HtmlModeActivity.getScreenHeight(this.activity))
+          if (bottom > HtmlModeActivity.getMaxBottom(this.activity))
           {
-            bottom = HtmlModeActivity.getScreenHeight(this.activity);
+            bottom = HtmlModeActivity.getMaxBottom(this.activity);
             top = bottom - view.getHeight();
           }
           view.layout(left, top, right, bottom);
           // The menu button follows the view vertically but keeps its own left and right.
           HtmlModeActivity.getMenuButton(this.activity).layout(buttonLeft, top, buttonRight, bottom);
           HtmlModeActivity.setLastTouchY(this.activity, (int)event.getRawY());
-          HtmlModeActivity.setMoved(this.activity, true);
+          HtmlModeActivity.setTouchMoved(this.activity, true);
         }
         break;
     }

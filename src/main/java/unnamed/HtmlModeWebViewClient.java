@@ -59,7 +59,7 @@ public final class HtmlModeWebViewClient extends WebViewClient
       activity.pageTitle = view.getTitle();
     }
     CookieSyncManager.getInstance().sync();
-    new PageLoadTask(activity, url, 0).startTask(new Object[0]);
+    new PageLoadTask(activity, url, 0).start(new Object[0]);
     super.onPageFinished(view, url);
   }
 
@@ -69,7 +69,7 @@ public final class HtmlModeWebViewClient extends WebViewClient
 	UrlResult urlResult = AppLog.handleUrl(this.activity, url);
 	boolean bool;
     // Returning false lets the WebView load the URL; true means the app handled it.
-    if (urlResult.loadInWebView) {
+    if (urlResult.isWebUrl) {
     	super.shouldOverrideUrlLoading(view, url);
     	bool = false;
     } else if (urlResult.type == ActionType.ACTIONGROUP) {

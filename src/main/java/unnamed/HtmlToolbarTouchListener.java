@@ -15,7 +15,7 @@ public final class HtmlToolbarTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		if (activity.pageConfig.autoShowToolbar &&
+		if (activity.config.autoShowToolbar &&
 				HtmlModeActivity.getCollapsedBar(activity).getVisibility() == View.VISIBLE) {
 			HtmlModeActivity.getCollapsedBar(activity).setVisibility(View.GONE);
 			HtmlModeActivity.getToolbar(activity).setVisibility(View.VISIBLE);

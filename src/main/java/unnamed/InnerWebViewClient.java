@@ -44,7 +44,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	public final void doUpdateVisitedHistory(WebView view, String url,
 			boolean isReload) {
 		// jump pages of the app's own server are not recorded
-		if(!(url.indexOf("Jump.aspx?")>=0&&url.startsWith(UrlHelper.buildUrl(view.getContext(),""))))
+		if(!(url.indexOf("Jump.aspx?")>=0&&url.startsWith(UrlHelper.getBaseUrl(view.getContext(),""))))
 			InnerWebView.getHistory(webView).push(
 				new HistoryEntry(url, false, true));
 	}
@@ -58,10 +58,10 @@ public final class InnerWebViewClient extends WebViewClient {
     	InnerWebView.setPageTitle(webView, view.getTitle());
     	if(InnerWebView.getPageTitle(webView) == null)
     		InnerWebView.setPageTitle(webView, "");
-		InnerWebView.getUiHandler(webView).post(new PostPageRunnable(this));
+		InnerWebView.getUiHandler(webView).post(new WebNavUpdater(this));
 
 		CookieSyncManager.getInstance().sync(); // 立即同步到本地
-		new PageLoadTask(InnerWebView.getActivity(webView), url, 0).execute(new Object[0]);
+		new PageLoadTask(InnerWebView.getActivity(webView), url, 0).start(new Object[0]);
 		super.onPageFinished(view, url);
 	}
 	
@@ -88,7 +88,7 @@ public final class InnerWebViewClient extends WebViewClient {
         }
 		
 		// Web links load in the web view; every other URL is consumed by returning true.
-		if (result.isWebLink) {
+		if (result.isWebUrl) {
 			super.shouldOverrideUrlLoading(view, url);
 			return(false);
 		}

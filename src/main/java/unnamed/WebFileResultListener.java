@@ -21,7 +21,7 @@ public final class WebFileResultListener
     public final void onActivityResult(int i, int j, Intent intent)
     {
         // Request code 1 is the file chooser; hand the picked file (or null) back to the page
-        if(i == 1 && InnerWebView.getFileCallback(webView) != null)
+        if(i == 1 && InnerWebView.getUploadCallback(webView) != null)
         {
             Uri uri;
             // A missing intent, or any result code other than RESULT_OK (-1), passes null, so the
@@ -30,10 +30,10 @@ public final class WebFileResultListener
                 uri = null;
             else
                 uri = intent.getData();
-            InnerWebView.getFileCallback(webView).onReceiveValue(uri);
+            InnerWebView.getUploadCallback(webView).onReceiveValue(uri);
             // The callback is cleared after its one answer, so a later result cannot reach it
             // again.
-            InnerWebView.setFileCallback(webView, (ValueCallback) null);
+            InnerWebView.setUploadCallback(webView, (ValueCallback) null);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 		{
 			InnerWebView.getActionPanel(webView).setVisibility(View.GONE);
 			InnerWebView.getTopBar(webView).setVisibility(View.VISIBLE);
-			InnerWebView.getBottomBar(webView).setVisibility(View.VISIBLE);
+			InnerWebView.getToolbarView(webView).setVisibility(View.VISIBLE);
 		}
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
@@ -43,9 +43,9 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 				// Only a rightward move (currentX > downX) while scrolled to the left edge lets
 				// the sliding menu take touches.
 				if (scrollView == 0&&webView.downX-webView.currentX<0) {
-					InnerWebView.getActivity(webView).slidingMenu.setTouchable(true);
+					InnerWebView.getActivity(webView).contentLayout.setTouchable(true);
 				} else {
-					InnerWebView.getActivity(webView).slidingMenu.setTouchable(false);
+					InnerWebView.getActivity(webView).contentLayout.setTouchable(false);
 				}
 				break;
 		}

@@ -71,6 +71,10 @@ public final class StubServer {
 			picture(exchange, path.substring("/img/".length()));
 			return;
 		}
+		if (path.startsWith("/site/")) {
+			sitePage(exchange, path.substring("/site/".length()));
+			return;
+		}
 		JSONObject answer;
 		try {
 			answer = answer(path, query);
@@ -106,6 +110,8 @@ public final class StubServer {
 		case "/content/Html.aspx":
 		case "/content/Detail.aspx":
 			return htmlPage(query);
+		case "/content/Visit.aspx":
+			return visit(query);
 		default:
 			return failure("no such path: " + path);
 		}
@@ -262,6 +268,36 @@ public final class StubServer {
 		answer.remove("Pages");
 		answer.put("Detail", new JSONObject().put("Content", content).put("Page", page).put("PageCount", pages.length()));
 		return success(answer);
+	}
+
+	/** A web page that a web screen finished showing: kept in "visited". */
+	private JSONObject visit(Map<String, String> query) throws JSONException {
+		data.getJSONArray("visited").put(new JSONObject().put("Url", query.get("Url")).put("Mode", query.get("Mode")));
+		return success(new JSONObject());
+	}
+
+	/**
+	 * A file of the web site in data's "site", as a browser gets it: a page (.html) as HTML, any
+	 * other file as a download; 404 for one not there.
+	 */
+	private void sitePage(HttpExchange exchange, String name) throws IOException {
+		String text;
+		synchronized (this) {
+			text = data.optJSONObject("site").optString(name, null);
+		}
+		byte[] body = text == null ? null : text.getBytes(StandardCharsets.UTF_8);
+		if (name.endsWith(".html")) {
+			exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+		} else {
+			exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+			exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=" + name);
+		}
+		exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			if (body != null) {
+				out.write(body);
+			}
+		}
 	}
 
 	/** A picture from stubs/server/img, or 404. */

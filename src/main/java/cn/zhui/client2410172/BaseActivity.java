@@ -19,6 +19,7 @@ import cn.zhui.client2410172.component.LayoutRelative;
 import cn.zhui.client2410172.view.BaseMenuBar;
 import cn.zhui.client2410172.view.CommodityDetailPageView;
 import cn.zhui.client2410172.view.ContentShowView;
+import cn.zhui.client2410172.view.InnerWebView;
 import cn.zhui.client2410172.view.PersonDetailPageView;
 import cn.zhui.client2410172.view.WeiboDetailPageView;
 import unnamed.ActionDispatcher;
@@ -107,7 +108,11 @@ public class BaseActivity extends Activity {
 	 */
 	private void showContent(Intent intent) {
 		if (actionItem != null && actionItem.type == 10) {
-			new PageLoadTask(this).execute();
+			if (actionItem.sourceId.startsWith("http://") || actionItem.sourceId.startsWith("https://")) {
+				showWebPage(actionItem.sourceId);
+			} else {
+				new PageLoadTask(this).execute();
+			}
 		}
 		if (intent.hasExtra("HtmlPageInfo")) {
 			showHtmlPage((HtmlPageInfo) intent.getSerializableExtra("HtmlPageInfo"));
@@ -142,6 +147,14 @@ public class BaseActivity extends Activity {
 			contentView.bindPage(this, actionItem, info);
 			contentLayout.addView(contentView);
 		}
+	}
+
+	/** A web address (a type-10 action whose SourceID is one): the in-app browser. */
+	private void showWebPage(String url) {
+		InnerWebView webView = new InnerWebView(this);
+		webView.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		contentLayout.addView(webView);
+		webView.init(this, actionItem, url);
 	}
 
 	/** The page's actions as tabs over the content; the first opens at once. */

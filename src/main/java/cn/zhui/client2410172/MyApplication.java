@@ -23,6 +23,11 @@ public class MyApplication extends Application {
 		UrlHelper.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
 	}
 
+	/** Leaving the app: every running screen finishes (activityManager.finishAll()). */
+	public void exit() {
+		activityManager.finishAll();
+	}
+
 	/** The app's screens, in the order they opened; each adds itself and goes when destroyed. */
 	public static final class ActivityList {
 		private final ArrayList<Activity> activities = new ArrayList<Activity>();
