@@ -31,6 +31,10 @@ public class ActionItem implements Serializable, Cloneable {
 	public int category;
 	/** 1 keeps an article's floating bars showing when tapped. */
 	public int showMode;
+	/** The part of the server that answers the action's catalog requests; mostly "". */
+	public String hostType = "";
+	/** The timeout in seconds of the action's catalog requests; negative for none. */
+	public int cacheTime;
 
 	public ActionItem() {
 	}
@@ -53,6 +57,8 @@ public class ActionItem implements Serializable, Cloneable {
 		modal = json.optBoolean("Modal");
 		category = json.optInt("Category");
 		showMode = json.optInt("ShowMode");
+		hostType = json.optString("HostType");
+		cacheTime = json.optInt("CacheTime");
 	}
 
 	public ActionItem copy() {

@@ -16,6 +16,10 @@ public final class AppLog {
 		Log.d(tag, message);
 	}
 
+	public static void error(String tag, String message, Throwable error) {
+		Log.e(tag, message, error);
+	}
+
 	/** Asks the server for path with the query (which starts with "&" or is empty). */
 	static String get(Context context, String path, String query) throws IOException {
 		String url = UrlHelper.getBaseUrl(context, "") + path + "." + UrlHelper.pageExtension + "?" + query
@@ -72,6 +76,16 @@ public final class AppLog {
 		return new HtmlPageInfo(get(context, path, "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + UrlHelper.encode(sourceId)
 				+ "&Page=" + page + "&NoOptimize=" + noOptimize + "&Width=" + width + param + extraParam
 				+ (reloadFlag.equals("") ? "" : "&Refresh=" + reloadFlag), noCache));
+	}
+
+	/**
+	 * The form of a type-3 action; param (the action's parameters) is added to the query, noCache
+	 * skips any cached answer.
+	 */
+	public static ActionData loadActionData(Context context, int zid, int actionId, String sourceId, String param, ActionItem item,
+			boolean noCache) throws IOException, JSONException {
+		return new ActionData(get(context, "/action/Form", "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + UrlHelper.encode(sourceId)
+				+ param, noCache));
 	}
 
 	public static CommentPage getComments(Context context, String param, int page, int pageSize) throws IOException, JSONException {

@@ -49,7 +49,7 @@ public final class CameraClickListener implements View.OnClickListener {
 				// A failed create is only logged; the camera intent is still sent with this path.
 				AppLog.error("ZhuiDebug", "Could not create file.", e);
 			}
-			AppLog.debug ( "ZhuiDebug", path );
+			AppLog.log ( "ZhuiDebug", path );
 			//准备回调Uri
 			Uri photoUri = Uri.fromFile ( f );
 			Intent cameraIntent = new Intent ( MediaStore.ACTION_IMAGE_CAPTURE );

@@ -18,36 +18,26 @@ public final class CatalogCheckedListener implements CompoundButton.OnCheckedCha
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		CatalogOption value = (CatalogOption)buttonView.getTag ( );
-		if(isChecked)
-		{
-			// A new entry is added only when the list is empty; later checks append to an entry
-			// with the same name.
-			if(ActionView.getCatalogValues ( view ) == null || ActionView.getCatalogValues ( view ).size ( ) <= 0)
-				ActionView.getCatalogValues ( view ).add ( new CatalogValue(view, item.name , value.value + ",") );
-			else
-			{	
-				for(int i=0;i<ActionView.getCatalogValues ( view ).size ( );i++){
-					if ( ( (CatalogValue)ActionView.getCatalogValues ( view ).get ( i ) ).name.equals ( item.name ) == false ){
-						continue;
-					}
-					else if(( (CatalogValue)ActionView.getCatalogValues ( view ).get ( i ) ).value.indexOf ( value.value ) < 0){
-						CatalogValue prevCatalog = ( (CatalogValue)ActionView.getCatalogValues ( view ).get ( i ) );
-						prevCatalog.value += value.value + ",";
-					}
-				}
+		CatalogValue entry = null;
+		for ( CatalogValue catalog : ActionView.getCatalogValues ( view ) ) {
+			if ( catalog.name.equals ( item.name ) ) {
+				entry = catalog;
 			}
 		}
-		else
+		// Values are matched whole: "1" is not found inside "11,".
+		if(isChecked)
 		{
-			for ( int i = 0; i < ActionView.getCatalogValues ( view ).size ( ); i++ ) {
-				if ( ((CatalogValue) ActionView.getCatalogValues ( view ).get ( i ) ).name.equals ( item.name ) == false ) {
-					continue;
-				} else if ( ( (CatalogValue) ActionView.getCatalogValues ( view ).get ( i ) ).value.indexOf ( value.value) >= 0 ) {
-					CatalogValue prevCatalog = (CatalogValue) ActionView.getCatalogValues ( view ).get ( i );
-					// Unchecking removes the "value," piece from the stored list.
-					prevCatalog.value = prevCatalog.value.replace ( value.value + ",", "" );
-				}
+			// A group's first check adds its entry; later checks append to it.
+			if ( entry == null ) {
+				ActionView.getCatalogValues ( view ).add ( new CatalogValue(view, item.name , value.value + ",") );
+			} else if ( ( "," + entry.value ).indexOf ( "," + value.value + "," ) < 0 ) {
+				entry.value += value.value + ",";
 			}
+		}
+		else if ( entry != null )
+		{
+			// Unchecking removes the "value," piece from the stored list.
+			entry.value = ( "," + entry.value ).replace ( "," + value.value + ",", "," ).substring ( 1 );
 		}
 	}
 }

@@ -19,6 +19,8 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
 	private FormField firstItem;
 	private FormField secondItem;
 	final ActionView view;
+	/** The parent's value whose options were asked for last. */
+	private String lastValue;
 	public CatalogItemSelectedListener(ActionView view,FormField item,FormField parent){
 		this.view = view;
 		firstItem = item;
@@ -26,6 +28,18 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
 	}
 	@Override
 	public final void onItemSelected(AdapterView<?> parent,View view,int position,long id) {
+		// The request runs on its own thread; the spinner is refilled on the UI thread.
+		// The spinner may tell of one choice twice; its options are asked for once.
+		String value = ( (CatalogOption) secondItem.options.get ( position ) ).value;
+		if ( value.equals ( lastValue ) ) {
+			return;
+		}
+		lastValue = value;
+		new Thread ( new CatalogRequestRunnable(this, position) ).start ( );
+	}
+
+	/** Asks the server for the options that go with secondItem's option at position. */
+	final void load(int position) {
 		try
 		{
 			BaseActivity context = ActionView.getActivity ( this.view );
@@ -33,7 +47,7 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
 			int actionID = ActionView.getActionItem(this.view).actionId; 
 			String cataID = firstItem.group.catalogId;
 			String sourceid = ActionView.getActionItem(this.view).sourceId;
-			String extra = ActionView.getActionItem(this.view).extraParams;
+			String extra = ActionView.getActionItem(this.view).actionParam;
 
 			int state = ActionView.getActionItem(this.view).cacheTime;
 			ActionItem actionItem = ActionView.getActionItem(this.view);
@@ -52,7 +66,7 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
 			if ( extra != null ) {
 				CatalogUrl += extra;
 			}
-			String data = HttpClient.request ( context, CatalogUrl, state, state >= 0, false );
+			String data = HttpClient.fetch ( context, CatalogUrl, state, state >= 0, false );
 			ResultWrapper result = new ResultWrapper ( data );
 
 			if ( result.status.success == false ) {
@@ -61,29 +75,35 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
 				// A failure status is shown as a toast through the view's handler.
 				this.view.handler.post ( new ToastMessageRunnable(this, message) );
 			} else {
-				if ( firstItem.view instanceof Spinner ) {
-					Spinner spinner = ((Spinner) firstItem.view );
-					int count = result.options.size ( );
-					ArrayList listItems = firstItem.options;
-					// The options are cleared and refilled in place, so option i matches spinner
-					// entry i.
-					listItems.clear ( );
-					ArrayList<String> list = new ArrayList<String>();
-					for ( int i = 0; i < count; i++ ) {
-						listItems.add ( result.options.get ( i ) );
-						list.add ( ( (CatalogOption) result.options.get ( i ) ).text );
-					}
-
-					ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(ActionView.getActivity ( this.view ), R.layout.spinner_item, list.toArray ( new String[] {}));
-					cityAdapter.setDropDownViewResource ( R.layout.spinner_item );
-					spinner.setAdapter ( cityAdapter );
-				}
+				this.view.handler.post ( new CatalogRefillRunnable(this, result) );
 			}
 		}
 		catch(Exception e)
 		{
 			// Any exception, including request and parse errors, ends as a toast of its message.
 			this.view.handler.post ( new ErrorToastRunnable(this, e) );
+		}
+	}
+
+	/** Refills firstItem's spinner with the server's options. */
+	final void refill(ResultWrapper result) {
+		if ( firstItem.view instanceof Spinner ) {
+			Spinner spinner = ((Spinner) firstItem.view );
+			int count = result.options.size ( );
+			ArrayList listItems = firstItem.options;
+			// The options are cleared and refilled in place, so option i matches spinner
+			// entry i.
+			listItems.clear ( );
+			ArrayList<String> list = new ArrayList<String>();
+			for ( int i = 0; i < count; i++ ) {
+				listItems.add ( result.options.get ( i ) );
+				list.add ( ( (CatalogOption) result.options.get ( i ) ).text );
+			}
+
+			ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(ActionView.getActivity ( this.view ), R.layout.spinner_item, list.toArray ( new String[] {}));
+			cityAdapter.setDropDownViewResource ( R.layout.spinner_item );
+			spinner.setAdapter ( cityAdapter );
+			ActionView.restoreField ( this.view, firstItem );
 		}
 	}
 

@@ -14,7 +14,7 @@ public final class DataLoaderRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ActionView.setActionData( view, AppLog.loadActionData( ActionView.getActivity ( view ), ActionView.getActionItem(view).zid, ActionView.getActionItem(view).actionId, ActionView.getActionItem(view).sourceId, ActionView.getActionItem(view).extraParams, ActionView.getActionItem(view),false) );
+			ActionView.setActionData( view, AppLog.loadActionData( ActionView.getActivity ( view ), ActionView.getActionItem(view).zid, ActionView.getActionItem(view).actionId, ActionView.getActionItem(view).sourceId, ActionView.getActionItem(view).actionParam, ActionView.getActionItem(view),false) );
 			ActionView.getProgressDialog( view ).dismiss ( );
 			if(!ActionView.getActionData( view ).status.success) {
 				final LoadResult result = ActionView.getActionData( view ).status;

@@ -22,7 +22,7 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
 		if(which < result.actions.size()) {
 			ActionDispatcher.doAction( ActionView.getActivity ( view ), (ActionItem) result.actions.get(which), null);
 		}
-		else if(which == result.actions.size() && !result.retryDisabled) {
+		else if(which == result.actions.size() && !result.noRetry) {
 			ActionView.getProgressDialog( view ).show();
 			new Thread( ActionView.getLoadRunnable( view )).start();
 		}

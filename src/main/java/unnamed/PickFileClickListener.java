@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cn.zhui.client2410172.FileListActivity;
 import cn.zhui.client2410172.view.ActionView;
 
 public final class PickFileClickListener implements View.OnClickListener {
@@ -13,7 +12,8 @@ public final class PickFileClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View arg0) {
-		Intent intent = new Intent(arg0.getContext(),FileListActivity.class);
+		// FileListActivity by name: the file picker is written with its own issue.
+		Intent intent = new Intent().setClassName(arg0.getContext(), "cn.zhui.client2410172.FileListActivity");
 		intent.putExtra ( "isExtends", true );
 		// Request code 3 marks this pick when the result returns through onActivityResult.
 		ActionView.getActivity ( actionView ).startActivityForResult ( intent, 3 );

@@ -14,6 +14,6 @@ final class ShareDoneRunnable implements Runnable {
     }
     
     public final void run() {
-        ShareActivity.showAlertDialog(this.outer.outer.activity, this.outer.outer.activity, ShareActivity.getResponse(this.outer.outer.activity).response.returnCode);
+        ShareActivity.showAlertDialog(this.outer.outer.activity, this.outer.outer.activity, ShareActivity.getResponse(this.outer.outer.activity).status.message);
     }
 }

@@ -38,7 +38,7 @@ final class ShareTask implements Runnable {
                 // extra.
                 String shareUrl = UrlHelper.getServerUrl(baseContext, "") + "/content/share2aiidnew." + UrlHelper.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItemStr) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + type + "&imgurl=" + imgurl + "&description=" + URLEncoder.encode(s) + UrlHelper.getCommonParams(baseContext);
                 ShareActivity.setResponse(activity, new ShareResponse(HttpClient.fetch(baseContext, shareUrl, 0, true, false)));
-                if (ShareActivity.getResponse(outer.activity).response.status) {
+                if (ShareActivity.getResponse(outer.activity).status.success) {
                     Intent intent = new Intent(outer.activity.getBaseContext(), BaseActivity.class);
                     ActionItem item = new ActionItem();
                     item.type = 3;

@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 public final class StubServer {
 	/** The port of the app's string server_base_url. */
@@ -71,9 +72,10 @@ public final class StubServer {
 			picture(exchange, path.substring("/img/".length()));
 			return;
 		}
+		JSONObject parts = parts(exchange);
 		JSONObject answer;
 		try {
-			answer = answer(path, query);
+			answer = answer(path, query, parts);
 		} catch (JSONException e) {
 			answer = failure(e.toString());
 		}
@@ -85,7 +87,7 @@ public final class StubServer {
 		}
 	}
 
-	private synchronized JSONObject answer(String path, Map<String, String> query) throws JSONException {
+	private synchronized JSONObject answer(String path, Map<String, String> query, JSONObject parts) throws JSONException {
 		switch (path) {
 		case "/content/Home.aspx":
 			return success(new JSONObject(data.getJSONObject("home").toString()));
@@ -94,7 +96,11 @@ public final class StubServer {
 		case "/content/List.aspx":
 			return list(query);
 		case "/action/Submit.aspx":
-			return submit(query);
+			return submit(query, parts);
+		case "/action/Form.aspx":
+			return byActionId("forms", query);
+		case "/action/Catalog.aspx":
+			return catalog(query);
 		case "/passport/UserLogin.aspx":
 			return userLogin(query);
 		case "/passport/UserReg.aspx":
@@ -125,9 +131,12 @@ public final class StubServer {
 		return success(new JSONObject(entry.toString()));
 	}
 
-	/** A type-4 action: kept in "submitted", answered as data's "submit" entry for its ActionID says. */
-	private JSONObject submit(Map<String, String> query) throws JSONException {
-		data.getJSONArray("submitted").put(new JSONObject(query));
+	/**
+	 * A type-4 action: kept in "submitted" (with its form's values under "Parts"), answered as
+	 * data's "submit" entry for its ActionID says.
+	 */
+	private JSONObject submit(Map<String, String> query, JSONObject parts) throws JSONException {
+		data.getJSONArray("submitted").put(new JSONObject(query).put("Parts", parts));
 		if (needsLogin(query.get("ActionID")) && userByLogin(query.get("LoginStr")) == null) {
 			return failure("请先登录").put("NeedLogin", true);
 		}
@@ -136,6 +145,66 @@ public final class StubServer {
 			return failure("无法完成此操作");
 		}
 		return new JSONObject().put("StatusInfo", new JSONObject(status.toString()));
+	}
+
+	/**
+	 * The options of the form's spinner CataLogID that go with the value CataValue of the spinner
+	 * it depends on, from data's "catalogs" by ActionID; none fails.
+	 */
+	private JSONObject catalog(Map<String, String> query) throws JSONException {
+		JSONObject catalogs = data.getJSONObject("catalogs").optJSONObject(query.get("ActionID"));
+		JSONObject catalog = catalogs == null ? null : catalogs.optJSONObject(query.get("CataLogID"));
+		JSONArray options = catalog == null ? null : catalog.optJSONArray(query.getOrDefault("CataValue", ""));
+		if (options == null) {
+			return failure("没有可选的项");
+		}
+		return success(new JSONObject().put("Options", new JSONArray(options.toString())));
+	}
+
+	/**
+	 * The parts of a multipart request body: a text part's value by its name, a file part as
+	 * {FileName, Size, Type}. Empty for any other request.
+	 */
+	private static JSONObject parts(HttpExchange exchange) throws IOException {
+		JSONObject parts = new JSONObject();
+		String type = exchange.getRequestHeaders().getFirst("Content-Type");
+		if (type == null || !type.startsWith("multipart/form-data; boundary=")) {
+			return parts;
+		}
+		// ISO-8859-1 keeps every byte as one char, so file parts keep their size
+		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+		String boundary = "--" + type.substring("multipart/form-data; boundary=".length());
+		try {
+			for (String part : body.split(Pattern.quote(boundary))) {
+				int end = part.indexOf("\r\n\r\n");
+				if (end < 0) {
+					continue;
+				}
+				String head = part.substring(0, end);
+				String content = part.substring(end + 4, part.length() - 2);
+				String name = field(head, "name");
+				String fileName = field(head, "filename");
+				if (fileName == null) {
+					parts.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+				} else {
+					String contentType = head.substring(head.indexOf("Content-Type: ") + "Content-Type: ".length()).trim();
+					parts.put(name, new JSONObject().put("FileName", fileName).put("Size", content.length()).put("Type", contentType));
+				}
+			}
+		} catch (JSONException e) {
+			throw new IOException(e);
+		}
+		return parts;
+	}
+
+	/** The value of key="..." in a part's Content-Disposition, or null. */
+	private static String field(String head, String key) {
+		int start = head.indexOf("; " + key + "=\"");
+		if (start < 0) {
+			return null;
+		}
+		start += key.length() + 4;
+		return head.substring(start, head.indexOf('"', start));
 	}
 
 	/** Whether data's "loginActions" lists the action: it is refused to anyone not logged in. */

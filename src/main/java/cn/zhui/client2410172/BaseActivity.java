@@ -16,11 +16,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2410172.component.LayoutRelative;
+import cn.zhui.client2410172.view.ActionView;
 import cn.zhui.client2410172.view.BaseMenuBar;
 import cn.zhui.client2410172.view.CommodityDetailPageView;
 import cn.zhui.client2410172.view.ContentShowView;
 import cn.zhui.client2410172.view.PersonDetailPageView;
 import cn.zhui.client2410172.view.WeiboDetailPageView;
+import unnamed.ActionData;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityItemOpenClickListener;
@@ -74,6 +76,8 @@ public class BaseActivity extends Activity {
 	private TouchCallback touchCallback;
 	private LoadFinishCallback loadFinishCallback;
 	private ContentShowMenuHelper menuHelper;
+	/** The state saved before a configuration change, for the view that shows the content. */
+	private Bundle savedState;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +102,7 @@ public class BaseActivity extends Activity {
 			updateTitle(actionItem.title, null);
 		}
 		slideMenu.bind(this, main.menuActions == null ? new ArrayList<ActionItem>() : main.menuActions, titleView.getText().toString());
+		savedState = savedInstanceState;
 		showContent(getIntent());
 	}
 
@@ -112,6 +117,17 @@ public class BaseActivity extends Activity {
 		if (intent.hasExtra("HtmlPageInfo")) {
 			showHtmlPage((HtmlPageInfo) intent.getSerializableExtra("HtmlPageInfo"));
 		}
+		if (actionItem != null && actionItem.type == 3) {
+			showForm((ActionData) intent.getSerializableExtra("ApiFormShowList"));
+		}
+	}
+
+	/** A form (action type 3): the one loaded (or a share's answer), or, without one, the view loads it. */
+	private void showForm(ActionData data) {
+		ActionView formView = new ActionView(this);
+		formView.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		formView.bindForm(this, actionItem, data, savedState);
+		contentLayout.addView(formView);
 	}
 
 	/** An article or detail page: its view by the item's module type, as HtmlPageLoadTask embeds it. */
