@@ -36,6 +36,10 @@ public class ActionItem implements Serializable, Cloneable {
 	/** Not offered on a list row's button; the row's tap can still run it. */
 	public boolean hidden;
 	public int subType;
+	/** The part of the server that answers the action's catalog requests; mostly "". */
+	public String hostType = "";
+	/** The timeout in seconds of the action's catalog requests; negative for none. */
+	public int cacheTime;
 
 	public ActionItem() {
 	}
@@ -61,6 +65,8 @@ public class ActionItem implements Serializable, Cloneable {
 		isDefault = json.optBoolean("IsDefault");
 		hidden = json.optBoolean("Hidden");
 		subType = json.optInt("SubType");
+		hostType = json.optString("HostType");
+		cacheTime = json.optInt("CacheTime");
 	}
 
 	/** Opens the web address (type 101: the system's viewer). */

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2410172.component.LayoutRelative;
+import cn.zhui.client2410172.view.ActionView;
 import cn.zhui.client2410172.view.BaseMenuBar;
 import cn.zhui.client2410172.view.CommodityDetailPageView;
 import cn.zhui.client2410172.view.ContentShowView;
@@ -30,6 +31,7 @@ import cn.zhui.client2410172.view.CListGridView;
 import cn.zhui.client2410172.view.CListMapView;
 import cn.zhui.client2410172.view.CListView;
 import cn.zhui.client2410172.view.CShakeView;
+import unnamed.ActionData;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityItemOpenClickListener;
@@ -89,6 +91,8 @@ public class BaseActivity extends Activity {
 	private TouchCallback touchCallback;
 	private LoadFinishCallback loadFinishCallback;
 	private ContentShowMenuHelper menuHelper;
+	/** The state saved before a configuration change, for the view that shows the content. */
+	private Bundle savedState;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -115,6 +119,7 @@ public class BaseActivity extends Activity {
 			updateTitle(actionItem.title, null);
 		}
 		slideMenu.bind(this, main.menuActions == null ? new ArrayList<ActionItem>() : main.menuActions, titleView.getText().toString());
+		savedState = savedInstanceState;
 		showContent(getIntent());
 	}
 
@@ -143,6 +148,17 @@ public class BaseActivity extends Activity {
 		if (intent.getSerializableExtra("ListInfo") != null) {
 			showList((ListInfo) intent.getSerializableExtra("ListInfo"));
 		}
+		if (actionItem != null && actionItem.type == 3) {
+			showForm((ActionData) intent.getSerializableExtra("ApiFormShowList"));
+		}
+	}
+
+	/** A form (action type 3): the one loaded (or a share's answer), or, without one, the view loads it. */
+	private void showForm(ActionData data) {
+		ActionView formView = new ActionView(this);
+		formView.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		formView.bindForm(this, actionItem, data, savedState);
+		contentLayout.addView(formView);
 	}
 
 	/** An article or detail page: its view by the item's module type, as HtmlPageLoadTask embeds it. */
