@@ -274,7 +274,9 @@ public class ArticleTest {
 
 			server.down = true;
 			reload.performClick();
-			dialog(screen.getString(R.string.error_dialog_title)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			AlertDialog first = dialog(screen.getString(R.string.error_dialog_title));
+			first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			Ui.waitFor(() -> ShadowDialog.getLatestDialog() != first);
 			error = dialog(screen.getString(R.string.error_dialog_title));
 		} finally {
 			pages.put("106", goods);
