@@ -93,6 +93,11 @@ public final class AppLog {
 		return fetchPage(context, "/content/Detail", zid, actionId, sourceId, param, page, noOptimize, extraParam, reloadFlag, width, noCache);
 	}
 
+	/** Page page of a post's list of reposts or comments, the list that weiboId names. */
+	public static WeiboPageResult loadWeiboPage(Context context, String weiboId, int page, boolean noCache) throws IOException, JSONException {
+		return new WeiboPageResult(get(context, "/content/WeiboList", "&WeiboID=" + UrlHelper.encode(weiboId) + "&Page=" + page, noCache));
+	}
+
 	private static HtmlPageInfo fetchPage(Context context, String path, int zid, int actionId, String sourceId, String param, int page,
 			int noOptimize, String extraParam, String reloadFlag, int width, boolean noCache) throws IOException, JSONException {
 		return new HtmlPageInfo(get(context, path, "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + UrlHelper.encode(sourceId)

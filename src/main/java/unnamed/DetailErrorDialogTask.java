@@ -17,7 +17,7 @@ final class DetailErrorDialogTask implements Runnable {
 	public final void run() {
 		try {
 			// Failures while building or showing the dialog are only logged.
-			new AlertDialog.Builder(WeiboDetailPageView.b(loader.view))
+			new AlertDialog.Builder(WeiboDetailPageView.getActivity(loader.view))
 					.setIcon(0x7f02008b)
 					.setTitle(0x7f070024)
 					.setMessage(error.getMessage())

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2410172.view.WeiboDetailPageView;
 
 /**
- * Hands a load result to the view's a(context, result), run from the queue it was posted to.
+ * Hands a load result to the view's renderResult(activity, result), run from the queue it was posted to.
  */
 final class DetailRenderTask implements Runnable {
 	private WeiboDetailLoadTask loader;
@@ -16,6 +16,6 @@ final class DetailRenderTask implements Runnable {
 
 	@Override
 	public final void run() {
-		loader.view.a(WeiboDetailPageView.b(loader.view), result);
+		loader.view.renderResult(WeiboDetailPageView.getActivity(loader.view), result);
 	}
 }

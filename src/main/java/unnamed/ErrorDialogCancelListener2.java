@@ -17,6 +17,6 @@ final class ErrorDialogCancelListener2 implements
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		WeiboDetailPageView.b(task.loader.view).finish();
+		WeiboDetailPageView.getActivity(task.loader.view).finish();
 	}
 }

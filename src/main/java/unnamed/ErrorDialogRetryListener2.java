@@ -16,7 +16,7 @@ final class ErrorDialogRetryListener2 implements
 	public final void onClick(DialogInterface dialog, int which) {
 		// Restart the load on a new thread and re-show the progress dialog the failed load
 		// dismissed.
-		new Thread(WeiboDetailPageView.g(task.loader.view)).start();
-		WeiboDetailPageView.f(task.loader.view).show();
+		new Thread(WeiboDetailPageView.getRefreshRunnable(task.loader.view)).start();
+		WeiboDetailPageView.getProgressDialog(task.loader.view).show();
 	}
 }

@@ -20,6 +20,12 @@ public class FeedItem implements Serializable {
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 	/** The ad, coupon or html record of a special row; null on a plain row. */
 	public FeedInner inner;
+	/** A person page's feed row: its author's avatar and name, its text, the entry it quotes (or null) and its footer. */
+	public String avatarUrl = "";
+	public String name = "";
+	public String content = "";
+	public FeedHeader quote;
+	public String footer = "";
 
 	/** An empty row: the footer rows are built on it. */
 	protected FeedItem() {
@@ -35,5 +41,12 @@ public class FeedItem implements Serializable {
 		if (json.optJSONObject("Inner") != null) {
 			inner = new FeedInner(json.optJSONObject("Inner"));
 		}
+		avatarUrl = json.optString("AvatarUrl");
+		name = json.optString("Name");
+		content = json.optString("Content");
+		if (json.optJSONObject("Quote") != null) {
+			quote = new FeedHeader(json.optJSONObject("Quote"));
+		}
+		footer = json.optString("Footer");
 	}
 }

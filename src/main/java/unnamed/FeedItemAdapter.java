@@ -75,7 +75,7 @@ public final class FeedItemAdapter extends BaseAdapter {
             itemviewholder.avatar.setVisibility(0);
             // Avatars are fetched at 32 dp square. Feed and quote images are fetched at 150 dp.
             int j = BitmapCompressor.dipToPx(activity, 32F);
-            activity.imageLoader.loadImage(activity, AppLog.getImageUrl(activity, feeditem.avatarUrl, j, j), itemviewholder.avatar, activity.defaultImage, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feeditem.avatarUrl, j, j), itemviewholder.avatar, activity.defaultImage, 0, 0, null, 0);
         } else {
             itemviewholder.avatar.setVisibility(8);
         }
@@ -98,7 +98,7 @@ public final class FeedItemAdapter extends BaseAdapter {
             itemviewholder.image.setVisibility(0);
             itemviewholder.quoteLayout.setVisibility(8);
             int k = BitmapCompressor.dipToPx(activity, 150F);
-            activity.imageLoader.loadImage(activity, AppLog.getImageUrl(activity, feeditem.imageUrl, k, k), itemviewholder.image, activity.defaultImage, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feeditem.imageUrl, k, k), itemviewholder.image, activity.defaultImage, 0, 0, null, 0);
             itemviewholder.image.setOnClickListener(new ImageOpenListener(this, feeditem));
         } else if (feeditem.quote == null) {
             itemviewholder.quoteLayout.setVisibility(8);
@@ -123,7 +123,7 @@ public final class FeedItemAdapter extends BaseAdapter {
                 if (!feedheader.imageUrl.equals("")) {
                     itemviewholder.quoteImage.setVisibility(0);
                     int l = BitmapCompressor.dipToPx(activity, 150F);
-                    activity.imageLoader.loadImage(activity, AppLog.getImageUrl(activity, feedheader.imageUrl, l, l), itemviewholder.quoteImage, activity.defaultImage, 0, 0, null, 0);
+                    activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feedheader.imageUrl, l, l), itemviewholder.quoteImage, activity.defaultImage, 0, 0, null, 0);
                     itemviewholder.quoteImage.setOnClickListener(new HeaderImageOpenListener(this, feedheader));
                 } else {
                     itemviewholder.quoteImage.setVisibility(8);

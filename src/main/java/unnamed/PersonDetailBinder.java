@@ -24,7 +24,7 @@ public final class PersonDetailBinder
                         // The avatar is fetched at the pixel size of 64 dp for both width and
                         // height.
                         int i = BitmapCompressor.dipToPx(activity, 64F);
-                        PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppLog.getImageUrl(activity, info.avatarUrl, i, i), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
+                        PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, info.avatarUrl, i, i), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(view).setVisibility(8);
                     }

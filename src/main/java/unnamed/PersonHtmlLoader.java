@@ -15,10 +15,10 @@ public final class PersonHtmlLoader
         if (PersonDetailPageView.isLoading(view))
             return;
         PersonDetailPageView.setLoading(view, true);
-        AppLog.debug("ZhuiDebug", "StartLoadingHtml");
+        AppLog.log("ZhuiDebug", "StartLoadingHtml");
         try {
             PersonDetailPageView.setPageData(view, AppLog.loadDetailPage(PersonDetailPageView.getActivity(view), PersonDetailPageView.getActionItem(view).zid, PersonDetailPageView.getActionItem(view).actionId, "", PersonDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(view), true));
-            AppLog.debug("ZhuiDebug", "EndLoadingHtml");
+            AppLog.log("ZhuiDebug", "EndLoadingHtml");
             // On a failed status the loading flag stays set and the progress dialog stays open.
             // The status dialog posted to the UI thread takes over.
             if (!PersonDetailPageView.getPageData(view).status.success) {

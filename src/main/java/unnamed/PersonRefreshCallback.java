@@ -18,6 +18,6 @@ public final class PersonRefreshCallback
      */
     public final void refresh()
     {
-        PersonDetailPageView.getActivity(view).applyPageData(PersonDetailPageView.getPageData(view));
+        PersonDetailPageView.getActivity(view).applyData(PersonDetailPageView.getPageData(view));
     }
 }

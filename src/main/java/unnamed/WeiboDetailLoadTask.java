@@ -12,38 +12,38 @@ public final class WeiboDetailLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		// Skip if a load is already in progress
-		if (WeiboDetailPageView.c(view))
+		if (WeiboDetailPageView.isLoading(view))
 			;
 		else {
-			WeiboDetailPageView.a(view, true);
-			AppLog.b("ZhuiDebug", "StartLoadingHtml");
+			WeiboDetailPageView.setLoading(view, true);
+			AppLog.log("ZhuiDebug", "StartLoadingHtml");
 			try {
 				// Blocking load of the detail page; the outcome is stored on the view and read
 				// back just below.
-				WeiboDetailPageView.a(view, AppLog.b(
-						WeiboDetailPageView.b(view), WeiboDetailPageView.d(view).d,
-						WeiboDetailPageView.d(view).a, "",
-						WeiboDetailPageView.d(view).g, 1, 0, "", "", 200,
-						WeiboDetailPageView.d(view), true));
-				AppLog.b("ZhuiDebug", "EndLoadingHtml");
-				// When this flag is false the result is rendered through e(view)'s queue;
+				WeiboDetailPageView.setPageData(view, AppLog.loadDetailPage(
+						WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getActionItem(view).zid,
+						WeiboDetailPageView.getActionItem(view).actionId, "",
+						WeiboDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200,
+						WeiboDetailPageView.getActionItem(view), true));
+				AppLog.log("ZhuiDebug", "EndLoadingHtml");
+				// When this flag is false the result is rendered through the view's handler;
 				// otherwise the flag is cleared and the progress dialog closed here.
-				if (!WeiboDetailPageView.a(view).a.a) {
-					LoadResult result = WeiboDetailPageView.a(view).a;
-					WeiboDetailPageView.e(view).post(new DetailRenderTask(this, result));
+				if (!WeiboDetailPageView.getPageData(view).status.success) {
+					LoadResult result = WeiboDetailPageView.getPageData(view).status;
+					WeiboDetailPageView.getHandler(view).post(new DetailRenderTask(this, result));
 				} else {
-					WeiboDetailPageView.a(view, WeiboDetailPageView.b(view),
-							WeiboDetailPageView.a(view).h.i);
-					WeiboDetailPageView.a(view, false);
-					WeiboDetailPageView.f(view).dismiss();
+					WeiboDetailPageView.showPage(view, WeiboDetailPageView.getActivity(view),
+							WeiboDetailPageView.getPageData(view).pageDetail.content);
+					WeiboDetailPageView.setLoading(view, false);
+					WeiboDetailPageView.getProgressDialog(view).dismiss();
 				}
 			} catch (Exception e) {
 				// Clear the flag and close the dialog first so that a retry from the error dialog
 				// can start a new load.
 				e.printStackTrace();
-				WeiboDetailPageView.a(view, false);
-				WeiboDetailPageView.f(view).dismiss();
-				WeiboDetailPageView.e(view).post(new DetailErrorDialogTask(this, e));
+				WeiboDetailPageView.setLoading(view, false);
+				WeiboDetailPageView.getProgressDialog(view).dismiss();
+				WeiboDetailPageView.getHandler(view).post(new DetailErrorDialogTask(this, e));
 			}
 		}
 	}

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import cn.zhui.client2410172.view.WeiboDetailPageView;
 
 /**
- * Option indexes below the action count run that action. The next index reloads the page, and only
- * when this is not the last page.
+ * Option indexes below the action count run that action. The next index reloads the page, unless
+ * the result forbids a retry.
  */
 public final class WeiboItemClickListener implements DialogInterface.OnClickListener {
 
@@ -27,7 +27,7 @@ public final class WeiboItemClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         if (which < result.actions.size()) {
             ActionDispatcher.doActionInContext(context, (ActionItem) result.actions.get(which), null);
-        } else if (which == result.actions.size() && !result.lastPage) {
+        } else if (which == result.actions.size() && !result.noRetry) {
             // the entry right after the actions reloads the page
             new Thread(WeiboDetailPageView.getRefreshRunnable(view)).start();
         } else {

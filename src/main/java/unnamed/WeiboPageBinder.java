@@ -33,7 +33,7 @@ public final class WeiboPageBinder implements Runnable {
                         // The avatar is requested as a 48dp square, converted to pixels for this
                         // screen's density.
                         int size = BitmapCompressor.dipToPx(activity, 48.0F);
-                        WeiboDetailPageView.getActivity(view).imageFetcher.display(activity, AppLog.loadImage(activity, header.author.avatarUrl, size, size), WeiboDetailPageView.getAvatarView(view), WeiboDetailPageView.getActivity(view).imageOptions, 0, 0, null, 0);
+                        WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, header.author.avatarUrl, size, size), WeiboDetailPageView.getAvatarView(view), WeiboDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
                         WeiboDetailPageView.getAvatarView(view).setOnClickListener(new WeiboUserClickListener(this, header));
                     }
                     if (!header.author.name.equals("")) {
@@ -51,7 +51,7 @@ public final class WeiboPageBinder implements Runnable {
                     WeiboDetailPageView.getImagePlaceholder(view).setVisibility(View.GONE);
                     // Images are requested as a 150dp square, converted to pixels.
                     int size = BitmapCompressor.dipToPx(activity, 150.0F);
-                    WeiboDetailPageView.getActivity(view).imageFetcher.display(activity, AppLog.loadImage(activity, header.image.url, size, size), WeiboDetailPageView.getImageView(view), WeiboDetailPageView.getActivity(view).imageOptions, 0, 0, null, 0);
+                    WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, header.image.url, size, size), WeiboDetailPageView.getImageView(view), WeiboDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
                     WeiboDetailPageView.getImageView(view).setOnClickListener(new WeiboImageClickListener(this, header));
                 } else if (header.repost == null) {
                     WeiboDetailPageView.getImagePlaceholder(view).setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public final class WeiboPageBinder implements Runnable {
                         if (repost.image != null && !repost.image.url.equals("")) {
                             WeiboDetailPageView.getRepostImageView(view).setVisibility(View.VISIBLE);
                             int size = BitmapCompressor.dipToPx(activity, 150.0F);
-                            WeiboDetailPageView.getActivity(view).imageFetcher.display(activity, AppLog.loadImage(activity, repost.image.url, size, size), WeiboDetailPageView.getRepostImageView(view), WeiboDetailPageView.getActivity(view).imageOptions, 0, 0, null, 0);
+                            WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, repost.image.url, size, size), WeiboDetailPageView.getRepostImageView(view), WeiboDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
                             // Tapping the repost image opens that repost's image URL in the image
                             // viewer.
                             WeiboDetailPageView.getRepostImageView(view).setOnClickListener(new WeiboAvatarClickListener(this, repost));

@@ -123,8 +123,11 @@ public final class StubServer {
 		case "/passport/UserPswEdit.aspx":
 			return userPswEdit(query);
 		case "/content/Html.aspx":
-		case "/content/Detail.aspx":
 			return htmlPage(query);
+		case "/content/Detail.aspx":
+			return detailPage(query);
+		case "/content/WeiboList.aspx":
+			return weiboList(query);
 		case "/content/Module.aspx":
 			return module(query);
 		case "/content/Visit.aspx":
@@ -461,6 +464,59 @@ public final class StubServer {
 		answer.remove("Pages");
 		answer.put("Detail", new JSONObject().put("Content", content).put("Page", page).put("PageCount", pages.length()));
 		return success(answer);
+	}
+
+	/**
+	 * The detail page that ActionID names: a post of data's "posts" (its reposts and comments
+	 * counted and paged), a person of "people", or else an article as htmlPage answers it.
+	 */
+	private JSONObject detailPage(Map<String, String> query) throws JSONException {
+		String id = query.get("ActionID");
+		JSONObject post = data.getJSONObject("posts").optJSONObject(id);
+		JSONObject person = data.getJSONObject("people").optJSONObject(id);
+		JSONObject content;
+		if (post != null) {
+			JSONObject header = new JSONObject(post.getJSONObject("Header").toString());
+			header.put("CommentCount", post.getJSONArray("Comments").length()).put("ForwardCount", post.getJSONArray("Reposts").length());
+			content = new JSONObject().put("Header", header).put("FirstPage", weiboPage(id, post, "Reposts", 1))
+					.put("SecondPage", weiboPage(id, post, "Comments", 1))
+					.putOpt("PraiseAction", post.optJSONObject("PraiseAction")).putOpt("RepostAction", post.optJSONObject("RepostAction"));
+		} else if (person != null) {
+			content = new JSONObject()
+					.put("Header", new JSONObject().put("Info", person.get("Info")).putOpt("PrimaryButton", person.opt("PrimaryButton"))
+							.putOpt("SecondaryButton", person.opt("SecondaryButton")))
+					.put("Section", new JSONObject().put("Items", person.get("Feed")).putOpt("MoreAction", person.opt("MoreAction")));
+		} else {
+			return htmlPage(query);
+		}
+		JSONObject entry = post != null ? post : person;
+		return success(new JSONObject().put("Title", entry.getString("Title"))
+				.put("Detail", new JSONObject().put("Content", content).put("Page", 1).put("PageCount", 1)));
+	}
+
+	/**
+	 * Page page of a post's list (its "Reposts" or "Comments"), the post's PageSize entries a page:
+	 * ID (the list, as the app asks for more of it), Page, Items, and NextPage while more are left.
+	 */
+	private static JSONObject weiboPage(String postId, JSONObject post, String list, int page) throws JSONException {
+		JSONArray all = post.getJSONArray(list);
+		int size = post.getInt("PageSize");
+		JSONArray items = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
+			items.put(all.get(i));
+		}
+		JSONObject answer = new JSONObject().put("ID", postId + ":" + list).put("Page", page).put("Items", items);
+		return page * size < all.length() ? answer.put("NextPage", page + 1) : answer;
+	}
+
+	/** Page Page of the post's list that WeiboID names (as "<post's ActionID>:<list>"), as FirstPage. */
+	private JSONObject weiboList(Map<String, String> query) throws JSONException {
+		String[] id = query.getOrDefault("WeiboID", "").split(":");
+		JSONObject post = data.getJSONObject("posts").optJSONObject(id[0]);
+		if (post == null || id.length != 2 || !post.has(id[1])) {
+			return failure("内容不存在", data.getJSONArray("retryActions"));
+		}
+		return success(new JSONObject().put("FirstPage", weiboPage(id[0], post, id[1], Integer.parseInt(query.getOrDefault("Page", "1")))));
 	}
 
 	/** A web page that a web screen finished showing: kept in "visited". */

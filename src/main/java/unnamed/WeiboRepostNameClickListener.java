@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/** A tap on the reposted post's author name: opens that author's page, when the author has one. */
+final class WeiboRepostNameClickListener implements View.OnClickListener {
+	private final WeiboPageBinder binder;
+	private final WeiboItem item;
+
+	WeiboRepostNameClickListener(WeiboPageBinder binder, WeiboItem item) {
+		this.binder = binder;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (item.author.action != null) {
+			ActionDispatcher.doAction(binder.activity, item.author.action, null);
+		}
+	}
+}

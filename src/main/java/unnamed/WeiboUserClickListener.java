@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/** A tap on the post's avatar: opens that author's page, when the author has one. */
+final class WeiboUserClickListener implements View.OnClickListener {
+	private final WeiboPageBinder binder;
+	private final WeiboItem item;
+
+	WeiboUserClickListener(WeiboPageBinder binder, WeiboItem item) {
+		this.binder = binder;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (item.author.action != null) {
+			ActionDispatcher.doAction(binder.activity, item.author.action, null);
+		}
+	}
+}
