@@ -126,7 +126,8 @@ public final class AppLog {
 	/**
 	 * A link out of a web page. The server's "Jump.aspx?" links carry an action in their query
 	 * and run it, except an action group, which is handed back to the page; "actionitems:<n>"
-	 * opens action group n. Other web pages load in place; anything else is dropped.
+	 * opens action group n, "item:<id>" loads item id and opens it, "task:<name>?<parameters>"
+	 * runs the server's task of that name. Other web pages load in place; anything else is dropped.
 	 */
 	public static UrlResult handleUrl(Activity activity, String url) {
 		UrlResult result = new UrlResult();
@@ -148,6 +149,12 @@ public final class AppLog {
 			} else {
 				ActionDispatcher.doAction(activity, item, null);
 			}
+		} else if (url.startsWith("item:")) {
+			ActionDispatcher.loadItemById(activity, Long.parseLong(url.substring("item:".length())));
+		} else if (url.startsWith("task:")) {
+			int query = url.indexOf('?');
+			ActionDispatcher.executeNamedTask(activity, url.substring("task:".length(), query < 0 ? url.length() : query),
+					query < 0 ? "" : url.substring(query + 1));
 		} else if (url.startsWith("http:") || url.startsWith("https:")) {
 			result.isWebUrl = true;
 		}

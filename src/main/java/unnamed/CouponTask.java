@@ -1,18 +1,18 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2410172.component.LayoutRelative;
 
-/** Runs the coupon action (type 250); written with the dispatcher's tasks issue. */
-final class CouponTask extends AsyncTask<Object, Void, Object> {
+/** Takes the coupon that SourceID names (action type 250): asks /user/Coupon and shows the server's answer. */
+final class CouponTask extends ServerActionTask {
 	CouponTask(Context context, ActionItem item, int flag, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		super(context, item, flag, innerItem);
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return null;
+	TaskResult load(Object... params) throws Exception {
+		return new TaskResult(AppLog.get(context, "/user/Coupon", actionQuery()));
 	}
 }

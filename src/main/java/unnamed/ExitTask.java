@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.os.AsyncTask;
 
-/** Runs the action that leaves the app (type 237); written with the dispatcher's tasks issue. */
+import cn.zhui.client2410172.MyApplication;
+
+/** Leaves the app (action type 237): every running screen finishes. */
 final class ExitTask extends AsyncTask<Object, Void, Object> {
 	ExitTask(Context context, ActionItem item) {
 	}
@@ -11,5 +13,10 @@ final class ExitTask extends AsyncTask<Object, Void, Object> {
 	@Override
 	protected Object doInBackground(Object... params) {
 		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		MyApplication.instance.exit();
 	}
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2410172.component.LayoutRelative;
 
-/** Runs adds to favourites (type 241); written with the dispatcher's tasks issue. */
-final class FavoriteTask extends AsyncTask<Object, Void, Object> {
+/** Adds the page that the action names to the user's favourites (action type 241): asks /user/Favorite and shows the server's answer. */
+final class FavoriteTask extends ServerActionTask {
 	FavoriteTask(Context context, ActionItem item, int flag, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		super(context, item, flag, innerItem);
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return null;
+	TaskResult load(Object... params) throws Exception {
+		return new TaskResult(AppLog.get(context, "/user/Favorite", actionQuery()));
 	}
 }

@@ -1,15 +1,20 @@
 package unnamed;
 
 import android.app.Activity;
-import android.os.AsyncTask;
 
-/** Loads one item by its id and opens it; written with the dispatcher's tasks issue. */
-final class ItemLoadTask extends AsyncTask<Object, Void, Object> {
+/** Loads one item by its id (execute's argument, a Long) from /content/Item, then opens it. */
+final class ItemLoadTask extends ServerActionTask {
 	ItemLoadTask(Activity activity) {
+		super(activity, null, 1, null);
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return null;
+	TaskResult load(Object... params) throws Exception {
+		return new TaskResult(AppLog.get(context, "/content/Item", "&ItemID=" + params[0]));
+	}
+
+	@Override
+	void show(TaskResult result) {
+		ActionDispatcher.doAction((Activity) context, result.action, null);
 	}
 }

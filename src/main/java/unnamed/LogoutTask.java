@@ -1,15 +1,30 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.AsyncTask;
+import android.content.SharedPreferences;
 
-/** Runs the action that logs out (type 231); written with the dispatcher's tasks issue. */
-final class LogoutTask extends AsyncTask<Object, Void, Object> {
+/**
+ * Logs out (action type 231): the server drops the login string, then the app forgets the login
+ * as the account screen's log-out does, and shows the server's answer.
+ */
+final class LogoutTask extends ServerActionTask {
 	LogoutTask(Context context, ActionItem item) {
+		super(context, item, 0, null);
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return null;
+	TaskResult load(Object... params) throws Exception {
+		return new TaskResult(AppLog.get(context, "/passport/UserLogout", ""));
+	}
+
+	@Override
+	void show(TaskResult result) {
+		UrlHelper.loginString = "";
+		context.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
+		SharedPreferences preferences = context.getSharedPreferences("cn.zhui.client2410172_preferences", 0);
+		PrefsWriter writer = new PrefsWriter(preferences);
+		writer.putString("TSID", "");
+		writer.putBoolean("haveSend", false);
+		super.show(result);
 	}
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
 import android.app.Activity;
-import android.os.AsyncTask;
 
-/** Runs a server task by its name; written with the dispatcher's tasks issue. */
-final class NamedTaskRunner extends AsyncTask<Object, Void, Object> {
+/**
+ * Runs a task of the server by its name (execute's arguments: the parameters, then the name) on
+ * /action/Task, and shows the server's answer.
+ */
+final class NamedTaskRunner extends ServerActionTask {
 	NamedTaskRunner(Activity activity) {
+		super(activity, null, 1, null);
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return null;
+	TaskResult load(Object... params) throws Exception {
+		return new TaskResult(AppLog.get(context, "/action/Task", "&Name=" + UrlHelper.encode((String) params[1]) + params[0]));
 	}
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2410172.component.LayoutRelative;
 
-/** Runs the points action (type 210); written with the dispatcher's tasks issue. */
-final class PointsTask extends AsyncTask<Object, Void, Object> {
+/** The user's points (action type 210): asks /user/Points and shows the server's answer. */
+final class PointsTask extends ServerActionTask {
 	PointsTask(Context context, ActionItem item, int flag, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		super(context, item, flag, innerItem);
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return null;
+	TaskResult load(Object... params) throws Exception {
+		return new TaskResult(AppLog.get(context, "/user/Points", actionQuery()));
 	}
 }

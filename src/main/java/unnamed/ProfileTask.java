@@ -1,18 +1,25 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.AsyncTask;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2410172.ManageAccountActivity;
 import cn.zhui.client2410172.component.LayoutRelative;
 
-/** Runs the profile action (type 233); written with the dispatcher's tasks issue. */
-final class ProfileTask extends AsyncTask<Object, Void, Object> {
+/** The user's profile (action type 233): asks /passport/UserInfo, then opens the account list. */
+final class ProfileTask extends ServerActionTask {
 	ProfileTask(Context context, ActionItem item, int flag, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		super(context, item, flag, innerItem);
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return null;
+	TaskResult load(Object... params) throws Exception {
+		return new TaskResult(AppLog.get(context, "/passport/UserInfo", ""));
+	}
+
+	@Override
+	void show(TaskResult result) {
+		open(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true));
 	}
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.AsyncTask;
 
-/** Runs the action that signs in (type 235); written with the dispatcher's tasks issue. */
-final class SignInTask extends AsyncTask<Object, Void, Object> {
+/** The day's sign-in (action type 235): asks /user/SignIn and shows the server's answer. */
+final class SignInTask extends ServerActionTask {
 	SignInTask(Context context, ActionItem item) {
+		super(context, item, 0, null);
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return null;
+	TaskResult load(Object... params) throws Exception {
+		return new TaskResult(AppLog.get(context, "/user/SignIn", actionQuery()));
 	}
 }

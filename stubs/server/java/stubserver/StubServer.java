@@ -133,6 +133,25 @@ public final class StubServer {
 			return images(query);
 		case "/content/Album.aspx":
 			return byActionId("albums", query);
+		case "/content/Comment.aspx":
+			return comments(query);
+		case "/content/Item.aspx":
+			return item(query);
+		case "/content/Share.aspx":
+			return share(query);
+		case "/action/Task.aspx":
+			return namedTask(query);
+		case "/passport/UserInfo.aspx":
+			return userInfo(query);
+		case "/passport/UserLogout.aspx":
+			return userLogout(query);
+		case "/user/Points.aspx":
+		case "/user/SignIn.aspx":
+		case "/user/Redeem.aspx":
+		case "/user/Coupon.aspx":
+		case "/user/Favorite.aspx":
+		case "/user/Config.aspx":
+			return member(path, query);
 		default:
 			return failure("no such path: " + path);
 		}
@@ -352,6 +371,179 @@ public final class StubServer {
 			}
 		}
 		return null;
+	}
+
+	/** Page Page (from 1) of the comments of ItemID in data's "comments", PageSize (20 when absent) each, and PageInfo. */
+	private JSONObject comments(Map<String, String> query) throws JSONException {
+		JSONArray all = data.getJSONObject("comments").optJSONArray(query.getOrDefault("ItemID", ""));
+		JSONObject answer = new JSONObject().put("Comments", all == null ? new JSONArray() : new JSONArray(all.toString()));
+		int page = Math.max(1, Integer.parseInt(query.getOrDefault("Page", "1")));
+		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
+		int rows = pageOf(answer, "Comments", page, size);
+		return success(answer.put("PageInfo", new JSONObject().put("Page", page).put("PageCount", (rows + size - 1) / size)));
+	}
+
+	/** The item of data's "items" that ItemID names, as the action that opens it. */
+	private JSONObject item(Map<String, String> query) throws JSONException {
+		JSONObject action = data.getJSONObject("items").optJSONObject(query.getOrDefault("ItemID", ""));
+		if (action == null) {
+			return failure("内容不存在");
+		}
+		return success(new JSONObject().put("Action", new JSONObject(action.toString())));
+	}
+
+	/**
+	 * What sharing the article that ActionID names in "pages_html" sends: its title, its first
+	 * page's first picture and the first 50 characters of that page's text.
+	 */
+	private JSONObject share(Map<String, String> query) throws JSONException {
+		JSONObject entry = data.getJSONObject("pages_html").optJSONObject(query.get("ActionID"));
+		if (entry == null) {
+			return failure("内容不存在");
+		}
+		String html = entry.getJSONArray("Pages").getString(0);
+		java.util.regex.Matcher image = Pattern.compile("<img[^>]*src=\"([^\"]*)\"").matcher(html);
+		String text = html.replaceAll("<[^>]*>", "").trim();
+		return success(new JSONObject().put("Title", entry.getString("Title")).put("ImageUrl", image.find() ? image.group(1) : "")
+				.put("Description", text.substring(0, Math.min(50, text.length()))));
+	}
+
+	/** Runs the task of data's "tasks" that Name names: its Count goes up by one, and its Message tells the count. */
+	private JSONObject namedTask(Map<String, String> query) throws JSONException {
+		JSONObject task = data.getJSONObject("tasks").optJSONObject(query.getOrDefault("Name", ""));
+		if (task == null) {
+			return failure("没有这项任务");
+		}
+		task.put("Count", task.getInt("Count") + 1);
+		return success(new JSONObject(), String.format(task.getString("Message"), task.getInt("Count")));
+	}
+
+	/** The logged-in user's profile; nobody's (an empty name) when no one is logged in. */
+	private JSONObject userInfo(Map<String, String> query) throws JSONException {
+		JSONObject user = userByLogin(query.get("LoginStr"));
+		if (user == null) {
+			return success(new JSONObject().put("UserName", ""));
+		}
+		return success(new JSONObject().put("UserName", user.getString("UserName")).put("UserEmail", user.optString("UserEmail"))
+				.put("Points", user.optInt("Points")));
+	}
+
+	/** Logs out: the login string the request carries no longer names its user. */
+	private JSONObject userLogout(Map<String, String> query) throws JSONException {
+		JSONObject user = userByLogin(query.get("LoginStr"));
+		if (user != null) {
+			user.remove("LoginStr");
+		}
+		return success(new JSONObject(), "已退出登录");
+	}
+
+	/**
+	 * The member services (/user/), for the logged-in user only: anyone else is refused and
+	 * offered data's "loginOffer". The user keeps Points, SignedIn (the day of the last sign-in),
+	 * Gifts, Coupons, Favorites and Settings.
+	 */
+	private JSONObject member(String path, Map<String, String> query) throws JSONException {
+		JSONObject user = userByLogin(query.get("LoginStr"));
+		if (user == null) {
+			return failure("请先登录", new JSONArray(data.getJSONArray("loginOffer").toString()));
+		}
+		int points = user.optInt("Points");
+		String source = query.getOrDefault("SourceID", "");
+		switch (path) {
+		case "/user/Points.aspx": {
+			JSONArray offers = new JSONArray();
+			JSONObject gifts = data.getJSONObject("gifts");
+			for (String id : sorted(gifts)) {
+				JSONObject gift = gifts.getJSONObject(id);
+				offers.put(new JSONObject().put("Type", 200008).put("Title", "兑换" + gift.getString("Title") + "（" + gift.getInt("Points") + "积分）")
+						.put("SourceID", id));
+			}
+			JSONObject answer = success(new JSONObject().put("Points", points), "您现在有" + points + "积分");
+			answer.getJSONObject("StatusInfo").put("Actions", offers);
+			return answer;
+		}
+		case "/user/SignIn.aspx": {
+			String today = java.time.LocalDate.now().toString();
+			if (today.equals(user.optString("SignedIn"))) {
+				return failure("今天已经签到过了");
+			}
+			int gain = data.getJSONObject("signIn").getInt("Points");
+			user.put("SignedIn", today).put("Points", points + gain);
+			return success(new JSONObject(), "签到成功，获得" + gain + "积分，现有" + (points + gain) + "积分");
+		}
+		case "/user/Redeem.aspx": {
+			JSONObject gift = data.getJSONObject("gifts").optJSONObject(source);
+			if (gift == null) {
+				return failure("礼品不存在");
+			}
+			if (points < gift.getInt("Points")) {
+				return failure("积分不足，还差" + (gift.getInt("Points") - points) + "积分");
+			}
+			user.put("Points", points - gift.getInt("Points"));
+			list(user, "Gifts").put(gift.getString("Title"));
+			return success(new JSONObject(), "已兑换" + gift.getString("Title") + "，剩余" + user.getInt("Points") + "积分");
+		}
+		case "/user/Coupon.aspx": {
+			JSONObject coupon = data.getJSONObject("coupons").optJSONObject(source);
+			if (coupon == null) {
+				return failure("优惠券不存在");
+			}
+			if (has(list(user, "Coupons"), source)) {
+				return failure("您已经领过这张优惠券了");
+			}
+			if (coupon.getInt("Count") <= 0) {
+				return failure("优惠券已经领完了");
+			}
+			coupon.put("Count", coupon.getInt("Count") - 1);
+			list(user, "Coupons").put(source);
+			return success(new JSONObject(), "领取成功：" + coupon.getString("Title") + "，还剩" + coupon.getInt("Count") + "张");
+		}
+		case "/user/Favorite.aspx": {
+			String page = query.get("ZID") + "/" + query.get("ActionID") + "/" + source;
+			JSONArray favorites = list(user, "Favorites");
+			if (has(favorites, page)) {
+				return failure("已经收藏过了");
+			}
+			favorites.put(page);
+			return success(new JSONObject(), "收藏成功，共" + favorites.length() + "条收藏");
+		}
+		default: {
+			JSONObject settings = user.optJSONObject("Settings") == null ? new JSONObject() : user.getJSONObject("Settings");
+			for (Map.Entry<String, String> entry : query.entrySet()) {
+				if (!List.of("ZID", "ActionID", "SourceID", "LoginStr", "Client").contains(entry.getKey())) {
+					settings.put(entry.getKey(), entry.getValue());
+				}
+			}
+			user.put("Settings", settings);
+			return success(new JSONObject(), "设置已保存");
+		}
+		}
+	}
+
+	/** The user's array under key, made empty when it has none. */
+	private static JSONArray list(JSONObject user, String key) throws JSONException {
+		if (user.optJSONArray(key) == null) {
+			user.put(key, new JSONArray());
+		}
+		return user.getJSONArray(key);
+	}
+
+	private static boolean has(JSONArray array, String value) throws JSONException {
+		for (int i = 0; i < array.length(); i++) {
+			if (array.getString(i).equals(value)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static List<String> sorted(JSONObject table) {
+		List<String> keys = new ArrayList<String>();
+		for (Iterator<String> i = table.keys(); i.hasNext();) {
+			keys.add(i.next());
+		}
+		Collections.sort(keys);
+		return keys;
 	}
 
 	/**

@@ -31,12 +31,14 @@ import cn.zhui.client2410172.view.CListGridView;
 import cn.zhui.client2410172.view.CListMapView;
 import cn.zhui.client2410172.view.CListView;
 import cn.zhui.client2410172.view.CShakeView;
+import cn.zhui.client2410172.view.WeShopCommentListView;
 import unnamed.ActionData;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityItemOpenClickListener;
 import unnamed.ActivityItemSelectClickListener;
 import unnamed.CommentLoadTask;
+import unnamed.CommentPage;
 import unnamed.ContentShowMenuHelper;
 import unnamed.FinishClickListener;
 import unnamed.HtmlPageInfo;
@@ -135,7 +137,8 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(view);
 			return;
 		}
-		if (actionItem != null && actionItem.type == 10) {
+		// 234: a page of actions opened for request 60235, whose opener reloads when it returns
+		if (actionItem != null && (actionItem.type == 10 || actionItem.type == 234)) {
 			if (actionItem.sourceId.startsWith("http://") || actionItem.sourceId.startsWith("https://")) {
 				showWebPage(actionItem.sourceId);
 			} else {
@@ -150,6 +153,12 @@ public class BaseActivity extends Activity {
 		}
 		if (actionItem != null && actionItem.type == 3) {
 			showForm((ActionData) intent.getSerializableExtra("ApiFormShowList"));
+		}
+		if (intent.hasExtra("Comment")) {
+			WeShopCommentListView comments = new WeShopCommentListView(this);
+			comments.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+			comments.init(this, actionItem, (CommentPage) intent.getSerializableExtra("Comment"));
+			contentLayout.addView(comments);
 		}
 	}
 
@@ -376,8 +385,16 @@ public class BaseActivity extends Activity {
 		if (activityResultListener != null) {
 			activityResultListener.onActivityResult(requestCode, resultCode, data);
 		}
-		// 60235 or 1: the screen opened from this one changed what this one shows, which reloads
-		if ((resultCode == 60235 || resultCode == 1) && loadFinishCallback != null) {
+		// 60235 or 1: the screen opened from this one changed what this one shows, which reloads;
+		// so does the return of a screen opened for request 60235 (action type 234)
+		if (resultCode == 60235 || resultCode == 1 || requestCode == 60235) {
+			reload();
+		}
+	}
+
+	/** The content loads again from the server, through its view's reload hook. */
+	public void reload() {
+		if (loadFinishCallback != null) {
 			loadFinishCallback.onLoadFinished();
 		}
 	}
