@@ -84,6 +84,13 @@ public class ActionItem implements Serializable, Cloneable {
 		}
 	}
 
+	/** The item as a query of its keys, as the server's Jump.aspx links carry one, each value encoded. */
+	public String toParamString() {
+		return "Type=" + type + "&Title=" + UrlHelper.encode(title) + "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+				+ UrlHelper.encode(sourceId) + "&ActionParam=" + UrlHelper.encode(actionParam) + "&ModuleID=" + moduleId
+				+ "&ListType=" + listType + "&ModuleType=" + moduleType;
+	}
+
 	/** The items of a JSON array; an absent array gives an empty list. */
 	public static ArrayList<ActionItem> listOf(JSONArray array) {
 		ArrayList<ActionItem> items = new ArrayList<ActionItem>();

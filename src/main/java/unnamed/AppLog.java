@@ -118,6 +118,12 @@ public final class AppLog {
 		return new MessageResult(get(context, "/weshop/user/WsMsgList", "&PageSize=" + pageSize + "&Page=" + page + param));
 	}
 
+	/** Adds the item that item names to the user's favourites; the answer's status. */
+	public static LoadResult addFavorite(Context context, ActionItem item) throws IOException, JSONException {
+		return new LoadResult(new JSONObject(get(context, "/action/Favorite", "&ZID=" + item.zid + "&ActionID=" + item.actionId
+				+ "&SourceID=" + UrlHelper.encode(item.sourceId) + "&Title=" + UrlHelper.encode(item.title) + item.actionParam)).optJSONObject("StatusInfo"));
+	}
+
 	/** Tells the server that a web screen finished showing the page at url. */
 	public static ActionPage reportVisit(Context context, String url, int mode) throws IOException, JSONException {
 		return new ActionPage(get(context, "/content/Visit", "&Url=" + UrlHelper.encode(url) + "&Mode=" + mode));

@@ -36,7 +36,7 @@ final class ShareTask implements Runnable {
                 String s = ShareActivity.getShareContent(outer.activity);
                 // sharetype is the tapped item's type, the same value later sent as the ShareType
                 // extra.
-                String shareUrl = UrlHelper.getServerUrl(baseContext, "") + "/content/share2aiidnew." + UrlHelper.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItemStr) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + type + "&imgurl=" + imgurl + "&description=" + URLEncoder.encode(s) + UrlHelper.getCommonParams(baseContext);
+                String shareUrl = UrlHelper.getBaseUrl(baseContext, "") + "/content/share2aiidnew." + UrlHelper.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItemStr) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + type + "&imgurl=" + URLEncoder.encode(imgurl) + "&description=" + URLEncoder.encode(s) + UrlHelper.getCommonParams(baseContext);
                 ShareActivity.setResponse(activity, new ShareResponse(HttpClient.fetch(baseContext, shareUrl, 0, true, false)));
                 if (ShareActivity.getResponse(outer.activity).status.success) {
                     Intent intent = new Intent(outer.activity.getBaseContext(), BaseActivity.class);
@@ -52,6 +52,7 @@ final class ShareTask implements Runnable {
                     outer.activity.finish();
                 } else {
                     // The guard is cleared so the user can tap again after a failed status.
+                    ShareActivity.getDialog(outer.activity).dismiss();
                     ShareActivity.setLoadDone(outer.activity, false);
                     ShareActivity.getHandler(outer.activity).post(new ShareDoneRunnable(this));
                 }

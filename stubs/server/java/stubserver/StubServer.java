@@ -133,6 +133,10 @@ public final class StubServer {
 			return images(query);
 		case "/content/Album.aspx":
 			return byActionId("albums", query);
+		case "/content/share2aiidnew.aspx":
+			return share(query);
+		case "/action/Favorite.aspx":
+			return favorite(query);
 		default:
 			return failure("no such path: " + path);
 		}
@@ -521,6 +525,66 @@ public final class StubServer {
 				}
 			}
 		}
+	}
+
+	/**
+	 * A share of the item that ActionItem (its keys as a query) names to the target sharetype of
+	 * data's "share" Types: kept in "shared", answered with the form to send it (its text from the
+	 * title, the description and the item's share address, the picture imgurl, and a button of
+	 * the SendActionID). An item without a share address in "pages_html", or an unknown target,
+	 * fails.
+	 */
+	private JSONObject share(Map<String, String> query) throws JSONException {
+		Map<String, String> item = parse(query.getOrDefault("ActionItem", ""));
+		JSONObject page = data.getJSONObject("pages_html").optJSONObject(item.getOrDefault("ActionID", ""));
+		String url = page == null ? "" : page.optString("ShareUrl");
+		if (url.isEmpty()) {
+			return failure("该内容不能分享");
+		}
+		JSONObject share = data.getJSONObject("share");
+		String target = share.getJSONObject("Types").optString(query.getOrDefault("sharetype", ""));
+		if (target.isEmpty()) {
+			return failure("不支持的分享方式");
+		}
+		JSONArray shared = data.getJSONArray("shared");
+		String image = query.getOrDefault("imgurl", "");
+		shared.put(new JSONObject().put("ID", shared.length() + 1).put("Type", Integer.parseInt(query.get("sharetype")))
+				.put("ActionID", Integer.parseInt(item.get("ActionID"))).put("Title", query.getOrDefault("title", ""))
+				.put("Description", query.getOrDefault("description", "")).put("ImgUrl", image).put("Url", url));
+		String text = (query.getOrDefault("title", "") + " " + query.getOrDefault("description", "")).trim() + " " + url;
+		JSONArray fields = new JSONArray().put(new JSONObject().put("Type", 1).put("Name", "Content").put("Title", "分享内容").put("Value", text));
+		if (!image.isEmpty()) {
+			fields.put(new JSONObject().put("Type", 6).put("Name", "Image").put("Title", "").put("SourceID", image));
+		}
+		JSONObject send = new JSONObject().put("Type", 4).put("Title", "发送").put("ZID", Integer.parseInt(item.getOrDefault("ZID", "0")))
+				.put("ActionID", share.getInt("SendActionID")).put("SourceID", String.valueOf(shared.length()))
+				.put("ActionParam", "&ShareType=" + query.get("sharetype"));
+		return success(new JSONObject().put("Title", "分享到" + target).put("LayoutType", 0).put("Fields", fields)
+				.put("Buttons", new JSONArray().put(send)));
+	}
+
+	/**
+	 * Adds the item (ZID, ActionID, SourceID, Title) to the favourites of the request's user ("" for
+	 * nobody logged in), kept in "favorites"; one already there fails.
+	 */
+	private JSONObject favorite(Map<String, String> query) throws JSONException {
+		JSONObject user = userByLogin(query.get("LoginStr"));
+		JSONObject entry = new JSONObject().put("UserName", user == null ? "" : user.getString("UserName"))
+				.put("ZID", query.getOrDefault("ZID", "")).put("ActionID", query.getOrDefault("ActionID", ""))
+				.put("SourceID", query.getOrDefault("SourceID", ""));
+		JSONArray favorites = data.getJSONArray("favorites");
+		for (int i = 0; i < favorites.length(); i++) {
+			boolean same = true;
+			for (Iterator<String> keys = entry.keys(); keys.hasNext();) {
+				String key = keys.next();
+				same &= favorites.getJSONObject(i).getString(key).equals(entry.getString(key));
+			}
+			if (same) {
+				return failure("已经收藏过了");
+			}
+		}
+		favorites.put(entry.put("Title", query.getOrDefault("Title", "")));
+		return success(new JSONObject(), "收藏成功");
 	}
 
 	/**

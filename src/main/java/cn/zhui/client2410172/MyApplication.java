@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import unnamed.UrlHelper;
 
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static final ActivityList activityManager = new ActivityList();
-	/** WeChat, for sharing; null until WeChat is set up. */
+	/** WeChat, for sharing: made and registered with the app's id at start. */
 	public static IWXAPI wxApi;
 
 	@Override
@@ -21,6 +22,8 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		UrlHelper.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.weixin_app_id));
+		wxApi.registerApp(getString(R.string.weixin_app_id));
 	}
 
 	/** Leaving the app: every running screen finishes (activityManager.finishAll()). */

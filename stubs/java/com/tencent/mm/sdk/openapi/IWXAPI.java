@@ -6,6 +6,8 @@ package com.tencent.mm.sdk.openapi;
 
 /** The app's handle on WeChat. */
 public interface IWXAPI {
+	boolean registerApp(String appId);
+
 	boolean isWXAppInstalled();
 
 	boolean sendReq(BaseReq req);
