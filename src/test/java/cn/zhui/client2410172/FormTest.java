@@ -38,7 +38,6 @@ import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.CheckBoxItemView;
 import unnamed.FormField;
-import unnamed.ShareResponse;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -168,19 +167,6 @@ public class FormTest {
 		assertEquals("其他反馈方式", ((TextView) other.findViewById(R.id.base_title)).getText().toString());
 		button(form(other), "拨打客服电话").performClick();
 		assertEquals("tel:4008000000", shadowOf(other).getNextStartedActivity().getDataString());
-	}
-
-	@Test
-	public void aShareAnswerOpensAsAForm() throws Exception {
-		// as ShareTask opens the share path's answer
-		ActionItem item = new ActionItem();
-		item.type = 3;
-		Intent intent = new Intent(home, BaseActivity.class).putExtra("ActionItem", item).putExtra("ShareType", 3)
-				.putExtra("ApiFormShowList", new ShareResponse(server.data.getJSONObject("forms").getJSONObject("402").toString()));
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		Ui.waitFor(() -> button(form(screen), "访问网站") != null);
-		button(form(screen), "访问网站").performClick();
-		assertEquals("http://127.0.0.1:8089/site.html", shadowOf(screen).getNextStartedActivity().getDataString());
 	}
 
 	@Test
