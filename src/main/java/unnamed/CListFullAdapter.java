@@ -28,7 +28,7 @@ public final class CListFullAdapter extends BaseAdapter {
 
 	CListFullAdapter(CListFullView listView,BaseActivity activity) {
 		this.listView=listView;
-		this.items = CListFullView.getItems(listView);
+		this.items = CListFullView.getFeedItems(listView);
 		this.activity = activity;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -131,9 +131,9 @@ public final class CListFullAdapter extends BaseAdapter {
 					if(!feedItem.payload.content.image.equals("")){
 						holder.avatar.setVisibility(View.VISIBLE);
 						// The avatar is requested as a 32 dp square.
-						int imageSize1 = DisplayUtil.dpToPx(activity, 32.0F);
-						activity.imageLoader.display(activity, ApiClient.resizeUrl(activity, feedItem.payload.content.image,imageSize1,imageSize1), 
-								holder.avatar, activity.thumbOptions, 0, 0, null, 0);
+						int imageSize1 = BitmapCompressor.dipToPx(activity, 32.0F);
+						activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feedItem.payload.content.image,imageSize1,imageSize1), 
+								holder.avatar, activity.defaultImage, 0, 0, null, 0);
 					}else{
 						holder.avatar.setVisibility(View.GONE);
 					}
@@ -149,9 +149,9 @@ public final class CListFullAdapter extends BaseAdapter {
 						if(!feedItem.payload.content.quote.image.equals("")){
 							holder.quoteImage.setVisibility(View.VISIBLE);
 							// Width is 150 dp and height is passed as 0.
-							int imageSize = DisplayUtil.dpToPx(activity, 150.0F);
-							activity.imageLoader.display(activity, ApiClient.resizeUrl(activity, feedItem.payload.content.quote.image,imageSize,0), 
-									holder.quoteImage, activity.imageOptions, 0, 0, null, 0);
+							int imageSize = BitmapCompressor.dipToPx(activity, 150.0F);
+							activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feedItem.payload.content.quote.image,imageSize,0), 
+									holder.quoteImage, activity.defaultImage, 0, 0, null, 0);
 							holder.quoteImage.setClickable(true);
 							// Listeners are rebound on every bind, so a recycled view opens the
 							// current item's image.
@@ -164,9 +164,9 @@ public final class CListFullAdapter extends BaseAdapter {
 						
 						if(!feedItem.payload.content.image2.equals("")){
 							holder.pictureView.setVisibility(View.VISIBLE);
-							int imageSize = DisplayUtil.dpToPx(activity, 150.0F);
-							activity.imageLoader.display(activity, ApiClient.resizeUrl(activity, feedItem.payload.content.image2,imageSize,0), 
-									holder.pictureView, activity.imageOptions, 0, 0, null, 0);
+							int imageSize = BitmapCompressor.dipToPx(activity, 150.0F);
+							activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feedItem.payload.content.image2,imageSize,0), 
+									holder.pictureView, activity.defaultImage, 0, 0, null, 0);
 							holder.pictureView.setClickable(true);
 							holder.pictureView.setOnClickListener(new SecondaryImageClickListener(this, feedItem));
 						}else{
@@ -174,19 +174,16 @@ public final class CListFullAdapter extends BaseAdapter {
 						}
 					}
 
+					vi.setOnTouchListener(new ItemTouchListener(this));
+					vi.setBackgroundColor(vi.getResources().getColor(2131230752));
 					flag = true;
 					
 					break;
 			}
-			
-			// If flag stays false, a new view replaces vi below, and this listener and background
-			// are not on the returned view.
-			vi.setOnTouchListener(new ItemTouchListener(this));
-			vi.setBackgroundColor(vi.getResources().getColor(2131230752));
 		}
 		
 		if(flag==false){
-			ApiClient.log("\u5fae\u535a\u5217\u8868 view new");
+			AppLog.log("\u5fae\u535a\u5217\u8868 view new");
 			vi=inflater.inflate(2130903080, null);
 			
 			vi.findViewById(R.id.imageViewNormal).setVisibility(View.GONE);
@@ -198,16 +195,16 @@ public final class CListFullAdapter extends BaseAdapter {
 				// -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both dimensions.
 				imageView.getLayoutParams().width=-2;
 				imageView.getLayoutParams().height=-2;
-				activity.imageLoader.display(activity, ApiClient.resizeUrl(activity, feedItem.thumbnail,0,0), 
-						imageView, activity.imageOptions, 0, 0, null, 0);
+				activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feedItem.thumbnail,0,0), 
+						imageView, activity.defaultImage, 0, 0, null, 0);
 			}
 			
-			// Visibility depends on image, but the picture loaded is the thumbnail at 90 by 90.
+			// The row's picture, at 90 by 90.
 			if(!feedItem.image.equals("")){
 				MyGridImageView imageView=(MyGridImageView)vi.findViewById(R.id.archive_item_image_view);
 				imageView.setVisibility(View.VISIBLE);
-				activity.imageLoader.display(activity, ApiClient.resizeUrl(activity, feedItem.thumbnail,90,90), 
-						imageView, activity.imageOptions, 0, 0, null, 0);
+				activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feedItem.image,90,90), 
+						imageView, activity.defaultImage, 0, 0, null, 0);
 				imageView.setClickable(true);
 				imageView.setOnClickListener(new ImageViewClickListener2(this,feedItem));
 			}else{
@@ -260,7 +257,7 @@ public final class CListFullAdapter extends BaseAdapter {
 					if(actionItem.hidden==false)
 					{
 						button.setVisibility(View.VISIBLE);
-						button.setText(actionItem.label);
+						button.setText(actionItem.title);
 						final ActionItem _actionItem=(ActionItem)feedItem.actions.get(i);
 						button.setOnClickListener(new RemoveItemClickListener(this,_actionItem,feedItem));
 						break;

@@ -20,6 +20,13 @@ public class FeedItem implements Serializable {
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 	/** The ad, coupon or html record of a special row; null on a plain row. */
 	public FeedInner inner;
+	/** The card list's row: its picture, the picture under its texts, and two more lines. */
+	public String thumbnail = "";
+	public String image = "";
+	public String subtitle = "";
+	public String body = "";
+	/** The card of a card-list row; null on a plain row. */
+	public FeedPayload payload;
 
 	/** An empty row: the footer rows are built on it. */
 	protected FeedItem() {
@@ -34,6 +41,13 @@ public class FeedItem implements Serializable {
 		actions = ActionItem.listOf(json.optJSONArray("Actions"));
 		if (json.optJSONObject("Inner") != null) {
 			inner = new FeedInner(json.optJSONObject("Inner"));
+		}
+		thumbnail = json.optString("Thumbnail");
+		image = json.optString("Image");
+		subtitle = json.optString("Subtitle");
+		body = json.optString("Body");
+		if (json.optJSONObject("Payload") != null) {
+			payload = new FeedPayload(json.optJSONObject("Payload"));
 		}
 	}
 }

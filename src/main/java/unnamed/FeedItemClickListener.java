@@ -13,6 +13,11 @@ final class FeedItemClickListener implements View.OnClickListener {
 		this.item = item;
 	}
 
+	FeedItemClickListener(CListFullAdapter adapter, FeedItem item) {
+		this.activity = adapter.activity;
+		this.item = item;
+	}
+
 	@Override
 	public void onClick(View view) {
 		if (item.actions.size() > 0) {

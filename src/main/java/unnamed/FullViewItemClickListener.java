@@ -20,10 +20,10 @@ public final class FullViewItemClickListener implements DialogInterface.OnClickL
 
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indexes below the action count run that action; e.g. with 3 actions, index 3 reloads
-		// only when hasMore is false.
-		if (which < this.result.actionItems.size()) {
-			ActionDispatcher.doActionInContext(CListFullView.getContext(this.view), (ActionItem) this.result.actionItems.get(which), null);
-		} else if (which == this.result.actionItems.size() && !this.result.hasMore) {
+		// unless the server said not to retry.
+		if (which < this.result.actions.size()) {
+			ActionDispatcher.doActionInContext(CListFullView.getContext(this.view), (ActionItem) this.result.actions.get(which), null);
+		} else if (which == this.result.actions.size() && !this.result.noRetry) {
 			// The entry right after the actions retries loading
 			(new Thread(CListFullView.newLoadTask(this.view))).start();
 		} else {

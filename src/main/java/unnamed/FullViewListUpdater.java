@@ -56,7 +56,7 @@ public final class FullViewListUpdater implements Runnable {
 
             // While pages remain, a loading row goes last; e.g. pageCount 3 at page 1 adds it, at
             // page 3 it does not.
-            if (CListFullView.getResult(this.view).paging.pageCount > CListFullView.getPage(this.view)) {
+            if (CListFullView.getResult(this.view).pageInfo.pageCount > CListFullView.getPage(this.view)) {
                 CListFullView.getFeedItems(this.view).add(new ErrorFeedItem(CListFullView.getContext(this.view).getString(R.string.default_loading)));
             }
 
@@ -81,7 +81,7 @@ public final class FullViewListUpdater implements Runnable {
                 CListFullView.getGridItems(this.view).add(gridItem);
             }
 
-            if (CListFullView.getResult(this.view).paging.pageCount > CListFullView.getPage(this.view)) {
+            if (CListFullView.getResult(this.view).pageInfo.pageCount > CListFullView.getPage(this.view)) {
                 CListFullView.getGridItems(this.view).add(new FooterEntry(CListFullView.getContext(this.view).getString(R.string.default_loading)));
             }
 

@@ -10,7 +10,7 @@ public final class FullViewLoadCallback implements LoadFinishCallback {
     }
 
     @Override
-    public final void onFinished() {
+    public final void onLoadFinished() {
         CListFullView.refreshList(this.view);
     }
 }

@@ -18,14 +18,14 @@ public final class FullViewLoadTask implements Runnable {
 
         try {
             CListFullView.setResult(this.view,
-                    AppLog.load(CListFullView.getContext(this.view),CListFullView.getCategory(this.view),"",CListFullView.getPage(this.view),0,CListFullView.getParams(this.view)) );
+                    AppLog.loadListInfo(CListFullView.getContext(this.view),CListFullView.getItem(this.view),"",CListFullView.getPage(this.view),0,CListFullView.isRefreshMode(this.view)) );
             CListFullView.setLoadFailed(this.view, false);
-            if (!CListFullView.getResult(this.view).status.empty) {
-                LoadResult status = CListFullView.getResult(this.view).status;
-                String message = CListFullView.getResult(this.view).status.message;
+            if (!CListFullView.getResult(this.view).result.success) {
+                LoadResult status = CListFullView.getResult(this.view).result;
+                String message = CListFullView.getResult(this.view).result.message;
                 CListFullView.getHandler(this.view).post(new FullViewLoadSuccessTask(this, status, message));
             } else {
-                // An empty status skips the success post and shows the empty state directly.
+                // A page that loaded is merged into the rows, on the main thread.
                 CListFullView.showEmptyState(this.view);
             }
         } catch (Exception e) {

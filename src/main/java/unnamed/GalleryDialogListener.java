@@ -28,11 +28,11 @@ public final class GalleryDialogListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// An index inside the items runs that item's action. An index equal to the size starts the
-		// loader only when hasMore is false.
-		if (which < data.items.size()) {
-			ActionItem item = (ActionItem) data.items.get(which);
+		// loader unless the server said not to retry.
+		if (which < data.actions.size()) {
+			ActionItem item = (ActionItem) data.actions.get(which);
 			ActionDispatcher.doActionInContext(context, item, null);
-		} else if (which == data.items.size() && !data.hasMore) {
+		} else if (which == data.actions.size() && !data.noRetry) {
 			(new Thread(CListGalleryView.getLoader(galleryView))).start();
 		} else {
 			CharSequence[] options = choices;

@@ -17,6 +17,6 @@ final class GalleryErrorRetryListener implements DialogInterface.OnClickListener
 	 */
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		CListGalleryView.getProgressDialog(this.dialog.owner.view).show();
-		new Thread(CListGalleryView.newLoadTask(this.dialog.owner.view)).start();
+		new Thread(CListGalleryView.getLoader(this.dialog.owner.view)).start();
 	}
 }

@@ -62,10 +62,10 @@ public final class GalleryImageAdapter extends BaseAdapter {
 
 		GridItem item = (GridItem) items.get(position);
 		// The image is requested at the same width and height as the view.
-		activity.imageLoader.display(activity, AppLog.buildImageUrl(activity,
+		activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity,
 				item.imageUrl, CListGalleryView.getItemWidth(galleryView),
 				CListGalleryView.getItemHeight(galleryView)), imageView,
-				activity.placeholder, 0, 0, null, 0);
+				activity.defaultImage, 0, 0, null, 0);
 		imageView.setClickable(true);
 		// The listener is rebound on every call so a reused view opens its current item.
 		imageView.setOnClickListener(new GalleryImageClickListener(this, item));

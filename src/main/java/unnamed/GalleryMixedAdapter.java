@@ -57,8 +57,8 @@ public final class GalleryMixedAdapter extends BaseAdapter {
 		boolean adVisible = false;
 		// A null banner, type 0, or any type other than 1 falls through to the picture banner
 		// below.
-		if (item.banner != null && item.banner.type != 0) {
-			switch (item.banner.type) {
+		if (item.inner != null && item.inner.type != 0) {
+			switch (item.inner.type) {
 			case 1:
 				adVisible = true;
 				// The instanceof check is needed because a recycled view may carry the other
@@ -85,46 +85,46 @@ public final class GalleryMixedAdapter extends BaseAdapter {
 				}
 				// The detail strings must be non-null. Only an empty string means absent.
 				// Visibility 0 is View.VISIBLE.
-				if (!item.banner.detail.imageUrl.equals("")) {
+				if (!item.inner.ad.imageUrl.equals("")) {
 					adHolder.image.setVisibility(0);
 					// The image is square, with both sides set to the gallery item width.
 					adHolder.image.getLayoutParams().width = CListGalleryView
 							.getItemWidth(galleryView);
 					adHolder.image.getLayoutParams().height = CListGalleryView
 							.getItemWidth(galleryView);
-					activity.imageLoader.display(
+					activity.imageLoader.loadImage(
 							activity,
 							AppLog.buildImageUrl(activity,
-									item.banner.detail.imageUrl, CListGalleryView
+									item.inner.ad.imageUrl, CListGalleryView
 											.getItemWidth(galleryView), 0),
-							adHolder.image, activity.placeholder, CListGalleryView
+							adHolder.image, activity.defaultImage, CListGalleryView
 									.getItemWidth(galleryView), 0, null, 0);
 				} else {
 					adHolder.image.setVisibility(View.GONE);
 				}
-				if (!item.banner.detail.title.equals("")) {
+				if (!item.inner.ad.title.equals("")) {
 					adHolder.title.setVisibility(0);
 					adHolder.title.setText(Html
-							.fromHtml(item.banner.detail.title));
+							.fromHtml(item.inner.ad.title));
 				} else {
 					adHolder.title.setVisibility(View.GONE);
 				}
-				if (!item.banner.detail.price.equals("")) {
+				if (!item.inner.ad.price.equals("")) {
 					adHolder.price.setVisibility(0);
 					adHolder.price.setText(activity.getString(R.string.current_money)
-							+ item.banner.detail.price);
+							+ item.inner.ad.price);
 				} else {
 					adHolder.price.setVisibility(View.GONE);
 				}
 				// An old price of "0" or "" counts as no old price.
-				if (item.banner.detail.oldPrice.equals("0")
-						|| item.banner.detail.oldPrice.equals("")) {
+				if (item.inner.ad.originalPrice.equals("0")
+						|| item.inner.ad.originalPrice.equals("")) {
 					adHolder.oldPrice.setVisibility(View.GONE);
 				} else {
 					adHolder.oldPrice.setVisibility(View.VISIBLE);
 					adHolder.oldPrice.setText(activity
 							.getString(R.string.current_money)
-							+ item.banner.detail.oldPrice);
+							+ item.inner.ad.originalPrice);
 					adHolder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				break;
@@ -157,10 +157,10 @@ public final class GalleryMixedAdapter extends BaseAdapter {
 		}
 
 		// The picture banner requests the image at item width by item height.
-		activity.imageLoader.display(activity, AppLog.buildImageUrl(activity,
+		activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity,
 				item.imageUrl, CListGalleryView.getItemWidth(galleryView),
 				CListGalleryView.getItemHeight(galleryView)),
-				bannerHolder.image, activity.placeholder, 0, 0, null, 0);
+				bannerHolder.image, activity.defaultImage, 0, 0, null, 0);
 
 		// An empty title or summary is hidden, so a reused row does not show stale text from
 		// another item.
@@ -170,11 +170,11 @@ public final class GalleryMixedAdapter extends BaseAdapter {
 			bannerHolder.title.setVisibility(0);
 			bannerHolder.title.setText(Html.fromHtml(item.title));
 		}
-		if (item.summary.equals("")) {
+		if (item.info.equals("")) {
 			bannerHolder.summary.setVisibility(View.GONE);
 		} else {
 			bannerHolder.summary.setVisibility(0);
-			bannerHolder.summary.setText(Html.fromHtml(item.summary));
+			bannerHolder.summary.setText(Html.fromHtml(item.info));
 		}
 
 		return view;

@@ -79,7 +79,7 @@ public final class GalleryTextAdapter extends BaseAdapter {
 		} else if (item.type == 11) {
 			holder.icon.setImageResource(R.drawable.arraw_up);
 		}
-		holder.title.setText(item.name);
+		holder.title.setText(item.title);
 
 		// The click listener sits on the title view and is rebound per call for the current item.
 		holder.title.setOnClickListener(new GalleryTextClickListener(this, item));

@@ -139,8 +139,9 @@ public final class StubServer {
 	}
 
 	/**
-	 * Page Page (from 1) of the list that ActionID names: PageSize rows (50 when 0 or absent) of
-	 * its FeedItems and of its GridItems, and PageInfo {Page, PageCount}.
+	 * Page Page (from 1) of the list that ActionID names: PageSize rows (when 0 or absent, the
+	 * list's own PageSize, else 50) of its FeedItems (only those of CategoryID, when one is
+	 * asked for) and of its GridItems, and PageInfo {Page, PageCount}.
 	 */
 	private JSONObject list(Map<String, String> query) throws JSONException {
 		JSONObject answer = byActionId("lists", query);
@@ -149,9 +150,20 @@ public final class StubServer {
 		}
 		int page = Math.max(1, Integer.parseInt(query.getOrDefault("Page", "1")));
 		int size = Integer.parseInt(query.getOrDefault("PageSize", "0"));
-		size = size > 0 ? size : 50;
+		size = size > 0 ? size : answer.optInt("PageSize", 50);
+		keepCategory(answer, Integer.parseInt(query.getOrDefault("CategoryID", "0")));
 		int rows = Math.max(pageOf(answer, "FeedItems", page, size), pageOf(answer, "GridItems", page, size));
 		return answer.put("PageInfo", new JSONObject().put("Page", page).put("PageCount", (rows + size - 1) / size));
+	}
+
+	/** Leaves in answer's FeedItems only the rows whose CategoryID is category; 0 keeps them all. */
+	private static void keepCategory(JSONObject answer, int category) throws JSONException {
+		JSONArray rows = answer.optJSONArray("FeedItems");
+		for (int i = rows == null || category == 0 ? -1 : rows.length() - 1; i >= 0; i--) {
+			if (rows.getJSONObject(i).optInt("CategoryID") != category) {
+				rows.remove(i);
+			}
+		}
 	}
 
 	/** Leaves page page of size rows in answer's array under key; returns how many rows it had. */
