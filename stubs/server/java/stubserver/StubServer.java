@@ -396,13 +396,18 @@ public final class StubServer {
 		return success(new JSONObject(sets.getJSONObject(found).toString()).put("SourceID", found));
 	}
 
-	/** A picture: a PNG of the Width and Height asked (120 by 90 unless asked), its colour from its name. */
+	/**
+	 * A picture: a PNG of the Width and Height asked (120 by 90 unless asked; Height 0: three
+	 * quarters of Width), its colour from its name.
+	 */
 	private void photo(HttpExchange exchange) throws IOException {
 		URI uri = exchange.getRequestURI();
 		requests.add(uri.getPath() + "?" + (uri.getRawQuery() == null ? "" : uri.getRawQuery()));
 		Map<String, String> query = parse(uri.getRawQuery());
 		int width = Integer.parseInt(query.getOrDefault("Width", "120"));
 		int height = Integer.parseInt(query.getOrDefault("Height", "90"));
+		// Height 0 asks for the width only: the picture keeps its 4:3 shape.
+		height = height > 0 ? height : width * 3 / 4;
 		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		int colour = uri.getPath().hashCode() & 0xFFFFFF;
 		for (int y = 0; y < height; y++) {

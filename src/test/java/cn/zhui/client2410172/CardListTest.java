@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,16 @@ public class CardListTest {
 		screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
 		view = (CListFullView) screen.contentLayout.getChildAt(0);
 		list = CListFullView.getListView(view);
+	}
+
+	/** Lets the pictures still loading reach the stand-in, so the next test's last request is its own. */
+	@After
+	public void settle() throws Exception {
+		int seen;
+		do {
+			seen = server.requests.size();
+			Thread.sleep(200);
+		} while (server.requests.size() != seen);
 	}
 
 	private View row(int position) {

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,16 @@ public class GalleryListTest {
 		CListGalleryView view = (CListGalleryView) screen.contentLayout.getChildAt(0);
 		strip = CListGalleryView.getGallery(view);
 		list = CListGalleryView.getListView(view);
+	}
+
+	/** Lets the pictures still loading reach the stand-in, so the next test's last request is its own. */
+	@After
+	public void settle() throws Exception {
+		int seen;
+		do {
+			seen = server.requests.size();
+			Thread.sleep(200);
+		} while (server.requests.size() != seen);
 	}
 
 	private String text(int row, int id) {
