@@ -26,6 +26,13 @@ public class FeedItem implements Serializable {
 	public String content = "";
 	public FeedHeader quote;
 	public String footer = "";
+	/** The card list's row: its picture, the picture under its texts, and two more lines. */
+	public String thumbnail = "";
+	public String image = "";
+	public String subtitle = "";
+	public String body = "";
+	/** The card of a card-list row; null on a plain row. */
+	public FeedPayload payload;
 
 	/** An empty row: the footer rows are built on it. */
 	protected FeedItem() {
@@ -48,5 +55,12 @@ public class FeedItem implements Serializable {
 			quote = new FeedHeader(json.optJSONObject("Quote"));
 		}
 		footer = json.optString("Footer");
+		thumbnail = json.optString("Thumbnail");
+		image = json.optString("Image");
+		subtitle = json.optString("Subtitle");
+		body = json.optString("Body");
+		if (json.optJSONObject("Payload") != null) {
+			payload = new FeedPayload(json.optJSONObject("Payload"));
+		}
 	}
 }

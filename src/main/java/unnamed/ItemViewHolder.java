@@ -1,23 +1,32 @@
 package unnamed;
 
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-/** The views of a person page's feed row, kept in the row's tag. */
+/** The views of a card row: of the card list (CListFullAdapter) and of a person's feed (FeedItemAdapter). */
 final class ItemViewHolder {
 	ImageView avatar;
+	ImageView pictureView;
+	TextView textTop;
+	TextView textMiddle;
+	TextView textBottom;
+	TextView timeText;
+	TextView sourceText;
+	RelativeLayout quoteLayout;
+	TextView quoteName;
+	TextView quoteText;
+	ImageView quoteImage;
 	TextView name;
 	TextView content;
 	ImageView image;
-	RelativeLayout quoteLayout;
 	TextView quoteTitle;
 	TextView quoteContent;
-	ImageView quoteImage;
 	TextView quoteFirst;
 	TextView quoteSecond;
 	TextView footer;
 
-	ItemViewHolder(FeedItemAdapter adapter, byte unused) {
+	ItemViewHolder(BaseAdapter adapter, byte unused) {
 	}
 }

@@ -163,8 +163,9 @@ public final class StubServer {
 	}
 
 	/**
-	 * Page Page (from 1) of the list that ActionID names: PageSize rows (50 when 0 or absent) of
-	 * its FeedItems and of its GridItems, and PageInfo {Page, PageCount}.
+	 * Page Page (from 1) of the list that ActionID names: PageSize rows (when 0 or absent, the
+	 * list's own PageSize, else 50) of its FeedItems (only those of CategoryID, when one is
+	 * asked for) and of its GridItems, and PageInfo {Page, PageCount}.
 	 */
 	private JSONObject list(Map<String, String> query) throws JSONException {
 		JSONObject answer = byActionId("lists", query);
@@ -173,9 +174,20 @@ public final class StubServer {
 		}
 		int page = Math.max(1, Integer.parseInt(query.getOrDefault("Page", "1")));
 		int size = Integer.parseInt(query.getOrDefault("PageSize", "0"));
-		size = size > 0 ? size : 50;
+		size = size > 0 ? size : answer.optInt("PageSize", 50);
+		keepCategory(answer, Integer.parseInt(query.getOrDefault("CategoryID", "0")));
 		int rows = Math.max(pageOf(answer, "FeedItems", page, size), pageOf(answer, "GridItems", page, size));
 		return answer.put("PageInfo", new JSONObject().put("Page", page).put("PageCount", (rows + size - 1) / size));
+	}
+
+	/** Leaves in answer's FeedItems only the rows whose CategoryID is category; 0 keeps them all. */
+	private static void keepCategory(JSONObject answer, int category) throws JSONException {
+		JSONArray rows = answer.optJSONArray("FeedItems");
+		for (int i = rows == null || category == 0 ? -1 : rows.length() - 1; i >= 0; i--) {
+			if (rows.getJSONObject(i).optInt("CategoryID") != category) {
+				rows.remove(i);
+			}
+		}
 	}
 
 	/** Leaves page page of size rows in answer's array under key; returns how many rows it had. */
@@ -581,13 +593,18 @@ public final class StubServer {
 		return success(new JSONObject(sets.getJSONObject(found).toString()).put("SourceID", found));
 	}
 
-	/** A picture: a PNG of the Width and Height asked (120 by 90 unless asked), its colour from its name. */
+	/**
+	 * A picture: a PNG of the Width and Height asked (120 by 90 unless asked; Height 0: three
+	 * quarters of Width), its colour from its name.
+	 */
 	private void photo(HttpExchange exchange) throws IOException {
 		URI uri = exchange.getRequestURI();
 		requests.add(uri.getPath() + "?" + (uri.getRawQuery() == null ? "" : uri.getRawQuery()));
 		Map<String, String> query = parse(uri.getRawQuery());
 		int width = Integer.parseInt(query.getOrDefault("Width", "120"));
 		int height = Integer.parseInt(query.getOrDefault("Height", "90"));
+		// Height 0 asks for the width only: the picture keeps its 4:3 shape.
+		height = height > 0 ? height : width * 3 / 4;
 		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		int colour = uri.getPath().hashCode() & 0xFFFFFF;
 		for (int y = 0; y < height; y++) {
