@@ -15,6 +15,7 @@ import cn.zhui.client2410172.BaseActivity;
 import cn.zhui.client2410172.ImageViewerActivity;
 import cn.zhui.client2410172.MediaPlayerActivity;
 import cn.zhui.client2410172.MyApplication;
+import cn.zhui.client2410172.OptionListActivity;
 import cn.zhui.client2410172.PaylistActivity;
 import unnamed.R;
 import cn.zhui.client2410172.WeShopArgueActivity;
@@ -135,6 +136,13 @@ public final class ActionDispatcher
     	}
     	case 16:
     	{
+    		break;
+    	}
+    	case 17:
+    	{
+	    	// the options screen (search, local settings, update, feedback, account, help)
+	    	intent = new Intent(context, OptionListActivity.class);
+	    	internal = 1;
     		break;
     	}
     	case 20:

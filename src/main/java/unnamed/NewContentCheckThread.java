@@ -25,7 +25,7 @@ public final class NewContentCheckThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			AppLog.debug("CheckNewService", "Checking new content...");
+			AppLog.log("CheckNewService", "Checking new content...");
 			SharedPreferences settings = context.getSharedPreferences(
 					"cn.zhui.client2410172_preferences", Context.MODE_PRIVATE);
 			boolean vibrate = settings.getBoolean("vibrate", false);
@@ -33,7 +33,7 @@ public final class NewContentCheckThread extends Thread {
 
 			String url = UrlHelper.getBaseUrl(context, "");
 			String content;
-			url = url + "/content/NewCheck." + UrlHelper.pageExt +
+			url = url + "/content/NewCheck." + UrlHelper.pageExtension +
 					"?ZID=0&LastID=" + LastID;
 			url = url + UrlHelper.getCommonParams(context);
 			content = HttpClient
@@ -47,7 +47,7 @@ public final class NewContentCheckThread extends Thread {
 			info.zhuiType = result.zhuiType;
 			info.zhuiId = result.zhuiId;
 
-			AppLog.debug("CheckNewService", "OK,LastID:" + result.lastId + ",newCount:"
+			AppLog.log("CheckNewService", "OK,LastID:" + result.lastId + ",newCount:"
 					+ result.newCount);
 
 			if (result.status.success) {
@@ -59,7 +59,7 @@ public final class NewContentCheckThread extends Thread {
 					localEditor.commit();
 				}
 				newCount = result.newCount;
-				AppLog.debug("CheckNewService", "OK,LastID:" + LastID + ",newCount:"
+				AppLog.log("CheckNewService", "OK,LastID:" + LastID + ",newCount:"
 						+ newCount);
 				if (newCount == 0)
 					return;
@@ -68,8 +68,8 @@ public final class NewContentCheckThread extends Thread {
 				String tickerText = context
 						.getString(R.string.newcontentarrived);
 				long when = System.currentTimeMillis();
-				Notification notification = new Notification(icon, tickerText,
-						when);
+				Notification.Builder notification = new Notification.Builder(context, CheckAlarmReceiver.CHANNEL_ID)
+						.setSmallIcon(icon).setTicker(tickerText).setWhen(when);
 				String appname = context.getString(R.string.app_name)
 						+ context.getString(R.string.newcontentarrived)
 						+ context.getString(R.string.newcontentcount);
@@ -86,18 +86,18 @@ public final class NewContentCheckThread extends Thread {
 				PendingIntent contentIntent = PendingIntent
 						.getActivity(context, 0, posti, 0);
 
-				notification.defaults |= Notification.DEFAULT_SOUND;
+				int defaults = Notification.DEFAULT_SOUND;
 				if (vibrate)
-					notification.defaults |= Notification.DEFAULT_VIBRATE;
-				notification.flags |= Notification.FLAG_AUTO_CANCEL;
-				notification.setLatestEventInfo(context, appname, appsummary,
-						contentIntent);
-				AppLog.debug("CheckNewService", "Ready notify:" + newCount);
+					defaults |= Notification.DEFAULT_VIBRATE;
+				notification.setDefaults(defaults).setAutoCancel(true);
+				notification.setContentTitle(appname).setContentText(appsummary)
+						.setContentIntent(contentIntent);
+				AppLog.log("CheckNewService", "Ready notify:" + newCount);
 				receiver.notificationManager.notify(1,
-						notification);
+						notification.build());
 			}
 		} catch (Exception e) {
-			AppLog.debug("CheckNewService", "error2:" + e.getMessage());
+			AppLog.log("CheckNewService", "error2:" + e.getMessage());
 		}
 	}
 }

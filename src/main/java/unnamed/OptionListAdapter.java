@@ -53,7 +53,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			}
 
 			vh.label.setText(item.label);
-			vh.icon.setImageResource(BitmapCompressor.getResourceId(this.activity, "icon_menu"
+			vh.icon.setImageResource(BitmapCompressor.getDrawableId(this.activity, "icon_menu"
 					+ position));
 
 			switch (item.type) {

@@ -15,8 +15,8 @@ final class UpdateCheckTask implements Runnable {
 			OptionListActivity activity = owner.adapter.activity;
 
 			String listUrl = UrlHelper.getBaseUrl(activity, "")
-					+ "/utility/Update." + UrlHelper.extension + "?"
-					+ UrlHelper.getQueryParams(activity);
+					+ "/utility/Update." + UrlHelper.pageExtension + "?"
+					+ UrlHelper.getCommonParams(activity);
 
 			String resultStr = HttpClient.fetch(activity, listUrl, 0, true, true);
 			final UpdateResponse resp = new UpdateResponse(resultStr);

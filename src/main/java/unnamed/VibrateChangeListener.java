@@ -17,7 +17,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 	}
 
 	public final boolean onPreferenceChange(Preference changed, Object newValue) {
-		this.preference.setSummary(((Boolean) newValue).booleanValue() ? this.activity.getString(R.string.check_update_bg) : this.activity.getString(R.string.check_update_no_bg));
+		this.preference.setSummary(((Boolean) newValue).booleanValue() ? this.activity.getString(R.string.vibrate_on) : this.activity.getString(R.string.vibrate_off));
 
 		SharedPreferences sp = this.activity.getSharedPreferences("cn.zhui.client2410172_preferences", 0);
 		SharedPreferences.Editor se = sp.edit();

@@ -133,6 +133,10 @@ public final class StubServer {
 			return images(query);
 		case "/content/Album.aspx":
 			return byActionId("albums", query);
+		case "/utility/Update.aspx":
+			return update(query);
+		case "/content/NewCheck.aspx":
+			return newCheck(query);
 		default:
 			return failure("no such path: " + path);
 		}
@@ -460,6 +464,40 @@ public final class StubServer {
 		JSONObject answer = new JSONObject(entry.toString());
 		answer.remove("Pages");
 		answer.put("Detail", new JSONObject().put("Content", content).put("Page", page).put("PageCount", pages.length()));
+		return success(answer);
+	}
+
+	/** The newer version that data's "updates" holds for the asking app (Client); none says so. */
+	private JSONObject update(Map<String, String> query) throws JSONException {
+		JSONObject version = data.getJSONObject("updates").optJSONObject(query.getOrDefault("Client", ""));
+		if (version == null) {
+			return failure("已是最新版本");
+		}
+		return success(new JSONObject(version.toString()));
+	}
+
+	/**
+	 * The entries of data's "newContent" after LastID: their count, the newest one's ID, Content,
+	 * ZhuiType and ZhuiID. LastID 0 (an app that never asked) counts none, and learns the newest ID.
+	 */
+	private JSONObject newCheck(Map<String, String> query) throws JSONException {
+		long last = Long.parseLong(query.getOrDefault("LastID", "0"));
+		JSONArray entries = data.getJSONArray("newContent");
+		JSONObject newest = new JSONObject().put("ID", last);
+		int count = 0;
+		for (int i = 0; i < entries.length(); i++) {
+			JSONObject entry = entries.getJSONObject(i);
+			if (entry.getLong("ID") > last) {
+				count++;
+			}
+			if (entry.getLong("ID") > newest.getLong("ID")) {
+				newest = entry;
+			}
+		}
+		JSONObject answer = new JSONObject().put("LastID", String.valueOf(newest.getLong("ID"))).put("NewCount", last == 0 ? 0 : count);
+		if (last != 0 && count > 0) {
+			answer.put("Content", newest.getString("Content")).put("ZhuiType", newest.getInt("ZhuiType")).put("ZhuiID", newest.getInt("ZhuiID"));
+		}
 		return success(answer);
 	}
 

@@ -96,8 +96,8 @@ public class ScreenTest {
 	}
 
 	@Test
-	public void rowsShowTheHomesMenuAndRunTheirActions() {
-		assertEquals(4, rows.getCount());
+	public void rowsShowTheHomesMenuAndRunTheirActions() throws Exception {
+		assertEquals(server.data.getJSONObject("home").getJSONArray("Menu").length(), rows.getCount());
 		assertEquals(screen.getString(R.string.menu_homepage), ((TextView) row(0).findViewById(R.id.menu_item_text)).getText().toString());
 		assertEquals("最新资讯", ((TextView) row(2).findViewById(R.id.menu_item_text)).getText().toString());
 
