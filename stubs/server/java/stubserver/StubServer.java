@@ -34,6 +34,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -45,7 +46,7 @@ public final class StubServer {
 	/** The data file as loaded; what users change is written back into it while it runs. */
 	public final JSONObject data;
 	/** Every path asked for, with its query, in order. */
-	public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	public final List<String> requests = new CopyOnWriteArrayList<String>();
 	/** While set, every request is dropped unanswered, as by a server that went away: the app gets an I/O error. */
 	public volatile boolean down;
 	private final HttpServer server;
@@ -157,6 +158,10 @@ public final class StubServer {
 			return member(path, query);
 		case "/content/share2aiidnew.aspx":
 			return shareTo(query);
+		case "/utility/Update.aspx":
+			return update(query);
+		case "/content/NewCheck.aspx":
+			return newCheck(query);
 		default:
 			return failure("no such path: " + path);
 		}
@@ -728,6 +733,40 @@ public final class StubServer {
 			return failure("内容不存在", data.getJSONArray("retryActions"));
 		}
 		return success(new JSONObject().put("FirstPage", weiboPage(id[0], post, id[1], Integer.parseInt(query.getOrDefault("Page", "1")))));
+	}
+
+	/** The newer version that data's "updates" holds for the asking app (Client); none says so. */
+	private JSONObject update(Map<String, String> query) throws JSONException {
+		JSONObject version = data.getJSONObject("updates").optJSONObject(query.getOrDefault("Client", ""));
+		if (version == null) {
+			return failure("已是最新版本");
+		}
+		return success(new JSONObject(version.toString()));
+	}
+
+	/**
+	 * The entries of data's "newContent" after LastID: their count, the newest one's ID, Content,
+	 * ZhuiType and ZhuiID. LastID 0 (an app that never asked) counts none, and learns the newest ID.
+	 */
+	private JSONObject newCheck(Map<String, String> query) throws JSONException {
+		long last = Long.parseLong(query.getOrDefault("LastID", "0"));
+		JSONArray entries = data.getJSONArray("newContent");
+		JSONObject newest = new JSONObject().put("ID", last);
+		int count = 0;
+		for (int i = 0; i < entries.length(); i++) {
+			JSONObject entry = entries.getJSONObject(i);
+			if (entry.getLong("ID") > last) {
+				count++;
+			}
+			if (entry.getLong("ID") > newest.getLong("ID")) {
+				newest = entry;
+			}
+		}
+		JSONObject answer = new JSONObject().put("LastID", String.valueOf(newest.getLong("ID"))).put("NewCount", last == 0 ? 0 : count);
+		if (last != 0 && count > 0) {
+			answer.put("Content", newest.getString("Content")).put("ZhuiType", newest.getInt("ZhuiType")).put("ZhuiID", newest.getInt("ZhuiID"));
+		}
+		return success(answer);
 	}
 
 	/** A web page that a web screen finished showing: kept in "visited". */
