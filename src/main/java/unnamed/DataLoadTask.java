@@ -17,13 +17,13 @@ public final class DataLoadTask implements Runnable{
 		CListGridView.setLoading(gridView, true);
 		
 		try{
-			CListGridView.setPageResult(gridView,ApiClient.fetchPage(CListGridView.getActivity(gridView),CListGridView.getUrl(gridView),"",
-					CListGridView.getPage(gridView),0,CListGridView.getExtra(gridView)));
+			CListGridView.setPageResult(gridView,AppLog.loadListInfo(CListGridView.getActivity(gridView),CListGridView.getRequest(gridView).item,CListGridView.getRequest(gridView).params(),
+					CListGridView.getPage(gridView),0,CListGridView.isRefreshing(gridView)));
 			CListGridView.setRequesting(gridView, false);
 	    	
-	    	// A non-redirect result is handled on the handler's thread. A redirect calls
-	    	// showResult directly from this thread.
-	    	if(CListGridView.getPageResult(gridView).result.redirect==false)
+	    	// A failed result is handled on the handler's thread. A success calls showResult,
+	    	// which posts the update, directly from this thread.
+	    	if(CListGridView.getPageResult(gridView).result.success==false)
 	    	{
 		    	LoadResult loadResult =CListGridView.getPageResult(gridView).result;
 		    	String url=CListGridView.getPageResult(gridView).result.message;

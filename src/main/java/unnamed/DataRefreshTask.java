@@ -61,7 +61,7 @@ public final class DataRefreshTask implements Runnable {
 		
 		// The loading flag clears before the activity is notified and the dialog dismissed.
 		CListGridView.setLoading(gridView, false);
-		CListGridView.getActivity(gridView).onDataUpdated(CListGridView.getPageResult(gridView));
+		CListGridView.getActivity(gridView).applyData(CListGridView.getPageResult(gridView));
 		CListGridView.getLoadingDialog(gridView).dismiss();
 	}
 	

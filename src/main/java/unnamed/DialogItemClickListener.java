@@ -16,12 +16,12 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
 
 	/**
 	 * Indexes below actions.size run that action. The index equal to size runs a load only when
-	 * hasMore is false. Example: 3 actions map 0 to 2 to actions and 3 to a load.
+	 * noRetry is false. Example: 3 actions map 0 to 2 to actions and 3 to a load.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		if(which<pageResult.actions.size())
 			ActionDispatcher.doActionInContext(context, (ActionItem) pageResult.actions.get(which), null);
-		else if(which==pageResult.actions.size() && pageResult.hasMore==false){
+		else if(which==pageResult.actions.size() && pageResult.noRetry==false){
 			new Thread(CListGridView.getLoadTask(gridView)).start();
 		} else {
 			CharSequence[] l = labels;

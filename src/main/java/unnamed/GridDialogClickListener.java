@@ -30,11 +30,11 @@ public final class GridDialogClickListener implements
 		// The progress dialog is dismissed first for every choice.
 		CListGridImgTxtView.getProgressDialog(gridView).dismiss();
 		// An index inside the items runs that item's action. An index equal to the size starts the
-		// loader only when hasMore is false.
-		if (which < data.items.size()) {
-			ActionItem actionItem = (ActionItem) data.items.get(which);
+		// loader only when noRetry is false.
+		if (which < data.actions.size()) {
+			ActionItem actionItem = (ActionItem) data.actions.get(which);
 			ActionDispatcher.doActionInContext(context, actionItem, null);
-		} else if (which == data.items.size() && !data.hasMore) {
+		} else if (which == data.actions.size() && !data.noRetry) {
 			(new Thread(CListGridImgTxtView.getLoader(gridView))).start();
 		} else {
 			CharSequence[] options = choices;

@@ -67,9 +67,9 @@ public final class GridImageAdapter extends BaseAdapter{
 		
 		// The image is requested at the item size, and the click listener is rebound on each bind
 		// for the current item.
-		activity.imageLoader.display(activity, ApiClient.resizeUrl(activity, item.imageUrl,
+		activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, item.imageUrl,
 				CListGridImgTxtView.getItemSize(listView)), 
-				view, activity.imageOptions, 0, 0, null, 0);
+				view, activity.defaultImage, 0, 0, null, 0);
 		
 		view.setClickable(true);
 		view.setOnClickListener(new GridItemClickListener(this,item));

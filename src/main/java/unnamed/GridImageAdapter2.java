@@ -23,7 +23,7 @@ public final class GridImageAdapter2 extends BaseAdapter {
 
 	GridImageAdapter2(CListGridView gridView, BaseActivity activity) {
 		this.gridView = gridView;
-		this.items = CListGridView.getItems(gridView);
+		this.items = CListGridView.getGridItems(gridView);
 		this.activity = activity;
 	}
 
@@ -53,8 +53,8 @@ public final class GridImageAdapter2 extends BaseAdapter {
 			imageView = new MyGridImageView(activity, true);
 			// Each cell is square, with both sides set to the grid's image size.
 			imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView
-					.getImageSize(gridView), CListGridView
-					.getImageSize(gridView)));
+					.getItemSize(gridView), CListGridView
+					.getItemSize(gridView)));
 			imageView.setAdjustViewBounds(false);
 			imageView.setScaleType(ImageView.ScaleType.CENTER);
 		} else {
@@ -64,10 +64,10 @@ public final class GridImageAdapter2 extends BaseAdapter {
 		GridItem item = (GridItem) items.get(position);
 		
 		// The image is requested at the same size as the cell.
-		activity.imageLoader.display(activity,
+		activity.imageLoader.loadImage(activity,
 				AppLog.buildImageUrl(activity, item.imageUrl, CListGridView
-						.getImageSize(gridView)), imageView,
-						activity.placeholder, 0, 0, null, 0);
+						.getItemSize(gridView)), imageView,
+						activity.defaultImage, 0, 0, null, 0);
 
 		imageView.setClickable(true);
 		// A new listener is bound on every call, so a recycled view always opens the item at its

@@ -22,8 +22,8 @@ final class GridImageClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		CListGridView.setPage(adapter.gridView, 1);
 		CListGridView.getRequest(adapter.gridView).categoryId = item.id;
-		CListGridView.setLoading(adapter.gridView, true);
-		CListGridView.getProgressDialog(adapter.gridView).show();
-		(new Thread(CListGridView.getLoader(adapter.gridView))).start();
+		CListGridView.setRefreshing(adapter.gridView, true);
+		CListGridView.getLoadingDialog(adapter.gridView).show();
+		(new Thread(CListGridView.getLoadTask(adapter.gridView))).start();
 	}
 }

@@ -13,16 +13,16 @@ final class GridItemClickListener implements View.OnClickListener
 	}
 
 	/**
-	 * Status, pending item id and running flag are set before the thread starts. Thread.start
+	 * Page, category id and refreshing flag are set before the thread starts. Thread.start
 	 * makes these writes visible to the load task.
 	 */
 	public void onClick(View v) {
-		CListGridImgTxtView.setStatus(parentAdapter.listView, 1);
-		CListGridImgTxtView.getPendingTask(parentAdapter.listView).itemId=item.itemId;
-		CListGridImgTxtView.setRunning(parentAdapter.listView, true);
+		CListGridImgTxtView.setPage(parentAdapter.listView, 1);
+		CListGridImgTxtView.getRequest(parentAdapter.listView).categoryId=item.id;
+		CListGridImgTxtView.setRefreshing(parentAdapter.listView, true);
 
-		CListGridImgTxtView.getDialog(parentAdapter.listView).show();
-		new Thread(CListGridImgTxtView.getLoadTask(parentAdapter.listView)).start();
+		CListGridImgTxtView.getProgressDialog(parentAdapter.listView).show();
+		new Thread(CListGridImgTxtView.getLoader(parentAdapter.listView)).start();
 		
 	}
 	

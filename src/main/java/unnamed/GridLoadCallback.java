@@ -17,7 +17,7 @@ public final class GridLoadCallback implements EvaluationRefreshAction {
 	@Override
 	public final void refresh() {
 		// The activity gets the most recently stored result.
-		CListGridImgTxtView.getActivity(gridView).handleResult(CListGridImgTxtView.getResult(gridView));
+		CListGridImgTxtView.getActivity(gridView).applyData(CListGridImgTxtView.getResult(gridView));
 	}
 
 }

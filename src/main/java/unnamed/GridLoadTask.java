@@ -23,14 +23,14 @@ public final class GridLoadTask implements Runnable {
 		CListGridImgTxtView.setBusy(gridView, true);
 		try {
 			CListGridImgTxtView.setResult(gridView,
-					AppLog.fetchPage(CListGridImgTxtView.getActivity(gridView),
-							CListGridImgTxtView.getRequest(gridView), "", CListGridImgTxtView.getPage(gridView),
-							0, CListGridImgTxtView.getPageSize(gridView)));
+					AppLog.loadListInfo(CListGridImgTxtView.getActivity(gridView),
+							CListGridImgTxtView.getRequest(gridView).item, CListGridImgTxtView.getRequest(gridView).params(), CListGridImgTxtView.getPage(gridView),
+							CListGridImgTxtView.getPageSize(gridView), CListGridImgTxtView.isRefreshing(gridView)));
 			CListGridImgTxtView.setHasMore(gridView, false);
 
-			// When result.failed is false, the result and its message reach the main thread
+			// When result.success is false, the result and its message reach the main thread
 			// through the handler. Otherwise handleSuccess runs on this thread.
-			if (!CListGridImgTxtView.getResult(gridView).result.failed) {
+			if (!CListGridImgTxtView.getResult(gridView).result.success) {
 				LoadResult result = CListGridImgTxtView.getResult(gridView).result;
 				String str = CListGridImgTxtView.getResult(gridView).result.message;
 				CListGridImgTxtView.getHandler(gridView).post(new GridPostTask(this, result, str));

@@ -29,9 +29,9 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 				// Loading stops once page reaches the total page count.
 				if (CListGridImgTxtView.getPage(gridView) < CListGridImgTxtView.getTotalPages(gridView)) {
 
-					if (!CListGridImgTxtView.isLoading(gridView)) {
+					if (!CListGridImgTxtView.isBusy(gridView)) {
 						CListGridImgTxtView.setLastPosition(gridView, firstVisibleItem);
-						CListGridImgTxtView.setLoading(gridView, false);
+						CListGridImgTxtView.setRefreshing(gridView, false);
 						// The footer and progress dialog are shown before the loader thread
 						// starts.
 						CListGridImgTxtView.addFooter(gridView);

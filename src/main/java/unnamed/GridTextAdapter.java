@@ -25,7 +25,7 @@ public final class GridTextAdapter extends BaseAdapter {
 	public GridTextAdapter(CListGridView gridView, ArrayList itemParem) {
 		this.gridView = gridView;
 		this.items = itemParem;
-		this.inflater = (LayoutInflater) CListGridView.getContext(gridView)
+		this.inflater = (LayoutInflater) CListGridView.getActivity(gridView)
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -79,7 +79,7 @@ public final class GridTextAdapter extends BaseAdapter {
 		} else if (item.type == 11) {
 			holder.iconView.setImageResource(R.drawable.arraw_up);
 		}
-		holder.nameView.setText(item.name);
+		holder.nameView.setText(item.title);
 		// The click goes on the text view, not the row, and is rebound on every call for the
 		// current item.
 		holder.nameView.setOnClickListener(new GridTextClickListener(this,

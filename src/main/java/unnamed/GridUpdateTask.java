@@ -56,13 +56,13 @@ public final class GridUpdateTask implements Runnable {
 				}
 			}
 		}
-		// When the lists are non-empty, nextPage is recorded as the last position. When both are
-		// empty, the view shows its empty page with nextPage.
+		// When the lists are non-empty, the page's actions are only stored. When both are
+		// empty, the view shows its empty page with them.
 		if (CListGridImgTxtView.getFeedItems(gridView).size() > 0
 				|| CListGridImgTxtView.getGridItems(gridView).size() > 0) {
-			CListGridImgTxtView.setLastPosition(gridView, CListGridImgTxtView.getResult(gridView).nextPage);
+			CListGridImgTxtView.setActions(gridView, CListGridImgTxtView.getResult(gridView).actions);
 		} else {
-			gridView.setEmptyPage(CListGridImgTxtView.getResult(gridView).nextPage);
+			gridView.setEmptyPage(CListGridImgTxtView.getResult(gridView).actions);
 		}
 
 		// Feed items take priority, and grid items are used only when the result has no feed
@@ -107,7 +107,7 @@ public final class GridUpdateTask implements Runnable {
 		// Busy is cleared and the result handed to the activity before the progress dialog is
 		// dismissed.
 		CListGridImgTxtView.setBusy(gridView, false);
-		CListGridImgTxtView.getActivity(gridView).handleResult(CListGridImgTxtView.getResult(gridView));
+		CListGridImgTxtView.getActivity(gridView).applyData(CListGridImgTxtView.getResult(gridView));
 		CListGridImgTxtView.getProgressDialog(gridView).dismiss();
 	}
 

@@ -56,9 +56,9 @@ public final class PhotoGridAdapter extends BaseAdapter{
 		} else view=(MyGridImageView)convertView;
 		
 		// The image is requested as a square at the item size, matching the cell.
-		activity.imageLoader.display(activity, ApiClient.resizeUrl(activity, item.image,
+		activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, item.imageUrl,
 				CListGridView.getItemSize(gridView), CListGridView.getItemSize(gridView)), 
-				view, activity.imageOptions, 0, 0, null, 0);
+				view, activity.defaultImage, 0, 0, null, 0);
 		view.setClickable(true);
 		// The listener is rebound each bind so a recycled cell opens its current item.
 		view.setOnClickListener(new PhotoClickListener(this,item));

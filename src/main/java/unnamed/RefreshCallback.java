@@ -11,9 +11,9 @@ public final class RefreshCallback implements EvaluationRefreshAction{
 	 * Hands the current page result to the activity after loading.
 	 */
 	@Override
-	public final void execute(){
+	public final void refresh(){
 		//加载完毕
-		CListGridView.getActivity(gridView).onDataUpdated(CListGridView.getPageResult(gridView));
+		CListGridView.getActivity(gridView).applyData(CListGridView.getPageResult(gridView));
 	}
 	
 	private CListGridView gridView;

@@ -12,7 +12,7 @@ public final class ReloadCallback implements LoadFinishCallback {
 	 * Reloads the page once loading finishes.
 	 */
 	@Override
-	public final void onFinish() {
+	public final void onLoadFinished() {
 		CListGridView.reloadPage(gridView);
 	}
 	

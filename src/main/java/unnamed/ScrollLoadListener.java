@@ -25,8 +25,8 @@ public final class ScrollLoadListener implements AbsListView.OnScrollListener{
 	      	// and no load is already running.
 	      	if(firstVisibleItem != CListGridView.getLastPosition(this.listView)){
 		      		CListGridView.setLastPosition(listView, firstVisibleItem);
-		      		if(CListGridView.getPage(listView) < CListGridView.getPageCount(listView) && CListGridView.isLoadingMore(listView)==false){
-		      			CListGridView.setLoadingMore(listView, false);
+		      		if(CListGridView.getPage(listView) < CListGridView.getPageCount(listView) && CListGridView.isLoading(listView)==false){
+		      			CListGridView.setRefreshing(listView, false);
 		      			CListGridView.increasePage(listView);
 		      			CListGridView.getLoadingDialog(listView).show();
 		      			new Thread(CListGridView.getLoadTask(listView)).start();

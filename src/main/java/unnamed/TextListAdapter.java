@@ -69,12 +69,12 @@ public final class TextListAdapter extends BaseAdapter{
 		else holder.label.setTextColor(this.listView.getResources().getColor(2131230792));
 		
 		// Only kinds 10 and 11 set an icon here.
-		if(option.kind==10){
+		if(option.type==10){
 			holder.icon.setImageResource(2130837514);
-		}else if(option.kind==11){
+		}else if(option.type==11){
 			holder.icon.setImageResource(2130837513);
 		}
-		holder.label.setText(option.label);
+		holder.label.setText(option.title);
 		
 		// The click is bound to the label, not the whole row.
 		holder.label.setOnClickListener(new TextItemClickListener(this,option));

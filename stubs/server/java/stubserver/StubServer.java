@@ -139,19 +139,44 @@ public final class StubServer {
 	}
 
 	/**
-	 * Page Page (from 1) of the list that ActionID names: PageSize rows (50 when 0 or absent) of
-	 * its FeedItems and of its GridItems, and PageInfo {Page, PageCount}.
+	 * Page Page (from 1) of the list that ActionID names, in category CategoryID: PageSize rows
+	 * (when 0 or absent, the list's own PageSize, else 50) of its FeedItems and of its GridItems,
+	 * and PageInfo {Page, PageCount}.
 	 */
 	private JSONObject list(Map<String, String> query) throws JSONException {
 		JSONObject answer = byActionId("lists", query);
+		if (answer.getJSONObject("StatusInfo").getBoolean("Success")) {
+			answer = category(answer, query.getOrDefault("CategoryID", "0"));
+		}
 		if (!answer.getJSONObject("StatusInfo").getBoolean("Success")) {
 			return answer;
 		}
 		int page = Math.max(1, Integer.parseInt(query.getOrDefault("Page", "1")));
 		int size = Integer.parseInt(query.getOrDefault("PageSize", "0"));
-		size = size > 0 ? size : 50;
+		size = size > 0 ? size : answer.optInt("PageSize", 50);
+		answer.remove("PageSize");
 		int rows = Math.max(pageOf(answer, "FeedItems", page, size), pageOf(answer, "GridItems", page, size));
 		return answer.put("PageInfo", new JSONObject().put("Page", page).put("PageCount", (rows + size - 1) / size));
+	}
+
+	/**
+	 * The list as category id shows it: the list's entry with the keys of its "Categories" entry
+	 * for that id put over its own; the list itself for "0". An unknown category fails.
+	 */
+	private static JSONObject category(JSONObject list, String id) throws JSONException {
+		JSONObject categories = (JSONObject) list.remove("Categories");
+		if (id.equals("0")) {
+			return list;
+		}
+		JSONObject category = categories == null ? null : categories.optJSONObject(id);
+		if (category == null) {
+			return failure("分类不存在");
+		}
+		for (Iterator<String> keys = category.keys(); keys.hasNext();) {
+			String key = keys.next();
+			list.put(key, category.get(key));
+		}
+		return list;
 	}
 
 	/** Leaves page page of size rows in answer's array under key; returns how many rows it had. */
@@ -511,7 +536,7 @@ public final class StubServer {
 		JSONObject lists = data.getJSONObject("lists");
 		for (Iterator<String> keys = lists.keys(); keys.hasNext();) {
 			JSONArray rows = lists.getJSONObject(keys.next()).optJSONArray("FeedItems");
-			for (int i = rows == null ? 0 : rows.length() - 1; i >= 0; i--) {
+			for (int i = rows == null ? -1 : rows.length() - 1; i >= 0; i--) {
 				JSONArray actions = rows.getJSONObject(i).optJSONArray("Actions");
 				for (int j = 0; actions != null && j < actions.length(); j++) {
 					if (actions.getJSONObject(j).optInt("ActionID") == 402 && actions.getJSONObject(j).optString("SourceID").equals(sourceId)) {
