@@ -179,4 +179,10 @@ public final class AppLog {
 		return new ImageList(get(context, "/content/Album", "&ZID=" + item.zid + "&ActionID=" + item.actionId
 				+ "&SourceID=" + UrlHelper.encode(item.sourceId) + item.actionParam));
 	}
+
+	/** What a shake finds on the screen item opens (list types 11, 12, 18 and 19). */
+	public static ShakeResult loadShake(Context context, ActionItem item) throws IOException, JSONException {
+		return new ShakeResult(get(context, "/content/Shake", "&ZID=" + item.zid + "&ActionID=" + item.actionId
+				+ "&SourceID=" + UrlHelper.encode(item.sourceId) + item.actionParam));
+	}
 }

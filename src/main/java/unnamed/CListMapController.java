@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client2410172.view.CListMapView;
 
-public class CListMapController {
+public class CListMapController implements PauseCallback {
 
     public CListMapController(CListMapView view) {
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import cn.zhui.client2410172.view.CListMapView;
 
-public class CListMapRestoreHelper {
+public class CListMapRestoreHelper implements RestoreStateCallback {
 
     public CListMapRestoreHelper(CListMapView view) {
     }

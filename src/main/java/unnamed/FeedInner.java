@@ -15,12 +15,14 @@ public class FeedInner implements Serializable {
 	public FeedAd ad;
 	public FeedCoupon coupon;
 	public FeedHtml html;
+	public MapItem mapItem;
 
 	public FeedInner(JSONObject json) {
 		type = json.optInt("Type");
 		ad = new FeedAd(record(json, "Ad"));
 		coupon = new FeedCoupon(record(json, "Coupon"));
 		html = new FeedHtml(record(json, "Html"));
+		mapItem = new MapItem(record(json, "Map"));
 	}
 
 	/** The record under key; an absent one reads as empty. */

@@ -15,12 +15,12 @@ public final class MapCardLayout extends LinearLayout {
 		super(context);
 
 		inflate(context, R.layout.mapcard, this);
-		MapCardActivity.setIconView(activity, (ImageView) this.findViewById(R.id.card_icon));
-		MapCardActivity.setTitleView(activity, (TextView) this.findViewById(R.id.row_value));
-		MapCardActivity.setUsernameView(activity, (TextView) this.findViewById(R.id.card_username));
-		MapCardActivity.setSummaryView(activity, (TextView) this.findViewById(R.id.card_summary));
-		MapCardActivity.setTimeView(activity, (TextView) this.findViewById(R.id.card_zhuitime));
-		MapCardActivity.setMainFrame(activity, (RelativeLayout) this.findViewById(R.id.card_mainframe));
+		MapCardActivity.setImageView(activity, (ImageView) this.findViewById(R.id.card_icon));
+		MapCardActivity.setTitleText(activity, (TextView) this.findViewById(R.id.row_value));
+		MapCardActivity.setAddressText(activity, (TextView) this.findViewById(R.id.card_username));
+		MapCardActivity.setIntroText(activity, (TextView) this.findViewById(R.id.card_summary));
+		MapCardActivity.setPhoneText(activity, (TextView) this.findViewById(R.id.card_zhuitime));
+		MapCardActivity.setCallButton(activity, (RelativeLayout) this.findViewById(R.id.card_mainframe));
 		MapCardActivity.showCard(activity);
 	}
 }

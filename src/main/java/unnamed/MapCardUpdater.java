@@ -14,13 +14,13 @@ public final class MapCardUpdater
 
   public final void run()
   {
-    this.activity.mapController.showOverlay(this.activity, AppLog.buildPoints(this.activity, MapCardActivity.getCard(this.activity).position, MapCardActivity.getMarkerIcon(this.activity), MapCardActivity.getMarkerText(this.activity)), MapCardActivity.getMapView(this.activity), this.activity.popupView, 0, 0, null, 0);
+    this.activity.imageLoader.loadImage(this.activity, AppLog.buildImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.defaultImage, 0, 0, null, 0);
 
     MapCardActivity.getTitleText(this.activity).setText(MapCardActivity.getCard(this.activity).title);
     MapCardActivity.getAddressText(this.activity).setText(MapCardActivity.getCard(this.activity).address);
     MapCardActivity.getPhoneText(this.activity).setText(MapCardActivity.getCard(this.activity).phone);
     MapCardActivity.getIntroText(this.activity).setText(MapCardActivity.getCard(this.activity).intro);
     MapCardActivity.getCallButton(this.activity).setOnClickListener(new MapCardCallListener(this));
-    this.activity.setHeader(MapCardActivity.getCard(this.activity).title, null);
+    this.activity.updateTitle(MapCardActivity.getCard(this.activity).title, null);
   }
 }

@@ -14,7 +14,7 @@ public final class MapSaveStateCallback implements SaveStateCallback {
 	}
 
 	@Override
-	public final void saveMapState(Bundle state) {
+	public final void saveState(Bundle state) {
 		CListMapView.getMapView().onSaveInstanceState(state);
 	}
 }

@@ -26,6 +26,8 @@ public final class PoiOverlay extends ItemizedOverlay {
 	private TextView titleText;
 	private ArrayList items;
 	private GeoPoint[] points;
+	/** The items that got a marker, in marker order: a marker's index is its index here. */
+	private ArrayList marked = new ArrayList();
 
 	public PoiOverlay(CListMapView mapView, Drawable mark,
 			ArrayList items, MapView mapView2) {
@@ -37,14 +39,15 @@ public final class PoiOverlay extends ItemizedOverlay {
 		this.points = new GeoPoint[items.size()];
 		// only items with both coordinates get a marker
 		for (int i = 0; i < this.points.length; ++i) {
-			if (!((FeedItem) items.get(i)).detail.mapItem.latitude.equals("")
-					&& !((FeedItem) items.get(i)).detail.mapItem.longitude.equals("")) {
+			if (!((FeedItem) items.get(i)).inner.mapItem.latitude.equals("")
+					&& !((FeedItem) items.get(i)).inner.mapItem.longitude.equals("")) {
 				// Microdegrees, for example 31.2304 becomes 31230400.
 				this.points[i] = new GeoPoint(
-						(int) (Double.parseDouble(((FeedItem) items.get(i)).detail.mapItem.latitude) * 1E6),
-						(int) (Double.parseDouble(((FeedItem) items.get(i)).detail.mapItem.longitude) * 1E6));
+						(int) (Double.parseDouble(((FeedItem) items.get(i)).inner.mapItem.latitude) * 1E6),
+						(int) (Double.parseDouble(((FeedItem) items.get(i)).inner.mapItem.longitude) * 1E6));
 				CListMapView.getOverlayItems(this.mapView).add(
 						new OverlayItem(this.points[i], "", ""));
+				this.marked.add(items.get(i));
 			}
 		}
 	}
@@ -53,15 +56,15 @@ public final class PoiOverlay extends ItemizedOverlay {
 	protected final boolean onTap(int index) {
 		// a second tap on the selected marker runs its action
 		if (CListMapView.getSelectedIndex(this.mapView) == index) {
-			FeedItem item = (FeedItem) this.items.get(CListMapView
+			FeedItem item = (FeedItem) this.marked.get(CListMapView
 					.getSelectedIndex(this.mapView));
 			// With no actions the tap is consumed and the marker stays selected.
 			if (item.actions == null || item.actions.size() <= 0)
 				return true;
-			// The first action marked selected wins. If none is marked, the first action is used.
+			// The first action marked as the default wins. If none is marked, the first action is used.
 			ActionItem actItm = (ActionItem) item.actions.get(0);
 			for (int i = 0; i < item.actions.size(); ++i) {
-				if (((ActionItem) item.actions.get(i)).selected) {
+				if (((ActionItem) item.actions.get(i)).isDefault) {
 					actItm = (ActionItem) item.actions.get(i);
 					break;
 				}
@@ -78,7 +81,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 					intent.putExtra("isExtends", true);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					Bundle bundle = new Bundle();
-					bundle.putSerializable("mapitem", item.detail.mapItem);
+					bundle.putSerializable("mapitem", item.inner.mapItem);
 					intent.putExtras(bundle);
 					CListMapView.getActivity(this.mapView).startActivity(intent);
 				} else {
@@ -98,7 +101,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 						1));
 		CListMapView.getPopupView().setVisibility(View.VISIBLE);
 		this.titleText = ((TextView) (CListMapView.getPopupView()).findViewById(R.id.title));
-  		this.titleText.setText(((FeedItem) this.items.get(index)).detail.mapItem.title);
+  		this.titleText.setText(((FeedItem) this.marked.get(index)).inner.mapItem.title);
 
 		// This tap is remembered so that a repeat tap on the same marker takes the action branch.
 		CListMapView.setSelectedIndex(this.mapView, index);

@@ -157,6 +157,8 @@ public final class StubServer {
 			return member(path, query);
 		case "/content/share2aiidnew.aspx":
 			return shareTo(query);
+		case "/content/Shake.aspx":
+			return shake(query);
 		default:
 			return failure("no such path: " + path);
 		}
@@ -421,6 +423,28 @@ public final class StubServer {
 		}
 		task.put("Count", task.getInt("Count") + 1);
 		return success(new JSONObject(), String.format(task.getString("Message"), task.getInt("Count")));
+	}
+
+	/**
+	 * A shake on the screen of list ActionID: the list's rows come in turn, each shake the row
+	 * after the last one given; each is kept in "shaken". A list without rows fails.
+	 */
+	private JSONObject shake(Map<String, String> query) throws JSONException {
+		JSONObject list = data.getJSONObject("lists").optJSONObject(query.getOrDefault("ActionID", ""));
+		JSONArray rows = list == null ? null : list.optJSONArray("FeedItems");
+		if (rows == null || rows.length() == 0) {
+			return failure("什么也没摇到，再试一次吧");
+		}
+		JSONArray shaken = data.getJSONArray("shaken");
+		int before = 0;
+		for (int i = 0; i < shaken.length(); i++) {
+			if (shaken.getJSONObject(i).getString("ActionID").equals(query.get("ActionID"))) {
+				before++;
+			}
+		}
+		JSONObject row = rows.getJSONObject(before % rows.length());
+		shaken.put(new JSONObject().put("ActionID", query.get("ActionID")).put("Title", row.getString("Title")));
+		return success(new JSONObject().put("Item", new JSONObject(row.toString())));
 	}
 
 	/** The logged-in user's profile; nobody's (an empty name) when no one is logged in. */

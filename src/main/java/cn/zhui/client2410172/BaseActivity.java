@@ -59,6 +59,8 @@ import unnamed.ActivityTouchListener;
 import unnamed.DestroyCallback;
 import unnamed.EvaluationRefreshAction;
 import unnamed.ImageLoader;
+import unnamed.PauseCallback;
+import unnamed.RestoreStateCallback;
 import unnamed.SaveStateCallback;
 import unnamed.TouchCallback;
 
@@ -92,6 +94,8 @@ public class BaseActivity extends Activity {
 	private DestroyCallback destroyCallback;
 	private TouchCallback touchCallback;
 	private LoadFinishCallback loadFinishCallback;
+	private PauseCallback pauseCallback;
+	private RestoreStateCallback restoreStateCallback;
 	private ContentShowMenuHelper menuHelper;
 	/** The state saved before a configuration change, for the view that shows the content. */
 	private Bundle savedState;
@@ -366,6 +370,14 @@ public class BaseActivity extends Activity {
 		loadFinishCallback = callback;
 	}
 
+	public void setPauseCallback(PauseCallback callback) {
+		pauseCallback = callback;
+	}
+
+	public void setRestoreStateCallback(RestoreStateCallback callback) {
+		restoreStateCallback = callback;
+	}
+
 	/** The article view's options menu, which it fills and enables each time the menu opens. */
 	public void setMenuHelper(ContentShowMenuHelper helper) {
 		menuHelper = helper;
@@ -404,6 +416,22 @@ public class BaseActivity extends Activity {
 		super.onResume();
 		if (refreshAction != null) {
 			refreshAction.refresh();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (pauseCallback != null) {
+			pauseCallback.pause();
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (restoreStateCallback != null) {
+			restoreStateCallback.restoreState(savedInstanceState);
 		}
 	}
 

@@ -3,9 +3,11 @@ package cn.zhui.client2410172;
 import android.app.Activity;
 import android.app.Application;
 
+import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import unnamed.MapGeneralListener;
 import unnamed.UrlHelper;
 
 import java.util.ArrayList;
@@ -16,6 +18,9 @@ public class MyApplication extends Application {
 	public static final ActivityList activityManager = new ActivityList();
 	/** WeChat, for sharing: made and registered with the app's id at start. */
 	public static IWXAPI wxApi;
+	/** The map engine, set up at start with the app's key; a refused key clears mapKeyValid. */
+	public BMapManager mapManager;
+	public boolean mapKeyValid = true;
 
 	@Override
 	public void onCreate() {
@@ -24,6 +29,8 @@ public class MyApplication extends Application {
 		UrlHelper.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
 		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.weixin_app_id));
 		wxApi.registerApp(getString(R.string.weixin_app_id));
+		mapManager = new BMapManager(this);
+		mapManager.init(getString(R.string.baidu_map_key), new MapGeneralListener());
 	}
 
 	/** Leaving the app: every running screen finishes (activityManager.finishAll()). */
