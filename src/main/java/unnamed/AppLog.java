@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -26,6 +28,16 @@ public final class AppLog {
 
 	public static void error(String tag, String message, Throwable error) {
 		Log.e(tag, message, error);
+	}
+
+	/** An alert with the icon, title and message, and an OK button that closes it. */
+	public static void show(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show();
+	}
+
+	/** A spinner with the title and message, shown at once. */
+	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 
 	/** Asks the server for path with the query (which starts with "&" or is empty). */

@@ -37,13 +37,13 @@ public final class PayRequestTask extends AsyncTask
         	long t = tid;
         	String ts = tids;
         	
-        	StringBuilder urlBuilder = new StringBuilder(UrlHelper.baseUrl(context1, ""));
+        	StringBuilder urlBuilder = new StringBuilder(UrlHelper.getBaseUrl(context1, ""));
         	// Example: TID=5 and TIDs "5,6" with PayType 2 gives
         	// ".../weshop/order/WsOrderPay.<ext>?TID=5&TIDs=5,6&PayType=2" plus the common
         	// parameters.
-        	String url = urlBuilder.append("/weshop/order/WsOrderPay.").append(UrlHelper.extension).append("?").append("TID=").append(t).append("&TIDs=").append(ts).append("&PayType=").append(p).append(UrlHelper.commonParams(context1)).toString();
+        	String url = urlBuilder.append("/weshop/order/WsOrderPay.").append(UrlHelper.pageExtension).append("?").append("TID=").append(t).append("&TIDs=").append(ts).append("&PayType=").append(p).append(UrlHelper.getCommonParams(context1)).toString();
         	
-        	PayResponse payResponse = new PayResponse(HttpLoader.get(context1, url, 0, true, false));
+        	PayResponse payResponse = new PayResponse(HttpClient.fetch(context1, url, 0, true, false));
         	
         	// The response is stored on the activity first, because the success flag and the order
         	// number are read back from there.
@@ -123,6 +123,9 @@ public final class PayRequestTask extends AsyncTask
             {
         	Toast.makeText(activity, 0x7f0700d4, 0).show();
             }
+        else
+            // A failed request closes the spinner that channel 2 opened, which can't be cancelled.
+            activity.dismissProgress();
         super.onPostExecute(boolean1);
     }
 

@@ -20,7 +20,7 @@ final class PaylistChannelClickListener implements android.view.View.OnClickList
         switch(payChannelItem.logoId)
         {
         case 1: // '\001'
-            // Channel 1 needs a connected network, and otherwise the tap does nothing. No progress
+            // Channel 1 needs a connected network, and otherwise NetworkChecker says so. No progress
             // dialog is shown for it.
             if(new NetworkChecker(adapter.activity).isConnected())
             {
@@ -30,7 +30,7 @@ final class PaylistChannelClickListener implements android.view.View.OnClickList
 
         case 2: // '\002'
             // Channel 2 shows the progress dialog before the task starts, and PaylistPayTask
-            // dismisses it on success.
+            // dismisses it when the request ends.
             PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(0x7f070048)));
             new PaylistPayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PaylistChannelItem)adapter.items.get(position)).logoId).execute();
             break;

@@ -36,14 +36,14 @@ public final class PaylistPayTask extends AsyncTask
             ActionItem actionitem = actionItem;
             int i = payType;
             
-            StringBuilder urlBuilder = new StringBuilder(UrlHelper.baseUrl(cont, actionitem.pathPrefix)); 
+            StringBuilder urlBuilder = new StringBuilder(UrlHelper.getBaseUrl(cont, actionitem.hostType)); 
             // extraParams is appended right after the ZID value, so it must carry its own leading
             // '&'. Example: ActionID=3&SourceID=9&ZID=1 followed by extraParams, then PayType,
             // UIControl and the common parameters.
-            String url = urlBuilder.append("/pay/PayGet.").append(UrlHelper.extension).append("?").append("ActionID=").append(actionitem.actionId).append("&SourceID=").append(actionitem.sourceId).append("&ZID=").append(actionitem.zid).append(actionitem.extraParams).append("&PayType=").append(i).append("&UIControl=").append(actionitem.uiControl).append(UrlHelper.commonParams(cont)).toString();
+            String url = urlBuilder.append("/pay/PayGet.").append(UrlHelper.pageExtension).append("?").append("ActionID=").append(actionitem.actionId).append("&SourceID=").append(actionitem.sourceId).append("&ZID=").append(actionitem.zid).append(actionitem.actionParam).append("&PayType=").append(i).append("&UIControl=").append(actionitem.uiControl).append(UrlHelper.getCommonParams(cont)).toString();
             // The action's timeout is passed through, and a negative timeout sets the flag
             // argument to false.
-            PayResponse payResponse = new PayResponse(HttpLoader.get(cont, url, actionitem.timeout, actionitem.timeout >= 0, false));
+            PayResponse payResponse = new PayResponse(HttpClient.fetch(cont, url, actionitem.cacheTime, actionitem.cacheTime >= 0, false));
             
             // The response is stored on the activity first, because success and the order number
             // are read back from it.
@@ -66,7 +66,7 @@ public final class PaylistPayTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         Boolean boolean1 = (Boolean)obj;
-        // A failed request leaves the screen as it is.
+        // A failed request starts no channel.
         if(boolean1.booleanValue())
             try
             {
@@ -135,6 +135,9 @@ public final class PaylistPayTask extends AsyncTask
             	// Duration 0 is a short toast, shown for any error while starting a channel.
             	Toast.makeText(activity, 0x7f0700d4, shortLength).show();
             }
+        else
+            // A failed request closes the spinner that channel 2 opened, which can't be cancelled.
+            activity.dismissProgress();
         super.onPostExecute(boolean1);
     }
 

@@ -49,6 +49,8 @@ public final class StubServer {
 	/** While set, every request is dropped unanswered, as by a server that went away: the app gets an I/O error. */
 	public volatile boolean down;
 	private final HttpServer server;
+	/** The payments asked for so far; each gets the next number. */
+	private int payments;
 
 	private StubServer(JSONObject data) throws IOException {
 		this.data = data;
@@ -157,6 +159,12 @@ public final class StubServer {
 			return member(path, query);
 		case "/content/share2aiidnew.aspx":
 			return shareTo(query);
+		case "/weshop/order/WsOrderPay.aspx":
+			return orderPay(query.getOrDefault("TIDs", "").matches("[0-9, ]+") ? query.get("TIDs") : query.get("TID"), query);
+		case "/pay/PayGet.aspx":
+			return orderPay(query.get("SourceID"), query);
+		case "/pay/Notify.aspx":
+			return payNotice(query);
 		default:
 			return failure("no such path: " + path);
 		}
@@ -819,6 +827,62 @@ public final class StubServer {
 			return failure("内容不存在", data.getJSONArray("retryActions"));
 		}
 		return success(new JSONObject(entry.toString()));
+	}
+
+	/**
+	 * A payment through channel PayType of the orders in data's "orders" that tids (comma-separated
+	 * TIDs) names: each records the channel and the payment's number, and stays unpaid until the
+	 * billing service reports the payment. The answer: OrderNo, the order string the channel's plugin
+	 * takes (out_trade_no the payment's number, total_fee the orders' sum, notify_url where the
+	 * service reports), OrderID (the payment's number) and TIDs. An unknown or paid order fails.
+	 */
+	private JSONObject orderPay(String tids, Map<String, String> query) throws JSONException {
+		List<JSONObject> orders = new ArrayList<JSONObject>();
+		double total = 0;
+		for (String tid : String.valueOf(tids).split(",")) {
+			JSONObject order = order(tid.trim());
+			if (order == null) {
+				return failure("订单不存在");
+			}
+			if (order.optBoolean("Paid")) {
+				return failure("订单已付款");
+			}
+			orders.add(order);
+			total += order.getDouble("Total");
+		}
+		String payNo = "P" + (++payments);
+		for (JSONObject order : orders) {
+			order.put("PayType", Integer.parseInt(query.get("PayType"))).put("PayNo", payNo);
+		}
+		String subject = orders.get(0).getString("Title") + (orders.size() > 1 ? "等" + orders.size() + "笔订单" : "");
+		String info = "partner=\"stub\"&out_trade_no=\"" + payNo + "\"&subject=\"" + subject + "\"&total_fee=\""
+				+ String.format("%.2f", total) + "\"&notify_url=\"http://127.0.0.1:" + PORT + "/pay/Notify.aspx\"";
+		return success(new JSONObject().put("OrderNo", info).put("OrderID", payNo).put("TIDs", tids));
+	}
+
+	/** The order of data's "orders" with that TID, or null. */
+	private JSONObject order(String tid) throws JSONException {
+		JSONArray orders = data.getJSONArray("orders");
+		for (int i = 0; i < orders.length(); i++) {
+			if (String.valueOf(orders.getJSONObject(i).get("TID")).equals(tid)) {
+				return orders.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** The billing service reports payment out_trade_no: with trade_status TRADE_SUCCESS its orders are paid. */
+	private JSONObject payNotice(Map<String, String> query) throws JSONException {
+		JSONArray orders = data.getJSONArray("orders");
+		int found = 0;
+		for (int i = 0; i < orders.length(); i++) {
+			JSONObject order = orders.getJSONObject(i);
+			if (order.optString("PayNo").equals(query.get("out_trade_no"))) {
+				order.put("Paid", "TRADE_SUCCESS".equals(query.get("trade_status")));
+				found++;
+			}
+		}
+		return found == 0 ? failure("没有这笔付款") : success(new JSONObject());
 	}
 
 	static JSONObject success(JSONObject answer) throws JSONException {

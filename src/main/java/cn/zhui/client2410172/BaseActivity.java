@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ import cn.zhui.client2410172.view.CListMapView;
 import cn.zhui.client2410172.view.CListView;
 import cn.zhui.client2410172.view.CShakeView;
 import cn.zhui.client2410172.view.WeShopCommentListView;
+import cn.zhui.client2410172.view.WeShopFinishView;
 import unnamed.ActionData;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -58,8 +60,10 @@ import unnamed.ActivityTapListener;
 import unnamed.ActivityTouchListener;
 import unnamed.DestroyCallback;
 import unnamed.EvaluationRefreshAction;
+import unnamed.FinishListener;
 import unnamed.ImageLoader;
 import unnamed.SaveStateCallback;
+import unnamed.StepListener;
 import unnamed.TouchCallback;
 
 import java.util.ArrayList;
@@ -93,6 +97,8 @@ public class BaseActivity extends Activity {
 	private TouchCallback touchCallback;
 	private LoadFinishCallback loadFinishCallback;
 	private ContentShowMenuHelper menuHelper;
+	private FinishListener finishListener;
+	private StepListener stepListener;
 	/** The state saved before a configuration change, for the view that shows the content. */
 	private Bundle savedState;
 
@@ -159,6 +165,13 @@ public class BaseActivity extends Activity {
 			comments.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			comments.init(this, actionItem, (CommentPage) intent.getSerializableExtra("Comment"));
 			contentLayout.addView(comments);
+		}
+		// 200003: the purchase result, after an order or its payment
+		if (actionItem != null && actionItem.type == 200003) {
+			WeShopFinishView finishView = new WeShopFinishView(this);
+			finishView.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+			finishView.bind(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
+			contentLayout.addView(finishView);
 		}
 	}
 
@@ -366,6 +379,14 @@ public class BaseActivity extends Activity {
 		loadFinishCallback = callback;
 	}
 
+	public void setFinishListener(FinishListener listener) {
+		finishListener = listener;
+	}
+
+	public void setStepListener(StepListener listener) {
+		stepListener = listener;
+	}
+
 	/** The article view's options menu, which it fills and enables each time the menu opens. */
 	public void setMenuHelper(ContentShowMenuHelper helper) {
 		menuHelper = helper;
@@ -413,6 +434,22 @@ public class BaseActivity extends Activity {
 		if (saveStateCallback != null) {
 			saveStateCallback.saveState(outState);
 		}
+	}
+
+	@Override
+	public void finish() {
+		if (finishListener != null) {
+			finishListener.onFinish();
+		}
+		super.finish();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (stepListener != null) {
+			stepListener.onStepChanged(keyCode);
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
