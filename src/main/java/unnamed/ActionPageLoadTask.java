@@ -25,6 +25,7 @@ public final class ActionPageLoadTask extends AsyncTask<Void, Void, ActionPage> 
 
 	@Override
 	protected void onPostExecute(ActionPage page) {
+		activity.handler.post(new HideViewRunnable(activity));
 		if (page == null) {
 			ActionDispatcher.postToHandler(activity, error, null);
 		} else if (!page.result.success) {

@@ -43,6 +43,7 @@ import unnamed.CommentLoadTask;
 import unnamed.CommentPage;
 import unnamed.ContentShowMenuHelper;
 import unnamed.FinishClickListener;
+import unnamed.HideViewClickListener;
 import unnamed.HtmlPageInfo;
 import unnamed.HtmlPageLoadTask;
 import unnamed.ItemHeaderLayout;
@@ -114,6 +115,7 @@ public class BaseActivity extends Activity {
 		titleView = (TextView) findViewById(R.id.base_title);
 		contentLayout = (LayoutRelative) findViewById(R.id.base_content);
 		overlayView = findViewById(R.id.base_overlay);
+		overlayView.setOnClickListener(new HideViewClickListener(this));
 		slideMenu = (BaseMenuBar) findViewById(R.id.base_menu);
 		findViewById(R.id.base_menu_button).setOnClickListener(new ActivityClickListener(this));
 		findViewById(R.id.base_close_button).setOnClickListener(new FinishClickListener(this));
@@ -152,6 +154,8 @@ public class BaseActivity extends Activity {
 			if (actionItem.sourceId.startsWith("http://") || actionItem.sourceId.startsWith("https://")) {
 				showWebPage(actionItem.sourceId);
 			} else {
+				// the content stays dimmed until the page arrives
+				overlayView.setVisibility(View.VISIBLE);
 				new ActionPageLoadTask(this).execute();
 			}
 		}

@@ -68,6 +68,7 @@ public class ScreenTest {
 	public void thePagesActionsOpenAsTabsInTheContent() {
 		LinearLayout tabs = (LinearLayout) screen.findViewById(R.id.base_tabs);
 		Ui.waitFor(() -> tabs.getChildCount() == 2);
+		assertEquals(View.GONE, screen.overlayView.getVisibility());
 		assertEquals("会员活动", ((ItemHeaderLayout) tabs.getChildAt(1)).textView.getText().toString());
 		Ui.waitFor(() -> lastRequest().startsWith("/content/Html.aspx?&ZID=1&ActionID=104"));
 
