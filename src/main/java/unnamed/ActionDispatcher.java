@@ -69,7 +69,10 @@ public final class ActionDispatcher
 	     	return;
     	}
     	case 10:
+    	case 200001:
+    	case 200004:
     	{
+	    	// 200001 the cart, 200004 an item (SourceID) bought now: BaseActivity shows them
 	    	intent = new Intent(context, BaseActivity.class);
 	    	internal = 1;
     		break;

@@ -18,9 +18,9 @@ final class AddressDetailLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopReceiverAddressDetailView.getDetailInfo(parent.view).loading = true;
+        WeShopReceiverAddressDetailView.getDetailInfo(parent.view).isDefault = true;
         try {
-            LoadResult result = AppLog.loadAddressDetail(WeShopReceiverAddressDetailView.getActivity(parent.view), WeShopReceiverAddressDetailView.getDetailInfo(parent.view));
+            LoadResult result = AppLog.updateReceiver(WeShopReceiverAddressDetailView.getActivity(parent.view), WeShopReceiverAddressDetailView.getDetailInfo(parent.view));
             if (!result.success) {
                 WeShopReceiverAddressDetailView.getHandler(parent.view).post(new AddressDetailErrorDialog(this, result));
             } else {

@@ -34,13 +34,13 @@ public final class AddressSaveClickListener implements
 				Toast.makeText(WeShopReceiverAddressAddView.a(view), 0x7f070177, 0)
 						.show();
 			else {
-				WeShopReceiverAddressAddView.e(view).c = WeShopReceiverAddressAddView.i(
+				WeShopReceiverAddressAddView.e(view).name = WeShopReceiverAddressAddView.i(
 						view).getText().toString();
 				if (WeShopReceiverAddressAddView.j(view).getText().length() == 0)
 					Toast.makeText(WeShopReceiverAddressAddView.a(view),
 							0x7f070178, 0).show();
 				else {
-					WeShopReceiverAddressAddView.e(view).i = WeShopReceiverAddressAddView.j(
+					WeShopReceiverAddressAddView.e(view).mobile = WeShopReceiverAddressAddView.j(
 							view).getText().toString();
 					if (WeShopReceiverAddressAddView.k(view).getText().length() == 0)
 						Toast.makeText(WeShopReceiverAddressAddView.a(view),
@@ -50,7 +50,7 @@ public final class AddressSaveClickListener implements
 								view).getText().toString();
 						// Full address text joins the three region labels and the street with
 						// spaces, for example "P C D No.5".
-						WeShopReceiverAddressAddView.e(view).h = (new StringBuilder())
+						WeShopReceiverAddressAddView.e(view).address = (new StringBuilder())
 								.append(WeShopReceiverAddressAddView.d(view).getText())
 								.append(" ")
 								.append(WeShopReceiverAddressAddView.f(view).getText())
@@ -59,7 +59,7 @@ public final class AddressSaveClickListener implements
 								.append(" ").append(
 										WeShopReceiverAddressAddView.e(view).g).toString();
 						// l(view) supplies the IsDefault flag sent with the request.
-						WeShopReceiverAddressAddView.e(view).b = WeShopReceiverAddressAddView.l(view);
+						WeShopReceiverAddressAddView.e(view).isDefault = WeShopReceiverAddressAddView.l(view);
 						// Show the progress dialog before the thread starts. AddressSaveTask
 						// closes it on every path.
 						view.a.show();

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2410172.view.WeShopReceiverAddressAddView;
 
 /**
- * Saves the address for the current user, passing the record's info id as the third argument.
+ * Shows the server's message when it refused the new address.
  */
 final class AddressSaveRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ final class AddressSaveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopReceiverAddressAddView.saveAddress(holder.owner.context, WeShopReceiverAddressAddView.getUserId(holder.owner.context), record.info.id);
+        WeShopReceiverAddressAddView.a(holder.owner.view, WeShopReceiverAddressAddView.a(holder.owner.view), record.b.message);
     }
 
 }

@@ -25,25 +25,25 @@ final class AddressSaveTask implements Runnable {
 						.e(owner.view);
 				// Only address and receiverName are percent-encoded as free text; the other fields
 				// are appended as they are.
-				String url = UrlHelper.a(activity, "")
-						+ "/weshop/user/WsReceiverAdd." + UrlHelper.b
+				String url = UrlHelper.getBaseUrl(activity, "")
+						+ "/weshop/user/WsReceiverAdd." + UrlHelper.pageExtension
 						+ "?Province=" + receiverInfo.d + "&City="
 						+ receiverInfo.e + "&District=" + receiverInfo.f
 						+ "&postCode=" + receiverInfo.j + "&address="
 						+ URLEncoder.encode(receiverInfo.g) + "&receiverName="
-						+ URLEncoder.encode(receiverInfo.c)
-						+ "&mobileNumber=" + receiverInfo.i + "&areaCode="
+						+ URLEncoder.encode(receiverInfo.name)
+						+ "&mobileNumber=" + receiverInfo.mobile + "&areaCode="
 						+ receiverInfo.k + "&phoneNumber="
-						+ receiverInfo.l + "&phoneExt="
+						+ receiverInfo.phone + "&phoneExt="
 						+ receiverInfo.m + "&IsDefault="
-						+ receiverInfo.b + UrlHelper.a(activity);
+						+ receiverInfo.isDefault + UrlHelper.getCommonParams(activity);
 				AddressRecord addressRecord = new AddressRecord(
-						HttpClient.a(activity, url, 0, true, false));
-				if (addressRecord.b.a) {
+						HttpClient.fetch(activity, url, 0, true, false));
+				if (addressRecord.b.success) {
 					Intent intent = new Intent();
 					// Store the server-assigned id before the object is put in the result, so the
 					// caller receives it.
-					WeShopReceiverAddressAddView.e(owner.view).a = addressRecord.a;
+					WeShopReceiverAddressAddView.e(owner.view).id = addressRecord.a;
 					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView
 							.e(owner.view));
 					// Result 10003 is one of the codes ReceiverInfoResultListener accepts.
@@ -54,8 +54,8 @@ final class AddressSaveTask implements Runnable {
 					WeShopReceiverAddressAddView.b(owner.view).post(new AddressSaveRunnable(this, addressRecord));
 				}
 			} else {
-				LoadResult result = AppLog.a(WeShopReceiverAddressAddView.a(owner.view), WeShopReceiverAddressAddView.e(owner.view));
-				if (result.a) {
+				LoadResult result = AppLog.updateReceiver(WeShopReceiverAddressAddView.a(owner.view), WeShopReceiverAddressAddView.e(owner.view));
+				if (result.success) {
 					Intent intent = new Intent();
 					intent.putExtra("ReceiverInfo",
 							WeShopReceiverAddressAddView.e(owner.view));

@@ -3,8 +3,7 @@ package unnamed;
 import cn.zhui.client2410172.view.WeShopReceiverAddressAddView;
 
 /**
- * Same save call as AddressSaveRunnable, but passes the load result's message where that one
- * passes the record id.
+ * Same as AddressSaveRunnable for a refused change: shows the load result's message.
  */
 final class AddressUpdateRunnable implements Runnable {
 
@@ -18,7 +17,7 @@ final class AddressUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopReceiverAddressAddView.saveAddress(holder.owner.context, WeShopReceiverAddressAddView.getUserId(holder.owner.context), result.message);
+        WeShopReceiverAddressAddView.a(holder.owner.view, WeShopReceiverAddressAddView.a(holder.owner.view), result.message);
     }
 
 }

@@ -179,4 +179,44 @@ public final class AppLog {
 		return new ImageList(get(context, "/content/Album", "&ZID=" + item.zid + "&ActionID=" + item.actionId
 				+ "&SourceID=" + UrlHelper.encode(item.sourceId) + item.actionParam));
 	}
+
+	/** The cart's entries. */
+	public static CartInfo loadCart(Context context) throws IOException, JSONException {
+		return new CartInfo(get(context, "/weshop/order/WsShopCart", ""));
+	}
+
+	/** The order to confirm of the cart's entries cartIds (comma-separated); param is added to the query. */
+	public static OrderConfirmInfo loadCartOrder(Context context, String cartIds, String param) throws IOException, JSONException {
+		return new OrderConfirmInfo(get(context, "/weshop/order/WsOrderCartConfirm", "&CartID=" + UrlHelper.encode(cartIds) + param));
+	}
+
+	/** The order to confirm of one of the item item names (SourceID) bought now; its parameters (a SkuId) are added. */
+	public static OrderConfirmInfo loadBuyOrder(Context context, ActionItem item) throws IOException, JSONException {
+		return new OrderConfirmInfo(get(context, "/weshop/order/WsOrderConfirm", "&ItemId=" + UrlHelper.encode(item.sourceId) + "&BuyCount=1"
+				+ item.actionParam));
+	}
+
+	/** The user's default receiver; an empty one (id 0) when none is saved. */
+	public static ReceiverInfo getDefaultReceiver(Context context) throws IOException, JSONException {
+		return new ReceiverInfo(get(context, "/weshop/user/WsReceiverDefault", ""));
+	}
+
+	/** The user's saved receivers. */
+	public static ReceiverListInfo loadReceivers(Context context) throws IOException, JSONException {
+		return new ReceiverListInfo(get(context, "/weshop/user/WsReceiverList", ""));
+	}
+
+	/** The regions from level on (1: the provinces), each with those under it, for the address's region. */
+	public static CityListInfo a(Context context, int level) throws IOException, JSONException {
+		return new CityListInfo(get(context, "/weshop/user/WsCityList", "&Level=" + level));
+	}
+
+	/** Sends a saved receiver's fields (the edited address, or its default flag) to the server. */
+	public static LoadResult updateReceiver(Context context, ReceiverInfo info) throws IOException, JSONException {
+		return new LoadResult(new JSONObject(get(context, "/weshop/user/WsReceiverUpdate", "&ReceiverId=" + info.id + "&Province=" + info.d
+				+ "&City=" + info.e + "&District=" + info.f + "&postCode=" + UrlHelper.encode(info.j) + "&address=" + UrlHelper.encode(info.g)
+				+ "&receiverName=" + UrlHelper.encode(info.name) + "&mobileNumber=" + UrlHelper.encode(info.mobile) + "&areaCode="
+				+ UrlHelper.encode(info.k) + "&phoneNumber=" + UrlHelper.encode(info.phone) + "&phoneExt=" + UrlHelper.encode(info.m)
+				+ "&IsDefault=" + info.isDefault)).optJSONObject("StatusInfo"));
+	}
 }

@@ -20,7 +20,7 @@ final class CityListLoadTask implements Runnable {
 			CityListInfo cityListInfo = AppLog.a(WeShopReceiverAddressAddView.a(owner.view), 1);
 			// A false a.a posts the message a.b. Otherwise a non-empty list (c) opens the picker
 			// at level 0, and anything else posts the empty-list notice.
-			if (!cityListInfo.a.a)
+			if (!cityListInfo.a.success)
 				WeShopReceiverAddressAddView.b(owner.view).post(new CityListResultTask(this, cityListInfo));
 			else if (cityListInfo.c) {
 				Intent intent = new Intent(WeShopReceiverAddressAddView.a(owner.view),
@@ -30,7 +30,7 @@ final class CityListLoadTask implements Runnable {
 				bundle.putInt("level", 0);
 				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
-				actionItem.b = 200005;
+				actionItem.type = 200005;
 				intent.putExtra("ActionItem", actionItem);
 				// CityPickResultListener reads this request's result as code 10000 with "preCity".
 				WeShopReceiverAddressAddView.a(owner.view).startActivityForResult(intent,

@@ -16,6 +16,6 @@ final class CityListResultTask implements Runnable {
 		// Shows the city load message a.b through the view's a(view, context, message).
 		WeShopReceiverAddressAddView.a(owner.owner.view,
 				WeShopReceiverAddressAddView.a(owner.owner.view),
-				result.a.b);
+				result.a.message);
 	}
 }

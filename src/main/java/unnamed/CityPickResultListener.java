@@ -13,7 +13,7 @@ public final class CityPickResultListener implements
 	}
 
 	@Override
-	public final void a(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Items go from broad to narrow: index 0 sets d (Province), 1 sets e (City) and 2 sets f
 		// (District), the order AddressSaveTask sends them in.
 		if (requestCode == 60234 && resultCode == 10000) {

@@ -24,7 +24,7 @@ final class LoadReceiverRunnable implements Runnable
 	{
 		try
 		{
-			DefaultReceiver receiver=AppLog.getDefaultReceiver((Context)WeShopOrderCartView.getActivity(clickListener.view));
+			ReceiverInfo receiver=AppLog.getDefaultReceiver((Context)WeShopOrderCartView.getActivity(clickListener.view));
 			Intent intent=new Intent(WeShopOrderCartView.getActivity(clickListener.view),BaseActivity.class);
 			ActionItem action=new ActionItem();
 			action.type=210;

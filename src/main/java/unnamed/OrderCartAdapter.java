@@ -130,7 +130,12 @@ public final class OrderCartAdapter extends BaseAdapter
                     // 12.5 gives "12.50".
                     holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(view) + String.format("%.2f",orderItem.total));
                     holder.remarkEdit.setOnTouchListener(new OrderCartTouchListener(this,position));
-                    holder.remarkEdit.addTextChangedListener(new OrderCartTextWatcher(this,orderItem));
+                    // A recycled box drops the watcher of the shop it showed before and shows
+                    // this shop's remark.
+                    holder.remarkEdit.removeTextChangedListener(holder.remarkWatcher);
+                    holder.remarkWatcher=new OrderCartTextWatcher(this,orderItem);
+                    holder.remarkEdit.setText(holder.remarkWatcher.entry.comment);
+                    holder.remarkEdit.addTextChangedListener(holder.remarkWatcher);
                     // Focus is cleared on every bind and given back only to the selected position,
                     // so a recycled row does not keep focus it no longer owns.
                     holder.remarkEdit.clearFocus();

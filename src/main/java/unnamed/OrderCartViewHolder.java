@@ -20,6 +20,7 @@ public final class OrderCartViewHolder
         TextView subtitleView;
         TextView skuView;
         EditText remarkEdit;
+        OrderCartTextWatcher remarkWatcher;
         LinearLayout extrasLayout;
        
         TextView giftView;

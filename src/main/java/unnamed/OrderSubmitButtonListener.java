@@ -16,7 +16,7 @@ public final class OrderSubmitButtonListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (WeShopOrderSubmitView.getData(owner).address != null) {
+		if (WeShopOrderSubmitView.getData(owner).receiver != null) {
 			// The progress dialog is shown before the background submit thread starts.
 			WeShopOrderSubmitView.getProgressDialog(owner).show();
 			Thread loader = new Thread(new OrderSubmitTask2(this));

@@ -19,6 +19,6 @@ public final class OrderSubmitClickListener implements View.OnClickListener{
     public final void onClick(View v){
         ActionDispatcher.doAction(
                 WeShopOrderSubmitView.getActivity(view), 
-                WeShopOrderSubmitView.getData(view).submitAction, null);
+                WeShopOrderSubmitView.getData(view).action, null);
     }
 }

@@ -16,7 +16,7 @@ final class OrderSubmitResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopOrderSubmitView.a(owner.owner.owner, WeShopOrderSubmitView
-				.a(owner.owner.owner), result.b.b);
+		WeShopOrderSubmitView.showAlert(owner.owner.owner, WeShopOrderSubmitView
+				.getActivity(owner.owner.owner), result.b.message);
 	}
 }

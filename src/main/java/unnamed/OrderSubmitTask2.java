@@ -22,52 +22,52 @@ final class OrderSubmitTask2 implements Runnable {
 			if (!WeShopOrderSubmitView.d(owner.owner).getText().equals(""))
 				WeShopOrderSubmitView.a(owner.owner, WeShopOrderSubmitView.d(owner.owner)
 						.getText().toString());
-			BaseActivity activity = WeShopOrderSubmitView.a(owner.owner);
+			BaseActivity activity = WeShopOrderSubmitView.getActivity(owner.owner);
 			int buyCount = WeShopOrderSubmitView.e(owner.owner).g;
 			long itemId = WeShopOrderSubmitView.e(owner.owner).a;
 			long skuId = WeShopOrderSubmitView.e(owner.owner).b;
 			String buyComment = WeShopOrderSubmitView.f(owner.owner);
 			long receiverId = WeShopOrderSubmitView.g(owner.owner);
-			String orderIdentity = WeShopOrderSubmitView.b(owner.owner).h;
+			String orderIdentity = WeShopOrderSubmitView.getData(owner.owner).orderIdentity;
 			String deliver = WeShopOrderSubmitView.h(owner.owner);
 			// BuyComment is percent-encoded because it is free text; the other values are appended
 			// as they are.
-			String url = UrlHelper.a(activity, "")
-					+ "/weshop/order/WsOrderSubmit." + UrlHelper.b
+			String url = UrlHelper.getBaseUrl(activity, "")
+					+ "/weshop/order/WsOrderSubmit." + UrlHelper.pageExtension
 					+ "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId="
 					+ skuId + "&BuyComment="
 					+ URLEncoder.encode(buyComment) + "&ReceiverId="
 					+ receiverId + "&OrderIdentity=" + orderIdentity
-					+ "&deliver=" + deliver + UrlHelper.a(activity);
+					+ "&deliver=" + deliver + UrlHelper.getCommonParams(activity);
 			// Blocking request; the response body is parsed by OrderSubmitResponse.
 			OrderSubmitResponse response = new OrderSubmitResponse(
-					HttpClient.a(activity, url, 0, true, false));
+					HttpClient.fetch(activity, url, 0, true, false));
 			// Close the progress dialog before branching so that every outcome closes it; the
 			// catch also closes it.
-			WeShopOrderSubmitView.c(owner.owner).dismiss();
-			if (response.b.a) {
+			WeShopOrderSubmitView.getProgressDialog(owner.owner).dismiss();
+			if (response.b.success) {
 				// On success, c chooses between the pay screen and the purchase-done screen. Both
-				// take toUID from the first order item: field c here, field b in the other branch.
+				// take toUID from the first order item: its seller's uid.
 				if (response.c) {
-					Intent intent = new Intent(WeShopOrderSubmitView.a(owner.owner),
+					Intent intent = new Intent(WeShopOrderSubmitView.getActivity(owner.owner),
 							WeShopPayActivity.class);
 					// get(0) throws on an empty item list, and that is caught below.
 					intent.putExtra("toUID",
-							((OrderItem) WeShopOrderSubmitView.b(owner.owner).f.get(0)).c);
+							((OrderItem2) WeShopOrderSubmitView.getData(owner.owner).items.get(0)).sellerUid);
 					intent.putExtra("TID", response.a);
 					// The same request code is used for every screen launched from these views.
-					WeShopOrderSubmitView.a(owner.owner).startActivityForResult(
+					WeShopOrderSubmitView.getActivity(owner.owner).startActivityForResult(
 							intent, 60234);
 				} else {
-					Intent intent = new Intent(WeShopOrderSubmitView.a(owner.owner),
+					Intent intent = new Intent(WeShopOrderSubmitView.getActivity(owner.owner),
 							BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.b = 200003;
+					actionItem.type = 200003;
 					intent.putExtra("buyok", true);
 					intent.putExtra("toUID",
-							((OrderItem) WeShopOrderSubmitView.b(owner.owner).f.get(0)).b);
+							((OrderItem2) WeShopOrderSubmitView.getData(owner.owner).items.get(0)).sellerUid);
 					intent.putExtra("ActionItem", actionItem);
-					WeShopOrderSubmitView.a(owner.owner).startActivityForResult(
+					WeShopOrderSubmitView.getActivity(owner.owner).startActivityForResult(
 							intent, 60234);
 				}
 			} else {
@@ -76,7 +76,7 @@ final class OrderSubmitTask2 implements Runnable {
 						this, response));
 			}
 		} catch (Exception e) {
-			WeShopOrderSubmitView.c(owner.owner).dismiss();
+			WeShopOrderSubmitView.getProgressDialog(owner.owner).dismiss();
 			e.printStackTrace();
 		}
 	}

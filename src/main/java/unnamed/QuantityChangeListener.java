@@ -16,10 +16,10 @@ final class QuantityChangeListener implements PriceChangeListener {
 	}
 
 	@Override
-	public final void a(int count) {
+	public final void onQuantityChanged(int count) {
 		WeShopOrderSubmitView.a(owner.view, count);
 		if (count > WeShopOrderSubmitView.e(owner.view).e)
-			Toast.makeText(WeShopOrderSubmitView.a(owner.view), "\u5E93\u5B58\u4E0D\u8DB3", 0)
+			Toast.makeText(WeShopOrderSubmitView.getActivity(owner.view), "\u5E93\u5B58\u4E0D\u8DB3", 0)
 					.show();
 	}
 }

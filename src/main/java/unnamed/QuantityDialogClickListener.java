@@ -22,14 +22,14 @@ public final class QuantityDialogClickListener implements
 		WeShopOrderSubmitView.a(view, WeShopOrderSubmitView.e(view).g);
 		// Build the quantity dialog on first use, reuse it afterwards
 		if (WeShopOrderSubmitView.j(view) == null) {
-			WeShopOrderSubmitView.a(view, new Dialog(WeShopOrderSubmitView.a(view)));
+			WeShopOrderSubmitView.a(view, new Dialog(WeShopOrderSubmitView.getActivity(view)));
 			WeShopOrderSubmitView.j(view).setCanceledOnTouchOutside(true);
 			WeShopOrderSubmitView.j(view).setContentView(0x7f030090);
 			WeShopOrderSubmitView.j(view).show();
 			((TextView) WeShopOrderSubmitView.j(view).findViewById(0x7f090259))
 					.setText((new StringBuilder()).append(
 							WeShopOrderSubmitView.e(view).e).toString());
-			new MyRange(WeShopOrderSubmitView.a(view));
+			new MyRange(WeShopOrderSubmitView.getActivity(view));
 			MyRange myRange = (MyRange) WeShopOrderSubmitView.j(view)
 					.findViewById(0x7f0901a1);
 			myRange.setCount(WeShopOrderSubmitView.e(view).g);

@@ -21,18 +21,18 @@ final class ReceiverInfoFetchTask implements Runnable {
 	public final void run() {
 		try {
 			// Blocking fetch. Any exception skips the launch below.
-			DefaultReceiver result = AppLog.a((Context) WeShopOrderSubmitView.a(owner.view));
-			Intent intent = new Intent(WeShopOrderSubmitView.a(owner.view),
+			ReceiverInfo result = AppLog.getDefaultReceiver((Context) WeShopOrderSubmitView.getActivity(owner.view));
+			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(owner.view),
 					BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.b = 210;
+			actionItem.type = 210;
 			intent.putExtra("ReceiverInfo", result);
 			intent.putExtra("ActionItem", actionItem);
-			WeShopOrderSubmitView.a(owner.view).startActivityForResult(intent, 60234);
-			WeShopOrderSubmitView.c(owner.view).dismiss();
+			WeShopOrderSubmitView.getActivity(owner.view).startActivityForResult(intent, 60234);
+			WeShopOrderSubmitView.getProgressDialog(owner.view).dismiss();
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopOrderSubmitView.c(owner.view).dismiss();
+			WeShopOrderSubmitView.getProgressDialog(owner.view).dismiss();
 		}
 	}
 }

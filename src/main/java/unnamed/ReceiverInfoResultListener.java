@@ -13,7 +13,7 @@ public final class ReceiverInfoResultListener implements
 	}
 
 	@Override
-	public final void a(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		ReceiverInfo receiverInfo = null;
 		// Only results 10002 and 10003 for this request code carry a receiver. AddressSaveTask
 		// returns 10003 after adding one.
@@ -28,11 +28,11 @@ public final class ReceiverInfoResultListener implements
 				WeShopOrderSubmitView.t(view).setVisibility(0);
 				WeShopOrderSubmitView.u(view).setVisibility(0);
 				WeShopOrderSubmitView.v(view).setVisibility(8);
-				WeShopOrderSubmitView.s(view).setText(receiverInfo.c);
-				WeShopOrderSubmitView.t(view).setText(receiverInfo.i);
-				WeShopOrderSubmitView.u(view).setText(receiverInfo.h);
+				WeShopOrderSubmitView.s(view).setText(receiverInfo.name);
+				WeShopOrderSubmitView.t(view).setText(receiverInfo.mobile);
+				WeShopOrderSubmitView.u(view).setText(receiverInfo.address);
 				// The long overload stores the selected receiver id
-				WeShopOrderSubmitView.a(view, (long) receiverInfo.a);
+				WeShopOrderSubmitView.a(view, (long) receiverInfo.id);
 			}
 		}
 	}

@@ -18,19 +18,19 @@ public final class ReceiverSelectClickListener implements
 	public final void onClick(View v) {
 		// Show the progress dialog first. Each branch closes it once it has opened the next screen
 		// or failed.
-		WeShopOrderSubmitView.c(view).show();
+		WeShopOrderSubmitView.getProgressDialog(view).show();
 		// When b(view).a is false, nothing is fetched: the screen opens at once with IsModify
 		// false and IsFirst true.
-		if (!WeShopOrderSubmitView.b(view).a) {
-			Intent intent = new Intent(WeShopOrderSubmitView.a(view),
+		if (!WeShopOrderSubmitView.getData(view).hasReceiver) {
+			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(view),
 					BaseActivity.class);
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			ActionItem actionItem = new ActionItem();
-			actionItem.b = 211;
+			actionItem.type = 211;
 			intent.putExtra("ActionItem", actionItem);
-			WeShopOrderSubmitView.a(view).startActivityForResult(intent, 60234);
-			WeShopOrderSubmitView.c(view).dismiss();
+			WeShopOrderSubmitView.getActivity(view).startActivityForResult(intent, 60234);
+			WeShopOrderSubmitView.getProgressDialog(view).dismiss();
 		} else {
 			(new Thread(new ReceiverInfoFetchTask(this))).start();
 		}

@@ -22,14 +22,14 @@ final class SubmitOrderRunnable implements Runnable
 	{
 		try 
 		{
-			// Each non-empty seller comment is appended as "&sellerComment_<itemId>=<comment>".
-			// For example, item 7 with "fast" gives "&sellerComment_7=fast"; empty comments are
-			// skipped.
+			// Each non-empty seller comment is appended as "&sellerComment_<itemId>=<comment>",
+			// the comment encoded. For example, item 7 with "fast" gives "&sellerComment_7=fast";
+			// empty comments are skipped.
 			for(int i=0;i<submitTask.listener.view.sellerComments.size();i++)
 			{
 				if(!((SellerCommentEntry)submitTask.listener.view.sellerComments.get(i)).comment.equals(""))
 				{
-						WeShopOrderCartView.appendComment(submitTask.listener.view,"&sellerComment_"+((SellerCommentEntry)submitTask.listener.view.sellerComments.get(i)).itemId+"="+((SellerCommentEntry)submitTask.listener.view.sellerComments.get(i)).comment);
+						WeShopOrderCartView.appendComment(submitTask.listener.view,"&sellerComment_"+((SellerCommentEntry)submitTask.listener.view.sellerComments.get(i)).itemId+"="+URLEncoder.encode(((SellerCommentEntry)submitTask.listener.view.sellerComments.get(i)).comment));
 				}					
 			}
 
@@ -39,8 +39,8 @@ final class SubmitOrderRunnable implements Runnable
 			String param=WeShopOrderCartView.getExtraParams(submitTask.listener.view);
 			long receiverId=WeShopOrderCartView.getReceiverId(submitTask.listener.view);
 			String orderIdentity=WeShopOrderCartView.getCartInfo(submitTask.listener.view).orderIdentity;
-			String url=UrlHelper.baseUrl(activity, "")+"/weshop/order/WsOrderCartSubmit."+UrlHelper.pageExtension+"?CartID="+cartId+URLEncoder.encode(note)+URLEncoder.encode(param)+"&ReceiverId="+receiverId+"&OrderIdentity="+orderIdentity+UrlHelper.commonParams(activity);
-			OrderSubmitResult result=new OrderSubmitResult(HttpClient.get(activity,url,0,true,false));
+			String url=UrlHelper.getBaseUrl(activity, "")+"/weshop/order/WsOrderCartSubmit."+UrlHelper.pageExtension+"?CartID="+cartId+note+param+"&ReceiverId="+receiverId+"&OrderIdentity="+orderIdentity+UrlHelper.getCommonParams(activity);
+			OrderSubmitResult result=new OrderSubmitResult(HttpClient.fetch(activity,url,0,true,false));
 			// Dismissed before the branch, so the dialog closes on both success and error
 			// responses; the catch also dismisses it.
 			WeShopOrderCartView.getProgressDialog(submitTask.listener.view).dismiss();

@@ -29,7 +29,7 @@ final class WeShopCartDeleteRunnable implements Runnable {
                     .append("?cartid=").append(cartId)
                     .append(UrlHelper.getCommonParams(context));
 
-            ResponseWrapper wrapper = new ResponseWrapper(HttpRequester.request(context, sb.toString(), 0, true, false));
+            ResponseWrapper wrapper = new ResponseWrapper(HttpClient.fetch(context, sb.toString(), 0, true, false));
 
             if(wrapper.result.success)
             {

@@ -157,6 +157,27 @@ public final class StubServer {
 			return member(path, query);
 		case "/content/share2aiidnew.aspx":
 			return shareTo(query);
+		case "/weshop/order/WsShopCart.aspx":
+			return cart();
+		case "/weshop/order/WsShopCartDel.aspx":
+			return cartDelete(query);
+		case "/weshop/order/WsOrderCartConfirm.aspx":
+			return cartConfirm(query);
+		case "/weshop/order/WsOrderConfirm.aspx":
+			return buyConfirm(query);
+		case "/weshop/order/WsOrderCartSubmit.aspx":
+			return cartSubmit(query);
+		case "/weshop/order/WsOrderSubmit.aspx":
+			return buySubmit(query);
+		case "/weshop/user/WsReceiverDefault.aspx":
+			return defaultReceiver();
+		case "/weshop/user/WsReceiverList.aspx":
+			return success(new JSONObject().put("Receivers", new JSONArray(data.getJSONArray("receivers").toString())));
+		case "/weshop/user/WsReceiverAdd.aspx":
+		case "/weshop/user/WsReceiverUpdate.aspx":
+			return saveReceiver(query);
+		case "/weshop/user/WsCityList.aspx":
+			return cityList(query);
 		default:
 			return failure("no such path: " + path);
 		}
@@ -212,6 +233,9 @@ public final class StubServer {
 		}
 		if ("402".equals(query.get("ActionID"))) {
 			removeRow(query.get("SourceID"));
+		}
+		if (has(data.getJSONArray("cartActions"), query.get("ActionID")) && !addToCart(query.get("SourceID"))) {
+			return failure("商品不存在");
 		}
 		JSONObject status = data.getJSONObject("submit").optJSONObject(query.get("ActionID"));
 		if (status == null) {
@@ -819,6 +843,319 @@ public final class StubServer {
 			return failure("内容不存在", data.getJSONArray("retryActions"));
 		}
 		return success(new JSONObject(entry.toString()));
+	}
+
+	/** The shop's item of data's "shopItems" by its id, or null. */
+	private JSONObject shopItem(Object id) throws JSONException {
+		return data.getJSONObject("shopItems").optJSONObject(String.valueOf(id));
+	}
+
+	/** Puts the shop item into the cart: one more of it, or a new entry of one. False for an unknown item. */
+	private boolean addToCart(String itemId) throws JSONException {
+		if (shopItem(itemId) == null) {
+			return false;
+		}
+		JSONArray cart = data.getJSONArray("cart");
+		int next = 1;
+		for (int i = 0; i < cart.length(); i++) {
+			JSONObject entry = cart.getJSONObject(i);
+			if (String.valueOf(entry.getInt("ItemID")).equals(itemId)) {
+				entry.put("Count", entry.getInt("Count") + 1);
+				return true;
+			}
+			next = Math.max(next, entry.getInt("CartID") + 1);
+		}
+		cart.put(new JSONObject().put("CartID", next).put("ItemID", Integer.parseInt(itemId)).put("Count", 1));
+		return true;
+	}
+
+	/** The cart: each entry with its item's title, spec, price and shop, and the total. */
+	private JSONObject cart() throws JSONException {
+		JSONArray items = new JSONArray();
+		double total = 0;
+		JSONArray cart = data.getJSONArray("cart");
+		for (int i = 0; i < cart.length(); i++) {
+			JSONObject entry = cart.getJSONObject(i);
+			JSONObject item = shopItem(entry.getInt("ItemID"));
+			items.put(new JSONObject().put("CartID", entry.getInt("CartID")).put("ItemID", entry.getInt("ItemID")).put("Title", item.getString("Title"))
+					.put("Spec", item.getString("Spec")).put("Price", item.getDouble("Price")).put("Count", entry.getInt("Count"))
+					.put("ShopName", data.getJSONObject("shops").getJSONObject(item.getString("ShopID")).getString("Name")));
+			total += item.getDouble("Price") * entry.getInt("Count");
+		}
+		return success(new JSONObject().put("Items", items).put("Total", total).put("CurrencySymbol", "¥"));
+	}
+
+	/** Takes the entry cartid out of the cart. */
+	private JSONObject cartDelete(Map<String, String> query) throws JSONException {
+		JSONArray cart = data.getJSONArray("cart");
+		for (int i = 0; i < cart.length(); i++) {
+			if (String.valueOf(cart.getJSONObject(i).getInt("CartID")).equals(query.get("cartid"))) {
+				cart.remove(i);
+				return success(new JSONObject());
+			}
+		}
+		return failure("该商品已不在购物车中");
+	}
+
+	/** The cart entries whose ids CartID lists (comma-separated), or null when one is not in the cart. */
+	private List<JSONObject> cartEntries(String ids) throws JSONException {
+		List<JSONObject> entries = new ArrayList<JSONObject>();
+		JSONArray cart = data.getJSONArray("cart");
+		for (String id : ids.split(",")) {
+			JSONObject found = null;
+			for (int i = 0; i < cart.length(); i++) {
+				if (String.valueOf(cart.getJSONObject(i).getInt("CartID")).equals(id)) {
+					found = cart.getJSONObject(i);
+				}
+			}
+			if (found == null) {
+				return null;
+			}
+			entries.add(found);
+		}
+		return entries;
+	}
+
+	/**
+	 * An order to confirm, of the entries {ItemID, Count}: by shop, a shop row {ShopID, ShopName,
+	 * Total, SellerUID} and the rows of its items {ItemID, Title, Count, Subtitle, Spec, SellerUID
+	 * and the item's Note, Gift and Extras}; the total with each shop's freight; the user's default
+	 * receiver; a new OrderIdentity; the action that goes on shopping.
+	 */
+	private JSONObject confirm(List<JSONObject> entries) throws JSONException {
+		Map<String, JSONArray> shops = new LinkedHashMap<String, JSONArray>();
+		for (JSONObject entry : entries) {
+			String shop = shopItem(entry.getInt("ItemID")).getString("ShopID");
+			shops.computeIfAbsent(shop, k -> new JSONArray()).put(entry);
+		}
+		JSONArray rows = new JSONArray();
+		double total = 0;
+		double freight = 0;
+		for (Map.Entry<String, JSONArray> shopEntries : shops.entrySet()) {
+			JSONObject shop = data.getJSONObject("shops").getJSONObject(shopEntries.getKey());
+			JSONObject shopRow = new JSONObject().put("ShopID", Integer.parseInt(shopEntries.getKey())).put("ShopName", shop.getString("Name"))
+					.put("SellerUID", shop.getLong("SellerUID"));
+			rows.put(shopRow);
+			double shopTotal = 0;
+			for (int i = 0; i < shopEntries.getValue().length(); i++) {
+				JSONObject entry = shopEntries.getValue().getJSONObject(i);
+				JSONObject item = shopItem(entry.getInt("ItemID"));
+				JSONObject row = new JSONObject().put("ItemID", entry.getInt("ItemID")).put("Title", item.getString("Title"))
+						.put("Count", entry.getInt("Count")).put("Subtitle", String.format("¥%.2f", item.getDouble("Price")))
+						.put("Spec", new JSONArray().put(new JSONObject().put("Name", "规格").put("Value", item.getString("Spec"))))
+						.put("SellerUID", shop.getLong("SellerUID"));
+				for (String key : new String[] {"Note", "Gift", "Extras"}) {
+					row.putOpt(key, item.opt(key));
+				}
+				rows.put(row);
+				shopTotal += item.getDouble("Price") * entry.getInt("Count");
+			}
+			shopRow.put("Total", shopTotal);
+			total += shopTotal;
+			freight += shop.getDouble("Freight");
+		}
+		return success(new JSONObject().put("Rows", rows).put("Total", total + freight).put("Freight", freight).put("Discount", 0)
+				.put("CurrencySymbol", "¥").put("HasReceiver", data.getJSONArray("receivers").length() > 0)
+				.putOpt("Receiver", defaultReceiver().opt("Receiver")).put("OrderIdentity", UUID.randomUUID().toString().replace("-", ""))
+				.put("Action", new JSONObject(data.getJSONObject("shopAction").toString())));
+	}
+
+	/** The order to confirm of the cart entries CartID. */
+	private JSONObject cartConfirm(Map<String, String> query) throws JSONException {
+		List<JSONObject> entries = cartEntries(query.getOrDefault("CartID", ""));
+		return entries == null ? failure("购物车中没有这些商品") : confirm(entries);
+	}
+
+	/** The order to confirm of BuyCount of the item ItemId, with Item {ItemID, SkuID, Price, Stock, Count} and the delivery choices. */
+	private JSONObject buyConfirm(Map<String, String> query) throws JSONException {
+		JSONObject item = shopItem(query.get("ItemId"));
+		if (item == null) {
+			return failure("商品不存在");
+		}
+		int count = Integer.parseInt(query.getOrDefault("BuyCount", "1"));
+		JSONObject answer = confirm(Collections.singletonList(new JSONObject().put("ItemID", Integer.parseInt(query.get("ItemId"))).put("Count", count)));
+		return answer.put("Delivers", new JSONObject(data.getJSONObject("delivers").toString())).put("Item", new JSONObject()
+				.put("ItemID", Integer.parseInt(query.get("ItemId"))).put("SkuID", Long.parseLong(query.getOrDefault("SkuId", "0")))
+				.put("Price", String.format("%.2f", item.getDouble("Price"))).put("Stock", item.getInt("Stock")).put("Count", count));
+	}
+
+	/**
+	 * What every order needs: a saved receiver ReceiverId and an OrderIdentity not used before;
+	 * null when both hold, else the refusal.
+	 */
+	private JSONObject orderRefused(Map<String, String> query) throws JSONException {
+		if (receiver(query.getOrDefault("ReceiverId", "")) == null) {
+			return failure("请选择收货地址");
+		}
+		JSONArray orders = data.getJSONArray("orders");
+		for (int i = 0; i < orders.length(); i++) {
+			if (orders.getJSONObject(i).getString("OrderIdentity").equals(query.getOrDefault("OrderIdentity", ""))) {
+				return failure("订单已提交，请勿重复提交");
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * A new order of one shop, kept in "orders" unpaid: TID, OrderIdentity, ShopID, SellerUID,
+	 * Items {ItemID, Count, Price}, Total (with the shop's freight), ReceiverID, Remark, Deliver.
+	 */
+	private JSONObject newOrder(Map<String, String> query, String shopId, JSONArray items, String remark, String deliver) throws JSONException {
+		JSONObject shop = data.getJSONObject("shops").getJSONObject(shopId);
+		double total = shop.getDouble("Freight");
+		for (int i = 0; i < items.length(); i++) {
+			total += items.getJSONObject(i).getDouble("Price") * items.getJSONObject(i).getInt("Count");
+		}
+		JSONArray orders = data.getJSONArray("orders");
+		JSONObject order = new JSONObject().put("TID", 1001 + orders.length()).put("OrderIdentity", query.get("OrderIdentity"))
+				.put("ShopID", Integer.parseInt(shopId)).put("SellerUID", shop.getLong("SellerUID")).put("Items", items).put("Total", total)
+				.put("ReceiverID", Long.parseLong(query.get("ReceiverId"))).put("Remark", remark).put("Deliver", deliver).put("Paid", false);
+		orders.put(order);
+		return order;
+	}
+
+	/**
+	 * Orders the cart entries CartID: an order for each shop, with the remark that
+	 * sellerComment_<ShopID> gives it; the entries leave the cart. Answers NeedPay and the orders'
+	 * TIDs, comma-separated.
+	 */
+	private JSONObject cartSubmit(Map<String, String> query) throws JSONException {
+		List<JSONObject> entries = cartEntries(query.getOrDefault("CartID", ""));
+		JSONObject refused = entries == null ? failure("购物车中没有这些商品") : orderRefused(query);
+		if (refused != null) {
+			return refused;
+		}
+		Map<String, JSONArray> shops = new LinkedHashMap<String, JSONArray>();
+		for (JSONObject entry : entries) {
+			JSONObject item = shopItem(entry.getInt("ItemID"));
+			shops.computeIfAbsent(item.getString("ShopID"), k -> new JSONArray())
+					.put(new JSONObject().put("ItemID", entry.getInt("ItemID")).put("Count", entry.getInt("Count")).put("Price", item.getDouble("Price")));
+		}
+		List<String> tids = new ArrayList<String>();
+		for (Map.Entry<String, JSONArray> shop : shops.entrySet()) {
+			tids.add(String.valueOf(newOrder(query, shop.getKey(), shop.getValue(), query.getOrDefault("sellerComment_" + shop.getKey(), ""), "").getInt("TID")));
+		}
+		JSONArray cart = data.getJSONArray("cart");
+		for (int i = cart.length() - 1; i >= 0; i--) {
+			if (entries.contains(cart.getJSONObject(i))) {
+				cart.remove(i);
+			}
+		}
+		return success(new JSONObject().put("NeedPay", true).put("TIDs", String.join(",", tids)));
+	}
+
+	/**
+	 * Orders BuyCount of the item ItemId, at most its stock, which it takes; deliver "cod" (cash
+	 * on delivery) needs no payment. Answers NeedPay and the order's TID.
+	 */
+	private JSONObject buySubmit(Map<String, String> query) throws JSONException {
+		JSONObject item = shopItem(query.get("ItemId"));
+		if (item == null) {
+			return failure("商品不存在");
+		}
+		int count = Integer.parseInt(query.getOrDefault("BuyCount", "0"));
+		JSONObject refused = count < 1 || count > item.getInt("Stock") ? failure("库存不足") : orderRefused(query);
+		if (refused != null) {
+			return refused;
+		}
+		item.put("Stock", item.getInt("Stock") - count);
+		String deliver = query.getOrDefault("deliver", "");
+		JSONObject order = newOrder(query, item.getString("ShopID"), new JSONArray().put(new JSONObject().put("ItemID", Integer.parseInt(query.get("ItemId")))
+				.put("Count", count).put("Price", item.getDouble("Price"))), query.getOrDefault("BuyComment", ""), deliver);
+		return success(new JSONObject().put("NeedPay", !deliver.equals("cod")).put("TID", order.getInt("TID")));
+	}
+
+	/** The saved receiver of that id, or null. */
+	private JSONObject receiver(String id) throws JSONException {
+		JSONArray receivers = data.getJSONArray("receivers");
+		for (int i = 0; i < receivers.length(); i++) {
+			if (String.valueOf(receivers.getJSONObject(i).getLong("ID")).equals(id)) {
+				return receivers.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** The default receiver (the first saved when none is), without Receiver when none is saved. */
+	private JSONObject defaultReceiver() throws JSONException {
+		JSONArray receivers = data.getJSONArray("receivers");
+		JSONObject found = receivers.length() > 0 ? receivers.getJSONObject(0) : null;
+		for (int i = 0; i < receivers.length(); i++) {
+			if (receivers.getJSONObject(i).getBoolean("IsDefault")) {
+				found = receivers.getJSONObject(i);
+			}
+		}
+		return success(new JSONObject().putOpt("Receiver", found == null ? null : new JSONObject(found.toString())));
+	}
+
+	/** The region of that id among regions, or null. */
+	private static JSONObject region(JSONArray regions, String id) throws JSONException {
+		for (int i = 0; regions != null && i < regions.length(); i++) {
+			if (String.valueOf(regions.getJSONObject(i).getInt("ID")).equals(id)) {
+				return regions.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Adds a receiver, or with ReceiverId changes that one: Province, City and District must be a
+	 * district of a city of a province of data's "regions", receiverName and mobileNumber given.
+	 * The full Address is the region's names and the street (address). The first receiver, or one
+	 * with IsDefault true, becomes the one default. Answers ReceiverID.
+	 */
+	private JSONObject saveReceiver(Map<String, String> query) throws JSONException {
+		JSONObject province = region(data.getJSONArray("regions"), query.get("Province"));
+		JSONObject city = province == null ? null : region(province.optJSONArray("Cities"), query.get("City"));
+		JSONObject district = city == null ? null : region(city.optJSONArray("Cities"), query.get("District"));
+		if (district == null) {
+			return failure("请选择所在地区");
+		}
+		if (query.getOrDefault("receiverName", "").isEmpty() || query.getOrDefault("mobileNumber", "").isEmpty()) {
+			return failure("请填写收货人姓名和手机号码");
+		}
+		JSONArray receivers = data.getJSONArray("receivers");
+		JSONObject receiver = new JSONObject();
+		if (query.containsKey("ReceiverId")) {
+			receiver = receiver(query.get("ReceiverId"));
+			if (receiver == null) {
+				return failure("收货地址不存在");
+			}
+		} else {
+			long next = 1;
+			for (int i = 0; i < receivers.length(); i++) {
+				next = Math.max(next, receivers.getJSONObject(i).getLong("ID") + 1);
+			}
+			receivers.put(receiver.put("ID", next).put("IsDefault", false));
+		}
+		boolean isDefault = Boolean.parseBoolean(query.get("IsDefault")) || receivers.length() == 1;
+		for (int i = 0; isDefault && i < receivers.length(); i++) {
+			receivers.getJSONObject(i).put("IsDefault", false);
+		}
+		receiver.put("IsDefault", isDefault || receiver.getBoolean("IsDefault")).put("Name", query.get("receiverName"))
+				.put("Mobile", query.get("mobileNumber")).put("Phone", query.getOrDefault("phoneNumber", ""))
+				.put("AreaCode", query.getOrDefault("areaCode", "")).put("PhoneExt", query.getOrDefault("phoneExt", ""))
+				.put("Province", province.getInt("ID")).put("City", city.getInt("ID")).put("District", district.getInt("ID"))
+				.put("ProvinceName", province.getString("Name")).put("CityName", city.getString("Name")).put("DistrictName", district.getString("Name"))
+				.put("Street", query.getOrDefault("address", "")).put("PostCode", query.getOrDefault("postCode", ""))
+				.put("Address", province.getString("Name") + " " + city.getString("Name") + " " + district.getString("Name") + " " + query.getOrDefault("address", ""));
+		return success(new JSONObject().put("ReceiverID", receiver.getLong("ID")));
+	}
+
+	/** The regions of level Level (1 the provinces, 2 the cities, 3 the districts) of data's "regions", each with the regions under it. */
+	private JSONObject cityList(Map<String, String> query) throws JSONException {
+		JSONArray level = data.getJSONArray("regions");
+		for (int n = Integer.parseInt(query.getOrDefault("Level", "1")); n > 1; n--) {
+			JSONArray below = new JSONArray();
+			for (int i = 0; i < level.length(); i++) {
+				JSONArray cities = level.getJSONObject(i).optJSONArray("Cities");
+				for (int j = 0; cities != null && j < cities.length(); j++) {
+					below.put(cities.get(j));
+				}
+			}
+			level = below;
+		}
+		return success(new JSONObject().put("Cities", new JSONArray(level.toString())));
 	}
 
 	static JSONObject success(JSONObject answer) throws JSONException {

@@ -32,6 +32,13 @@ import cn.zhui.client2410172.view.CListMapView;
 import cn.zhui.client2410172.view.CListView;
 import cn.zhui.client2410172.view.CShakeView;
 import cn.zhui.client2410172.view.WeShopCommentListView;
+import cn.zhui.client2410172.view.WeShopCartView;
+import cn.zhui.client2410172.view.WeShopOrderCartView;
+import cn.zhui.client2410172.view.WeShopOrderSubmitView;
+import cn.zhui.client2410172.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2410172.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2410172.view.WeShopReceiverAddressListView;
+import cn.zhui.client2410172.view.WeShopRegionPickerView;
 import unnamed.ActionData;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -160,6 +167,59 @@ public class BaseActivity extends Activity {
 			comments.init(this, actionItem, (CommentPage) intent.getSerializableExtra("Comment"));
 			contentLayout.addView(comments);
 		}
+		if (actionItem != null) {
+			showShop();
+		}
+	}
+
+	/**
+	 * The shop's screens, each loading its own data: 200001 the cart, 200006 its order to
+	 * confirm, 200004 an item bought now, 210 the receivers to choose from, 211 and 213 a new or
+	 * edited address, 212 a receiver's detail, 200005 the region picker.
+	 */
+	private void showShop() {
+		View view;
+		switch (actionItem.type) {
+		case 200001:
+			WeShopCartView cart = new WeShopCartView(this);
+			cart.init(this, actionItem);
+			view = cart;
+			break;
+		case 200006:
+			WeShopOrderCartView cartOrder = new WeShopOrderCartView(this);
+			cartOrder.init(this, actionItem);
+			view = cartOrder;
+			break;
+		case 200004:
+			WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
+			order.init(this, actionItem);
+			view = order;
+			break;
+		case 210:
+			WeShopReceiverAddressListView receivers = new WeShopReceiverAddressListView(this);
+			receivers.init(this, actionItem);
+			view = receivers;
+			break;
+		case 211:
+		case 213:
+			WeShopReceiverAddressAddView address = new WeShopReceiverAddressAddView(this);
+			address.init(this, actionItem);
+			view = address;
+			break;
+		case 212:
+			WeShopReceiverAddressDetailView detail = new WeShopReceiverAddressDetailView(this);
+			detail.init(this, actionItem);
+			view = detail;
+			break;
+		case 200005:
+			WeShopRegionPickerView regions = new WeShopRegionPickerView(this);
+			regions.init(this, actionItem);
+			view = regions;
+			break;
+		default:
+			return;
+		}
+		contentLayout.addView(view, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/** A form (action type 3): the one loaded (or a share's answer), or, without one, the view loads it. */
