@@ -179,4 +179,19 @@ public final class AppLog {
 		return new ImageList(get(context, "/content/Album", "&ZID=" + item.zid + "&ActionID=" + item.actionId
 				+ "&SourceID=" + UrlHelper.encode(item.sourceId) + item.actionParam));
 	}
+
+	/**
+	 * Posts a comment on the comments kept under targetId, about item itemId; a reply names the
+	 * comment and the user it answers (0 for none); param is added to the query.
+	 */
+	public static OperationResult postComment(Context context, long targetId, String text, long replyId, long replyUserId, long itemId, String param)
+			throws IOException, JSONException {
+		return new OperationResult(get(context, "/content/CommentAdd", "&ItemID=" + targetId + "&Content=" + UrlHelper.encode(text)
+				+ "&ReplyID=" + replyId + "&ReplyUserID=" + replyUserId + "&ProductID=" + itemId + param));
+	}
+
+	/** Tells the server that the product itemId was viewed; it answers the product's history entry. */
+	public static ProductItem recordHistory(Context context, long itemId) throws IOException, JSONException {
+		return new ProductItem(get(context, "/weshop/item/WsHistoryAdd", "&ItemID=" + itemId));
+	}
 }

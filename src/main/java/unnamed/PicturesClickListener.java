@@ -20,7 +20,7 @@ public final class PicturesClickListener implements View.OnClickListener {
     ActionItem actionItem = new ActionItem();
     // BaseActivity gets a fresh ActionItem with only viewType set. The pictures travel in their
     // own extra.
-    actionItem.viewType = 200002;
+    actionItem.type = 200002;
     intent.putExtra("ActionItem", actionItem);
     WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
   }

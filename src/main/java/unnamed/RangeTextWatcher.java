@@ -37,7 +37,7 @@ public final class RangeTextWatcher implements TextWatcher {
 		{
 			// Empty or non-numeric text is not reported; the exception is swallowed.
 			if(MyRange.getChangeListener ( range ) != null)
-				MyRange.getChangeListener ( range ).onValueChanged ( Integer.parseInt ( MyRange.getNumberInput ( range ).getText ( ).toString ( ) ) );
+				MyRange.getChangeListener ( range ).onQuantityChanged ( Integer.parseInt ( MyRange.getNumberInput ( range ).getText ( ).toString ( ) ) );
 		}
 		catch(NumberFormatException e)
 		{

@@ -22,8 +22,7 @@ public final class ShareClickListener3 implements View.OnClickListener {
     if (WeShopDetailPageView.getDetail(this.pageView).product.imageUrls.size() > 0) {
       intent.putExtra("ImageURL", (String)WeShopDetailPageView.getDetail(this.pageView).product.imageUrls.get(0));
     }
-    // Description always carries this fixed literal, not product data.
-    intent.putExtra("Description", "description");
+    intent.putExtra("Description", WeShopDetailPageView.getDetail(this.pageView).product.description);
     intent.putExtra("ActionItem", WeShopDetailPageView.getShareAction(this.pageView));
     WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
   }

@@ -12,7 +12,7 @@ public final class TouchableListener implements TouchCallback {
   }
   
   @Override
-  public final void onTouch(MotionEvent event) {
+  public final void onTouched(MotionEvent event) {
     // Content touches are blocked only while the gallery is shown and away from its first item.
     // Otherwise they are enabled again.
     if (WeShopDetailPageView.isGalleryShown(this.pageView) && WeShopDetailPageView.getGallery(this.pageView).getSelectedItemPosition() != 0) {

@@ -157,6 +157,10 @@ public final class StubServer {
 			return member(path, query);
 		case "/content/share2aiidnew.aspx":
 			return shareTo(query);
+		case "/content/CommentAdd.aspx":
+			return commentAdd(query);
+		case "/weshop/item/WsHistoryAdd.aspx":
+			return historyAdd(query);
 		default:
 			return failure("no such path: " + path);
 		}
@@ -638,9 +642,14 @@ public final class StubServer {
 
 	/**
 	 * Page Page of the article that ActionID names in data's "pages_html": its title, addresses,
-	 * actions and that page's HTML. Unless NoOptimize is 1 the pictures are fitted to Width.
+	 * actions and that page's HTML. Unless NoOptimize is 1 the pictures are fitted to Width. A
+	 * product of data's "products" is answered as its product page.
 	 */
 	private JSONObject htmlPage(Map<String, String> query) throws JSONException {
+		JSONObject product = data.getJSONObject("products").optJSONObject(query.get("ActionID"));
+		if (product != null) {
+			return productPage(query.get("ActionID"), product);
+		}
 		JSONObject entry = data.getJSONObject("pages_html").optJSONObject(query.get("ActionID"));
 		if (entry == null) {
 			return failure("内容不存在", data.getJSONArray("retryActions"));
@@ -783,6 +792,7 @@ public final class StubServer {
 	private JSONObject shareTo(Map<String, String> query) throws JSONException {
 		Map<String, String> item = parse(query.getOrDefault("ActionItem", ""));
 		JSONObject page = data.getJSONObject("pages_html").optJSONObject(item.getOrDefault("ActionID", ""));
+		page = page != null ? page : data.getJSONObject("products").optJSONObject(item.getOrDefault("ActionID", ""));
 		String url = page == null ? "" : page.optString("ShareUrl");
 		if (url.isEmpty()) {
 			return failure("该内容不能分享");
@@ -807,6 +817,107 @@ public final class StubServer {
 				.put("ActionParam", "&ShareType=" + query.get("sharetype"));
 		return success(new JSONObject().put("Title", "分享到" + target).put("LayoutType", 0).put("Fields", fields)
 				.put("Buttons", new JSONArray().put(send)));
+	}
+
+	/**
+	 * The product page of data's "products" entry id, as the page's content: the item's links, the
+	 * product with the products seen before it (data's "history", newest first, six of them, and
+	 * how many), its nav links, the first three of its comments (data's "comments" under its
+	 * CommentID) with their count and the action that shows them all, and its albums of pictures.
+	 */
+	private JSONObject productPage(String id, JSONObject product) throws JSONException {
+		JSONArray history = data.getJSONArray("history");
+		JSONArray seen = new JSONArray();
+		int count = 0;
+		for (int i = 0; i < history.length(); i++) {
+			if (!history.getString(i).equals(id)) {
+				count++;
+				if (seen.length() < 6) {
+					seen.put(historyEntry(history.getString(i)));
+				}
+			}
+		}
+		String commentId = String.valueOf(product.getInt("CommentID"));
+		JSONArray all = data.getJSONObject("comments").optJSONArray(commentId);
+		JSONArray first = new JSONArray();
+		for (int i = 0; all != null && i < Math.min(3, all.length()); i++) {
+			first.put(all.get(i));
+		}
+		JSONObject content = new JSONObject()
+				.put("Info", new JSONObject().put("ID", Long.parseLong(id)).put("LinkTitle", product.getString("LinkTitle"))
+						.put("LinkAction", product.get("LinkAction")).put("ContactAction", product.get("ContactAction")))
+				.put("Product", new JSONObject().put("Title", product.getString("Title")).put("Description", product.getString("Description"))
+						.put("Price", product.getDouble("Price")).put("Stock", product.getInt("Stock")).put("Currency", product.get("Currency"))
+						.put("ImageUrls", product.get("ImageUrls")).put("HasHistory", seen.length() > 0).put("HistoryCount", count)
+						.put("HistoryItems", seen))
+				.put("NavLinks", product.get("NavLinks")).put("Pictures", product.optJSONArray("Pictures"))
+				.put("Comments", new JSONObject().put("TargetID", Long.parseLong(commentId)).put("Count", all == null ? 0 : all.length())
+						.put("Items", first).put("MoreAction", new JSONObject().put("Type", 220).put("Title", "全部评论").put("ActionParam", "&ItemID=" + commentId)));
+		return success(new JSONObject(product, new String[] { "Title", "ShareUrl" })
+				.put("Detail", new JSONObject().put("Content", content).put("Page", 1).put("PageCount", 1)));
+	}
+
+	/** Product id as its history entry: title, first picture, price and the action that opens it. */
+	private JSONObject historyEntry(String id) throws JSONException {
+		JSONObject product = data.getJSONObject("products").getJSONObject(id);
+		return new JSONObject().put("Title", product.getString("Title")).put("ImageUrl", product.getJSONArray("ImageUrls").optString(0))
+				.put("Price", product.getJSONObject("Currency").getString("Symbol") + String.format("%.2f", product.getDouble("Price")))
+				.put("Action", new JSONObject().put("Type", 2).put("Title", product.getString("Title")).put("ZID", 1)
+						.put("ActionID", Integer.parseInt(id)).put("ModuleType", 4));
+	}
+
+	/** The product ItemID was viewed: it goes first in data's "history"; answers its history entry. */
+	private JSONObject historyAdd(Map<String, String> query) throws JSONException {
+		String id = query.getOrDefault("ItemID", "");
+		if (data.getJSONObject("products").optJSONObject(id) == null) {
+			return failure("商品不存在");
+		}
+		JSONArray history = data.getJSONArray("history");
+		JSONArray updated = new JSONArray().put(id);
+		for (int i = 0; i < history.length(); i++) {
+			if (!history.getString(i).equals(id)) {
+				updated.put(history.getString(i));
+			}
+		}
+		data.put("history", updated);
+		return success(new JSONObject().put("Entry", historyEntry(id)));
+	}
+
+	/**
+	 * A comment of the logged-in user on the comments kept under ItemID in data's "comments": it
+	 * goes first, with a new ID, the user's UserID (its place in "users", from 1), the time, and
+	 * the ReplyID and ReplyUserID it answers (0: none). Anyone else, or an empty comment, is refused.
+	 */
+	private JSONObject commentAdd(Map<String, String> query) throws JSONException {
+		JSONObject user = userByLogin(query.get("LoginStr"));
+		if (user == null) {
+			return failure("请先登录");
+		}
+		String text = query.getOrDefault("Content", "").trim();
+		if (text.isEmpty()) {
+			return failure("评论内容不能为空");
+		}
+		JSONObject comments = data.getJSONObject("comments");
+		String item = query.getOrDefault("ItemID", "");
+		JSONArray old = comments.optJSONArray(item);
+		JSONArray users = data.getJSONArray("users");
+		int userId = 0;
+		for (int i = 0; i < users.length(); i++) {
+			userId = users.get(i) == user ? i + 1 : userId;
+		}
+		long id = 1;
+		for (int i = 0; old != null && i < old.length(); i++) {
+			id = Math.max(id, old.getJSONObject(i).optLong("ID") + 1);
+		}
+		JSONObject comment = new JSONObject().put("ID", id).put("UserID", userId).put("UserName", user.getString("UserName")).put("Content", text)
+				.put("Time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")))
+				.put("ReplyID", Long.parseLong(query.getOrDefault("ReplyID", "0"))).put("ReplyUserID", Long.parseLong(query.getOrDefault("ReplyUserID", "0")));
+		JSONArray updated = new JSONArray().put(comment);
+		for (int i = 0; old != null && i < old.length(); i++) {
+			updated.put(old.get(i));
+		}
+		comments.put(item, updated);
+		return success(new JSONObject().put("Comment", comment), "评论成功");
 	}
 
 	/**

@@ -31,7 +31,9 @@ import cn.zhui.client2410172.view.CListGridView;
 import cn.zhui.client2410172.view.CListMapView;
 import cn.zhui.client2410172.view.CListView;
 import cn.zhui.client2410172.view.CShakeView;
+import cn.zhui.client2410172.view.WeShopAlbumCoverView;
 import cn.zhui.client2410172.view.WeShopCommentListView;
+import cn.zhui.client2410172.view.WeShopDetailPageView;
 import unnamed.ActionData;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -50,7 +52,9 @@ import unnamed.LoadViewTask;
 import unnamed.MessageLoadTask;
 import unnamed.ModuleLoadTask;
 import unnamed.ModuleResult;
+import unnamed.PhotoItem;
 import unnamed.ActionPageLoadTask;
+import unnamed.Album;
 import unnamed.ActivityClickListener;
 import unnamed.ActivityProgressTask;
 import unnamed.ActivityResultListener;
@@ -160,6 +164,24 @@ public class BaseActivity extends Activity {
 			comments.init(this, actionItem, (CommentPage) intent.getSerializableExtra("Comment"));
 			contentLayout.addView(comments);
 		}
+		// 200002: a product's albums of pictures; 200007: the photo picker, the album in
+		// "CoverInfo" to pick from and the selection so far in "SelectedPics"
+		if (actionItem != null && actionItem.type == 200002) {
+			showAlbums((ArrayList<Album>) intent.getSerializableExtra("Pictures"), null);
+		}
+		if (actionItem != null && actionItem.type == 200007) {
+			ArrayList<Album> albums = new ArrayList<Album>();
+			albums.add((Album) intent.getSerializableExtra("CoverInfo"));
+			showAlbums(albums, intent.<PhotoItem>getParcelableArrayListExtra("SelectedPics"));
+		}
+	}
+
+	/** The album covers; a picker's selection is the source its albums change. */
+	private void showAlbums(ArrayList<Album> albums, ArrayList<PhotoItem> selection) {
+		WeShopAlbumCoverView covers = new WeShopAlbumCoverView(this);
+		covers.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		covers.bind(this, albums, selection);
+		contentLayout.addView(covers);
 	}
 
 	/** A form (action type 3): the one loaded (or a share's answer), or, without one, the view loads it. */
@@ -185,6 +207,12 @@ public class BaseActivity extends Activity {
 			weiboView.setLayoutParams(params);
 			weiboView.bindPage(this, actionItem, info);
 			contentLayout.addView(weiboView);
+			break;
+		case 4:
+			WeShopDetailPageView productView = new WeShopDetailPageView(this);
+			productView.setLayoutParams(params);
+			productView.bindPage(this, actionItem, info);
+			contentLayout.addView(productView);
 			break;
 		case 301:
 			PersonDetailPageView personView = new PersonDetailPageView(this);
