@@ -270,6 +270,16 @@ public final class ActionDispatcher
     		new FavoriteTask(context, item, flag, innerItem, null, null).execute();
 	     	return;
     	}
+    	case 242:
+    	case 243:
+    	case 246:
+    	case 247:
+    	{
+    		// the shop's order screens: my orders, an order's detail, its logistics, its evaluation
+    		intent = new Intent(context, BaseActivity.class);
+    		internal = 1;
+    		break;
+    	}
     	case 244:
     	{
     		// This is an own screen but runs with internal 0: it gets only ActionItem and

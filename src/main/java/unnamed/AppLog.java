@@ -123,6 +123,21 @@ public final class AppLog {
 		return new MessageResult(get(context, "/weshop/user/WsMsgList", "&PageSize=" + pageSize + "&Page=" + page + param));
 	}
 
+	/** Page page of the shopper's orders, pageSize a page; state 0 asks for orders in every state. */
+	public static OrderPage orderList(Context context, int state, int pageSize, int page) throws IOException, JSONException {
+		return new OrderPage(get(context, "/weshop/order/WsOrderList", "&State=" + state + "&PageSize=" + pageSize + "&Page=" + page, true));
+	}
+
+	/** The detail of the order that param (an action's parameters, "&OrderID=...") names. */
+	public static OrderDetailData orderDetail(Context context, String param) throws IOException, JSONException {
+		return new OrderDetailData(get(context, "/weshop/order/WsOrderDetail", param, true));
+	}
+
+	/** The logistics of the order that param names. */
+	public static LogisticData orderLogistic(Context context, String param) throws IOException, JSONException {
+		return new LogisticData(get(context, "/weshop/order/WsOrderLogistic", param, true));
+	}
+
 	/** Tells the server that a web screen finished showing the page at url. */
 	public static ActionPage reportVisit(Context context, String url, int mode) throws IOException, JSONException {
 		return new ActionPage(get(context, "/content/Visit", "&Url=" + UrlHelper.encode(url) + "&Mode=" + mode));

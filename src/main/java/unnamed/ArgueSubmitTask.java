@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import cn.zhui.client2410172.WeShopArgueActivity;
 
+import org.json.JSONObject;
+
 import java.net.URLEncoder;
 
 /**
@@ -20,16 +22,16 @@ final class ArgueSubmitTask implements Runnable
         try
         {
             WeShopArgueActivity argueActivity = parent.activity;
-            String tmpStr = WeShopArgueActivity.getArgueInfo(parent.activity).params;
+            String tmpStr = WeShopArgueActivity.getArgueInfo(parent.activity).actionParam;
             EditText editText = WeShopArgueActivity.getMsgInput(parent.activity);
             // The message is URL-encoded so spaces or '&' cannot split the query, e.g. "a b&c"
             // becomes "a+b%26c".
             String msg = URLEncoder.encode(editText.getText().toString());
-            StringBuilder urlBuilder = new StringBuilder(UrlHelper.baseUrl(argueActivity, ""));
+            StringBuilder urlBuilder = new StringBuilder(UrlHelper.getBaseUrl(argueActivity, ""));
             // Builds base + "/weshop/order/WsOrderArgue." + extension + "?" + params + "&msg=" +
             // msg, followed by the common parameters.
-            String url = urlBuilder.append("/weshop/order/WsOrderArgue.").append(UrlHelper.extension).append("?").append(tmpStr).append("&msg=").append(msg).append(UrlHelper.commonParams(argueActivity)).toString();
-            LoadResult loadResult = new LoadResult(HttpLoader.get(argueActivity, url, 0, true, false).getValue("StatusInfo"));
+            String url = urlBuilder.append("/weshop/order/WsOrderArgue.").append(UrlHelper.pageExtension).append("?").append(tmpStr).append("&msg=").append(msg).append(UrlHelper.getCommonParams(argueActivity)).toString();
+            LoadResult loadResult = new LoadResult(new JSONObject(HttpClient.fetch(argueActivity, url, 0, true, false)).optJSONObject("StatusInfo"));
             ProgressDialog progressDialog = WeShopArgueActivity.getProgressDialog(parent.activity);
             progressDialog.dismiss();
             if(!loadResult.success)
@@ -50,6 +52,7 @@ final class ArgueSubmitTask implements Runnable
         {
             // Any failure is only logged, so the screen stays open.
             exception.printStackTrace();
+            WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
         }
     }
 

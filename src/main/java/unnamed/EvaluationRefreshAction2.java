@@ -10,7 +10,7 @@ public final class EvaluationRefreshAction2 implements EvaluationRefreshAction {
 	public EvaluationRefreshAction2(WeShopEvaluationView view) { this.view= view; }
 
 	@Override
-	public final void onRefresh() {
+	public final void refresh() {
 		WeShopEvaluationView.refresh(this.view, WeShopEvaluationView.getRefreshData(this.view));
 	}
 }

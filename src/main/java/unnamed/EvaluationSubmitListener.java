@@ -27,9 +27,7 @@ public final class EvaluationSubmitListener implements View.OnClickListener {
 			// empty.
 			String picIds = "";
 			for (int i = 0; i < WeShopEvaluationView.getUploadedPics(this.view).size(); i++) {
-				WeShopEvaluationView.getUploadedPics(this.view).get(i);
-				PicIdList.ids.get(0);
-				picIds += WeShopConstants.picId + ",";
+				picIds += WeShopEvaluationView.getUploadedPics(this.view).get(i).ids.get(0) + ",";
 			}
 			new Thread(new EvaluationSubmitTask(this, picIds)).start();
 		}

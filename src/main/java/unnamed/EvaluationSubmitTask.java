@@ -3,6 +3,8 @@ package unnamed;
 import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.view.WeShopEvaluationView;
 
+import org.json.JSONObject;
+
 /**
  * Submits the evaluation to WsOrderFinish off the UI thread and reports the outcome through the
  * handler.
@@ -26,11 +28,11 @@ final class EvaluationSubmitTask implements Runnable {
 				text = WeShopEvaluationView.getActivity(this.owner.view).getString(R.string.ws_msg_evaluation_tip);
 			// Success is read from the "StatusInfo" object of the response. Any exception,
 			// including a network failure, goes to the error task.
-			LoadResult r = new LoadResult(HttpClient.request(WeShopEvaluationView.getActivity(this.owner.view), 
-					UrlHelper.getBaseUrl(WeShopEvaluationView.getActivity(this.owner.view), "") + "/weshop/order/WsOrderFinish." + UrlHelper.suffix + "?" + 
-						WeShopEvaluationView.getOrderParams(this.owner.view) + "&msg=" + text + "&PicIds=" + this.picIds +
+			LoadResult r = new LoadResult(new JSONObject(HttpClient.fetch(WeShopEvaluationView.getActivity(this.owner.view), 
+					UrlHelper.getBaseUrl(WeShopEvaluationView.getActivity(this.owner.view), "") + "/weshop/order/WsOrderFinish." + UrlHelper.pageExtension + "?" + 
+						WeShopEvaluationView.getOrderParams(this.owner.view) + "&msg=" + UrlHelper.encode(text) + "&PicIds=" + this.picIds +
 							UrlHelper.getCommonParams(WeShopEvaluationView.getActivity(this.owner.view)), 
-								0, true, false).getObject("StatusInfo"));
+								0, true, false)).optJSONObject("StatusInfo"));
 			if (!r.success) {
 				WeShopEvaluationView.getHandler(this.owner.view).post(new EvaluationSubmitResultTask(this, r));
 			} else {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.widget.BaseAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -36,21 +38,46 @@ public final class HttpClient {
 	/** Posts the items as the parts of a multipart form and returns the answer's text. */
 	public static String post(Context context, String url, ActionParamItem[] items) throws IOException {
 		AppLog.log("HttpClient", "POST " + url);
+		return send(url, items, null, null, null);
+	}
+
+	/**
+	 * Posts the items as post does, to url with params as its query; while the body goes out, the
+	 * picture's progress follows the share sent and the handler redraws the adapter that shows it.
+	 */
+	public static String upload(Context context, String url, String params, ActionParamItem[] items, Handler handler, BaseAdapter adapter, PhotoItem picture) throws IOException {
+		AppLog.log("HttpClient", "UPLOAD " + url);
+		return send(url + "?" + params, items, handler, adapter, picture);
+	}
+
+	private static String send(String url, ActionParamItem[] items, Handler handler, BaseAdapter adapter, PhotoItem picture) throws IOException {
 		String boundary = "----" + System.currentTimeMillis();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (int i = 0; items != null && i < items.length; i++) {
+			String head = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + items[i].name + "\""
+					+ (items[i].fileName == null ? "" : "; filename=\"" + items[i].fileName + "\"")
+					+ "\r\nContent-Type: " + items[i].mimeType + "\r\n\r\n";
+			body.write(head.getBytes("UTF-8"));
+			body.write(items[i].data);
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		byte[] bytes = body.toByteArray();
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try {
 			connection.setDoOutput(true);
+			connection.setFixedLengthStreamingMode(bytes.length);
 			connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
 			OutputStream out = connection.getOutputStream();
-			for (int i = 0; items != null && i < items.length; i++) {
-				String head = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + items[i].name + "\""
-						+ (items[i].fileName == null ? "" : "; filename=\"" + items[i].fileName + "\"")
-						+ "\r\nContent-Type: " + items[i].mimeType + "\r\n\r\n";
-				out.write(head.getBytes("UTF-8"));
-				out.write(items[i].data);
-				out.write("\r\n".getBytes("UTF-8"));
+			for (int sent = 0; sent < bytes.length;) {
+				int n = Math.min(4096, bytes.length - sent);
+				out.write(bytes, sent, n);
+				sent += n;
+				if (picture != null) {
+					picture.progress = (int) (sent * 100L / bytes.length);
+					handler.post(new AdapterNotifyRunnable(adapter));
+				}
 			}
-			out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
 			out.close();
 			return read(connection, url);
 		} finally {

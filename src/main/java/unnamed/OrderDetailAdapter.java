@@ -79,7 +79,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 		    
 		    // The icon reloads from the item's image key on every bind, so a reused row gets the
 		    // current image.
-		    activity.imageLoader.display(activity, ApiClient.imageUrl(activity, item.imageKey, 0), holder.icon, 0, 0, null, 0);
+		    activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, item.imageKey, 0), holder.icon, null, 0, 0, null, 0);
 		    
 		    // The badge shows only for non-null, non-empty text. GONE otherwise keeps a reused row
 		    // from showing an old badge.
@@ -92,7 +92,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 		    
 	        holder.title.setText(item.title);
 	        holder.subtitle.setText(item.subtitle);
-	        holder.price.setText(item.price.text());
+	        holder.price.setText(item.price.getDisplayText());
 	        // The localized quantity prefix is joined directly to the amount, e.g. prefix then 3.
 	        holder.amount.setText(activity.getString(R.string.detail_quantity) + item.amount);
 	        
@@ -102,9 +102,9 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	            // with white text.
 	            if (item.actions.size() > 0 && item.actions.get(0) != null) {
 	                holder.action1.setVisibility(View.VISIBLE);
-	                holder.action1.setText(item.actions.get(0).label);
+	                holder.action1.setText(item.actions.get(0).title);
 	                
-	                if (item.actions.get(0).code == 244 || item.actions.get(0).code == 245) {
+	                if (item.actions.get(0).type == 244 || item.actions.get(0).type == 245) {
 	                    holder.action1.setBackgroundResource(R.drawable.button_order_detail_action_primary);
 	                    holder.action1.setTextColor(activity.getResources().getColor(R.color.primark_color));
 	                } else {
@@ -120,9 +120,9 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	            
 	            if (item.actions.size() > 1 && item.actions.get(1) != null) {
 	                holder.action2.setVisibility(View.VISIBLE);
-                    holder.action2.setText(item.actions.get(1).label);
+                    holder.action2.setText(item.actions.get(1).title);
                     
-                    if (item.actions.get(1).code == 244 || item.actions.get(1).code == 245) {
+                    if (item.actions.get(1).type == 244 || item.actions.get(1).type == 245) {
                         holder.action2.setBackgroundResource(R.drawable.button_order_detail_action_primary);
                         holder.action2.setTextColor(activity.getResources().getColor(R.color.primark_color));
                     } else {

@@ -16,7 +16,7 @@ public final class OrderListLoader implements Runnable {
 
 		try {
 			// Fetches 20 orders for the current page.
-			WeShopMyOrderView.setResponse(listView, ApiClient.orderList(WeShopMyOrderView.getActivity(listView), 0, 20, WeShopMyOrderView.getPage(listView)));
+			WeShopMyOrderView.setResponse(listView, AppLog.orderList(WeShopMyOrderView.getActivity(listView), 0, 20, WeShopMyOrderView.getPage(listView)));
 
 			// If success is false, the status message is posted to the UI thread; otherwise
 			// applyResponse handles it.

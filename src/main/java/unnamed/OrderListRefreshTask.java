@@ -25,16 +25,16 @@ public final class OrderListRefreshTask implements Runnable {
         
 	    // On an empty page, only the placeholder removal takes effect.
 	    if (WeShopMyOrderView.getResponse(listView).items.size() > 0) {
-	        for (OrderItem item : WeShopMyOrderView.getResponse(listView).items) {
+	        for (ShopOrder item : WeShopMyOrderView.getResponse(listView).items) {
 	            WeShopMyOrderView.getItems(listView).add(item);
 	        }
 
 	        // Uses the response's paging. While pages remain, a blank placeholder row is appended
 	        // for load-more.
-	        if (WeShopMyOrderView.getResponse(listView).paging.totalPages > WeShopMyOrderView.getPage(listView)) {
+	        if (WeShopMyOrderView.getResponse(listView).pageInfo.pageCount > WeShopMyOrderView.getPage(listView)) {
 	            System.out.println("item add");
 	            
-	            OrderItem addNew = new OrderItem();
+	            ShopOrder addNew = new ShopOrder();
 	            WeShopMyOrderView.getItems(listView).add(addNew);
 	        }
 	        

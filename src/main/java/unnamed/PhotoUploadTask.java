@@ -24,7 +24,9 @@ public final class PhotoUploadTask extends AsyncTask
         @Override
         protected final void onPostExecute(Object result) 
         {
-            WeShopEvaluationView.getPicAdapter(view).getEntry(index).progress=100;
+            if (result != null) {
+                WeShopEvaluationView.getPicAdapter(view).getEntry(index).progress=100;
+            }
             WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();
         }
         
@@ -54,12 +56,12 @@ public final class PhotoUploadTask extends AsyncTask
                     {
                             String filePath=WeShopEvaluationView.getPicPath(view,WeShopEvaluationView.getPicAdapter(view).getEntry(index).id);
                             Bitmap bp=BitmapFactory.decodeFile(filePath);
-                            imageData=BitmapCompressor.compress(bp, false);
+                            imageData=BitmapCompressor.toByteArray(bp, false);
                     }
 
                     ActionParamItem picJP=new ActionParamItem("Camera.jpg",imageData,WeShopEvaluationView.getPicAdapter(view).getEntry(index).id+"","image/jpeg");
                     ActionParamItem []aps={picJP};
-                    list=new PicIdList(HttpClient.upload(WeShopEvaluationView.getActivity(view), "http://www.shop-host.example/api/PicUpload."+UrlHelper.pageExtension,"itemId=0&picType=2"+UrlHelper.commonParams(WeShopEvaluationView.getActivity(view)),aps,WeShopEvaluationView.getHandler(view),WeShopEvaluationView.getPicAdapter(view),WeShopEvaluationView.getPicAdapter(view).getEntry(index)));
+                    list=new PicIdList(HttpClient.upload(WeShopEvaluationView.getActivity(view), "http://www.shop-host.example/api/PicUpload."+UrlHelper.pageExtension,"itemId=0&picType=2"+UrlHelper.getCommonParams(WeShopEvaluationView.getActivity(view)),aps,WeShopEvaluationView.getHandler(view),WeShopEvaluationView.getPicAdapter(view),WeShopEvaluationView.getPicAdapter(view).getEntry(index)));
                     // The result is added to the uploaded list only when the upload returns
                     // without throwing.
                     WeShopEvaluationView.getUploadedPics(view).add(list);

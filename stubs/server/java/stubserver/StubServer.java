@@ -40,6 +40,10 @@ import java.util.regex.Pattern;
 public final class StubServer {
 	/** The port of the app's string server_base_url. */
 	public static final int PORT = 8089;
+	/** The host the app uploads pictures to (PhotoUploadTask), which the runs' proxy setting sends here. */
+	static final String UPLOAD_HOST = "www.shop-host.example";
+	/** The order states' names by number: 1 unpaid, 2 paid, 3 shipped, 4 received, 5 evaluated, 6 disputed. */
+	private static final String[] ORDER_STATES = { "", "待付款", "待发货", "已发货", "待评价", "已完成", "申诉中" };
 	private static StubServer running;
 
 	/** The data file as loaded; what users change is written back into it while it runs. */
@@ -72,8 +76,14 @@ public final class StubServer {
 		URI uri = exchange.getRequestURI();
 		String path = uri.getPath();
 		Map<String, String> query = parse(uri.getRawQuery());
-		requests.add(path + "?" + (uri.getRawQuery() == null ? "" : uri.getRawQuery()));
+		requests.add((uri.getHost() == null ? "" : "http://" + uri.getHost()) + path + "?" + (uri.getRawQuery() == null ? "" : uri.getRawQuery()));
 		if (down) {
+			exchange.close();
+			return;
+		}
+		// The runs' proxy setting (http.proxyHost 127.0.0.1, http.proxyPort 8089) brings requests
+		// for other hosts here: the fixed upload host is answered, any other dropped as unreachable.
+		if (uri.getHost() != null && !uri.getHost().equals(UPLOAD_HOST)) {
 			exchange.close();
 			return;
 		}
@@ -157,6 +167,18 @@ public final class StubServer {
 			return member(path, query);
 		case "/content/share2aiidnew.aspx":
 			return shareTo(query);
+		case "/weshop/order/WsOrderList.aspx":
+			return orderList(query);
+		case "/weshop/order/WsOrderDetail.aspx":
+			return orderDetail(query);
+		case "/weshop/order/WsOrderLogistic.aspx":
+			return orderLogistic(query);
+		case "/weshop/order/WsOrderArgue.aspx":
+			return orderArgue(query);
+		case "/weshop/order/WsOrderFinish.aspx":
+			return orderFinish(query);
+		case "/api/PicUpload.aspx":
+			return picUpload(parts);
 		default:
 			return failure("no such path: " + path);
 		}
@@ -819,6 +841,225 @@ public final class StubServer {
 			return failure("内容不存在", data.getJSONArray("retryActions"));
 		}
 		return success(new JSONObject(entry.toString()));
+	}
+
+	/**
+	 * Page Page (from 1) of the orders, newest (highest TID) first, PageSize (20 when absent) each,
+	 * only those in State unless it is 0: each as its list row, and PageInfo.
+	 */
+	private JSONObject orderList(Map<String, String> query) throws JSONException {
+		List<JSONObject> orders = new ArrayList<JSONObject>();
+		JSONArray all = data.getJSONArray("orders");
+		int state = Integer.parseInt(query.getOrDefault("State", "0"));
+		for (int i = 0; i < all.length(); i++) {
+			if (state == 0 || orderState(all.getJSONObject(i)) == state) {
+				orders.add(all.getJSONObject(i));
+			}
+		}
+		orders.sort((a, b) -> b.optInt("TID") - a.optInt("TID"));
+		JSONArray rows = new JSONArray();
+		for (JSONObject order : orders) {
+			JSONArray goods = order.getJSONArray("Items");
+			int count = 0;
+			for (int i = 0; i < goods.length(); i++) {
+				count += goods.getJSONObject(i).getInt("Count");
+			}
+			rows.put(new JSONObject().put("OrderNo", String.valueOf(order.getInt("TID"))).put("ShopName", shopName(order))
+					.put("StateText", ORDER_STATES[orderState(order)]).put("Title", goodsText(goods.getJSONObject(0), "Title"))
+					.put("ImageUrl", goodsText(goods.getJSONObject(0), "ImageUrl")).put("Count", count)
+					.put("Total", String.format("¥%.2f", order.getDouble("Total"))).put("Time", order.optString("Time"))
+					.put("Action", orderAction(243, "订单详情", order, "")));
+		}
+		JSONObject answer = new JSONObject().put("Orders", rows);
+		int page = Math.max(1, Integer.parseInt(query.getOrDefault("Page", "1")));
+		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
+		int count = pageOf(answer, "Orders", page, size);
+		return success(answer.put("PageInfo", new JSONObject().put("Page", page).put("PageCount", (count + size - 1) / size)));
+	}
+
+	/**
+	 * The order OrderID: a row for each goods (its action, picture, badge, title, spec, price,
+	 * count and the actions its state allows) and the summary row, the summary, the totals and
+	 * the order's actions, as its state allows them.
+	 */
+	private JSONObject orderDetail(Map<String, String> query) throws JSONException {
+		JSONObject order = order(query);
+		if (order == null) {
+			return failure("订单不存在");
+		}
+		int state = orderState(order);
+		JSONArray rows = new JSONArray();
+		JSONArray goods = order.getJSONArray("Items");
+		for (int i = 0; i < goods.length(); i++) {
+			JSONObject entry = goods.getJSONObject(i);
+			String itemParam = "&ItemID=" + entry.optInt("ItemID");
+			JSONArray actions = new JSONArray();
+			if (state >= 2 && state <= 4) {
+				actions.put(orderAction(245, "申请退款", order, itemParam));
+			}
+			if (state == 4) {
+				actions.put(orderAction(247, "评价晒单", order, itemParam));
+			}
+			JSONObject detail = entry.has("Action") ? entry.getJSONObject("Action")
+					: new JSONObject().put("Type", 2).put("Title", goodsText(entry, "Title")).put("ZID", 1).put("ActionID", entry.optInt("ItemID")).put("ModuleType", 4);
+			rows.put(new JSONObject().put("Detail", detail).put("ImageUrl", goodsText(entry, "ImageUrl")).put("Badge", goodsText(entry, "Badge"))
+					.put("Title", goodsText(entry, "Title")).put("Subtitle", goodsText(entry, "Spec"))
+					.put("Price", new JSONObject().put("Value", entry.getDouble("Price")).put("Symbol", "¥")).put("Amount", entry.getInt("Count"))
+					.put("Actions", actions));
+		}
+		rows.put(new JSONObject());
+		JSONArray actions = new JSONArray();
+		if (state == 4) {
+			actions.put(orderAction(247, "评价订单", order, ""));
+		}
+		if (order.has("Logistic")) {
+			actions.put(orderAction(246, "查看物流", order, ""));
+		}
+		if (state == 3 || state == 4) {
+			actions.put(orderAction(244, "投诉卖家", order, ""));
+		}
+		return success(new JSONObject().put("Items", rows)
+				.put("Summary", new JSONObject().put("Title", "订单号：" + order.getInt("TID"))
+						.put("Subtitle", ORDER_STATES[state] + (order.has("Time") ? " · " + order.getString("Time") : ""))
+						.put("Note", "收货人：" + order.optString("Receiver")))
+				.put("Totals", new JSONObject().put("Label", "实付款").put("Value", String.format("¥%.2f", order.getDouble("Total"))))
+				.put("Actions", actions));
+	}
+
+	/** The parcel of the order OrderID: its carrier, number and records, the newest first. */
+	private JSONObject orderLogistic(Map<String, String> query) throws JSONException {
+		JSONObject order = order(query);
+		if (order == null || !order.has("Logistic")) {
+			return failure("该订单还没有发货");
+		}
+		JSONObject logistic = new JSONObject(order.getJSONObject("Logistic").toString());
+		List<JSONObject> records = new ArrayList<JSONObject>();
+		for (int i = 0; i < logistic.getJSONArray("Records").length(); i++) {
+			records.add(logistic.getJSONArray("Records").getJSONObject(i));
+		}
+		records.sort((a, b) -> b.optString("Time").compareTo(a.optString("Time")));
+		return success(new JSONObject().put("Logistic", logistic.put("Records", new JSONArray(records))));
+	}
+
+	/**
+	 * A dispute about the order OrderID (about its goods ItemID when given), with the reason msg:
+	 * a paid order not yet evaluated goes to state 6 and keeps the dispute under Argue.
+	 */
+	private JSONObject orderArgue(Map<String, String> query) throws JSONException {
+		JSONObject order = order(query);
+		if (order == null) {
+			return failure("订单不存在");
+		}
+		int state = orderState(order);
+		if (state < 2 || state > 4) {
+			return failure("该订单现在不能申诉");
+		}
+		String message = query.getOrDefault("msg", "").trim();
+		if (message.isEmpty()) {
+			return failure("请写下申诉的理由");
+		}
+		order.put("State", 6).put("Argue", new JSONObject().put("Msg", message).put("ItemID", query.getOrDefault("ItemID", "")).put("From", state));
+		return success(new JSONObject(), "申诉已提交，请等待处理");
+	}
+
+	/**
+	 * The evaluation of the order OrderID: a received order (state 4) keeps the remark msg and the
+	 * pictures PicIds (ids that uploads gave, comma-separated) under Evaluation and is done (5).
+	 */
+	private JSONObject orderFinish(Map<String, String> query) throws JSONException {
+		JSONObject order = order(query);
+		if (order == null) {
+			return failure("订单不存在");
+		}
+		if (orderState(order) != 4) {
+			return failure("该订单现在不能评价");
+		}
+		JSONArray pictures = new JSONArray();
+		for (String id : query.getOrDefault("PicIds", "").split(",")) {
+			if (id.isEmpty()) {
+				continue;
+			}
+			if (upload(id) == null) {
+				return failure("图片不存在：" + id);
+			}
+			pictures.put(id);
+		}
+		order.put("State", 5).put("Evaluation", new JSONObject().put("Msg", query.getOrDefault("msg", "")).put("PicIds", pictures));
+		return success(new JSONObject(), "评价成功");
+	}
+
+	/**
+	 * The pictures uploaded (each a file part, named by the app's id for it): each gets an id and
+	 * is kept in uploads; answers the ids (Ids) and the parts' names (Names). An empty file fails.
+	 */
+	private JSONObject picUpload(JSONObject parts) throws JSONException {
+		JSONArray uploads = data.getJSONArray("uploads");
+		JSONArray ids = new JSONArray();
+		JSONArray names = new JSONArray();
+		for (Iterator<String> it = parts.keys(); it.hasNext();) {
+			String name = it.next();
+			JSONObject file = parts.optJSONObject(name);
+			if (file == null) {
+				continue;
+			}
+			if (file.getInt("Size") == 0) {
+				return failure("图片是空的");
+			}
+			String id = String.valueOf(9001 + uploads.length());
+			uploads.put(new JSONObject(file.toString()).put("ID", id).put("Name", name));
+			ids.put(id);
+			names.put(name);
+		}
+		if (ids.length() == 0) {
+			return failure("没有收到图片");
+		}
+		return success(new JSONObject().put("Ids", ids).put("Names", names));
+	}
+
+	/** The upload of that id, or null. */
+	private JSONObject upload(String id) throws JSONException {
+		JSONArray uploads = data.getJSONArray("uploads");
+		for (int i = 0; i < uploads.length(); i++) {
+			if (uploads.getJSONObject(i).getString("ID").equals(id)) {
+				return uploads.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** The order of "orders" whose TID is the query's OrderID, or null. */
+	private JSONObject order(Map<String, String> query) throws JSONException {
+		JSONArray orders = data.getJSONArray("orders");
+		for (int i = 0; i < orders.length(); i++) {
+			if (String.valueOf(orders.getJSONObject(i).getInt("TID")).equals(query.get("OrderID"))) {
+				return orders.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** An order's state: its State once it has one, else 2 when Paid, 1 when not. */
+	private static int orderState(JSONObject order) {
+		return order.has("State") ? order.optInt("State") : order.optBoolean("Paid") ? 2 : 1;
+	}
+
+	/** An action of type on the order, its parameters OrderID and extra. */
+	private static JSONObject orderAction(int type, String title, JSONObject order, String extra) throws JSONException {
+		return new JSONObject().put("Type", type).put("Title", title).put("ActionParam", "&OrderID=" + order.getInt("TID") + extra);
+	}
+
+	/** The name of the order's shop: its ShopName, else that of data's shops entry for its ShopID. */
+	private String shopName(JSONObject order) throws JSONException {
+		JSONObject shops = data.optJSONObject("shops");
+		JSONObject shop = order.has("ShopName") || shops == null ? null : shops.optJSONObject(String.valueOf(order.optInt("ShopID")));
+		return shop == null ? order.optString("ShopName") : shop.optString("Name");
+	}
+
+	/** A text of an order's goods: its own, else that of data's shopItems entry for its ItemID. */
+	private String goodsText(JSONObject entry, String key) throws JSONException {
+		JSONObject items = data.optJSONObject("shopItems");
+		JSONObject item = entry.has(key) || items == null ? null : items.optJSONObject(String.valueOf(entry.optInt("ItemID")));
+		return item == null ? entry.optString(key) : item.optString(key);
 	}
 
 	static JSONObject success(JSONObject answer) throws JSONException {

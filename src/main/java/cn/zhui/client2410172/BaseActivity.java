@@ -32,6 +32,10 @@ import cn.zhui.client2410172.view.CListMapView;
 import cn.zhui.client2410172.view.CListView;
 import cn.zhui.client2410172.view.CShakeView;
 import cn.zhui.client2410172.view.WeShopCommentListView;
+import cn.zhui.client2410172.view.WeShopEvaluationView;
+import cn.zhui.client2410172.view.WeShopLogisticView;
+import cn.zhui.client2410172.view.WeShopMyOrderView;
+import cn.zhui.client2410172.view.WeShopOrderDetailPage;
 import unnamed.ActionData;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -159,6 +163,40 @@ public class BaseActivity extends Activity {
 			comments.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			comments.init(this, actionItem, (CommentPage) intent.getSerializableExtra("Comment"));
 			contentLayout.addView(comments);
+		}
+		if (actionItem != null) {
+			showOrderScreen();
+		}
+	}
+
+	/** The shop's order screens, each loading its own data: 242 my orders, 243 an order, 246 its logistics, 247 its evaluation. */
+	private void showOrderScreen() {
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		switch (actionItem.type) {
+		case 242:
+			WeShopMyOrderView orders = new WeShopMyOrderView(this);
+			orders.setLayoutParams(params);
+			contentLayout.addView(orders);
+			orders.init(this);
+			break;
+		case 243:
+			WeShopOrderDetailPage detail = new WeShopOrderDetailPage(this);
+			detail.setLayoutParams(params);
+			contentLayout.addView(detail);
+			detail.init(this, actionItem);
+			break;
+		case 246:
+			WeShopLogisticView logistic = new WeShopLogisticView(this);
+			logistic.setLayoutParams(params);
+			contentLayout.addView(logistic);
+			logistic.init(this, actionItem);
+			break;
+		case 247:
+			WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+			evaluation.setLayoutParams(params);
+			contentLayout.addView(evaluation);
+			evaluation.init(this, actionItem);
+			break;
 		}
 	}
 
