@@ -43,6 +43,10 @@ import cn.zhui.client2410172.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2410172.view.WeShopReceiverAddressListView;
 import cn.zhui.client2410172.view.WeShopRegionPickerView;
 import cn.zhui.client2410172.view.WeShopDetailPageView;
+import cn.zhui.client2410172.view.WeShopEvaluationView;
+import cn.zhui.client2410172.view.WeShopLogisticView;
+import cn.zhui.client2410172.view.WeShopMyOrderView;
+import cn.zhui.client2410172.view.WeShopOrderDetailPage;
 import unnamed.ActionData;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -205,6 +209,9 @@ public class BaseActivity extends Activity {
 			albums.add((Album) intent.getSerializableExtra("CoverInfo"));
 			showAlbums(albums, intent.<PhotoItem>getParcelableArrayListExtra("SelectedPics"));
 		}
+		if (actionItem != null) {
+			showOrderScreen();
+		}
 	}
 
 	/**
@@ -263,6 +270,37 @@ public class BaseActivity extends Activity {
 		covers.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		covers.bind(this, albums, selection);
 		contentLayout.addView(covers);
+	}
+
+	/** The shop's order screens, each loading its own data: 242 my orders, 243 an order, 246 its logistics, 247 its evaluation. */
+	private void showOrderScreen() {
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		switch (actionItem.type) {
+		case 242:
+			WeShopMyOrderView orders = new WeShopMyOrderView(this);
+			orders.setLayoutParams(params);
+			contentLayout.addView(orders);
+			orders.init(this);
+			break;
+		case 243:
+			WeShopOrderDetailPage detail = new WeShopOrderDetailPage(this);
+			detail.setLayoutParams(params);
+			contentLayout.addView(detail);
+			detail.init(this, actionItem);
+			break;
+		case 246:
+			WeShopLogisticView logistic = new WeShopLogisticView(this);
+			logistic.setLayoutParams(params);
+			contentLayout.addView(logistic);
+			logistic.init(this, actionItem);
+			break;
+		case 247:
+			WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+			evaluation.setLayoutParams(params);
+			contentLayout.addView(evaluation);
+			evaluation.init(this, actionItem);
+			break;
+		}
 	}
 
 	/** A form (action type 3): the one loaded (or a share's answer), or, without one, the view loads it. */
