@@ -203,8 +203,8 @@ public class ArticleTest {
 		assertEquals("http://127.0.0.1:8089/about.html", shadowOf(screen).getNextStartedActivity().getDataString());
 
 		BaseActivity again = open("关于我们");
-		RoboMenu kept = menu(again);
-		assertTrue(kept.findMenuItem("日间模式") != null && kept.findMenuItem("显示图片") != null);
+		// the toggles store their settings as their reloads finish
+		Ui.waitFor(() -> menu(again).findMenuItem("日间模式") != null && menu(again).findMenuItem("显示图片") != null);
 		assertEquals(large, web(again, R.id.content_web).getSettings().getDefaultFontSize());
 	}
 

@@ -83,7 +83,11 @@ public class OrderTest {
 
 	private BaseActivity orderList() {
 		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		actions.getChildAt(actions.getChildCount() - 1).performClick();
+		for (int i = 0; i < actions.getChildCount(); i++) {
+			if (((android.widget.Button) actions.getChildAt(i)).getText().toString().equals("我的订单")) {
+				actions.getChildAt(i).performClick();
+			}
+		}
 		return screen(home);
 	}
 
