@@ -286,6 +286,14 @@ public final class ActionDispatcher
    	  		internal = 0;
    	  		break;
     	}
+    	case 248:
+    	case 249:
+    	{
+    		// the shop's conversation list (248) and phone login (249), shown by BaseActivity
+    		intent = new Intent(context, BaseActivity.class);
+    		internal = 1;
+    		break;
+    	}
     	case 250:
     	{
 	    	new CouponTask(context, item, flag, innerItem, null, null).execute();

@@ -40,6 +40,8 @@ public class ActionItem implements Serializable, Cloneable {
 	public String hostType = "";
 	/** The timeout in seconds of the action's catalog requests; negative for none. */
 	public int cacheTime;
+	/** 20 on the login screen's links (which open as type 10); nothing reads it. */
+	public int actionType;
 
 	public ActionItem() {
 	}

@@ -123,6 +123,16 @@ public final class AppLog {
 		return new MessageResult(get(context, "/weshop/user/WsMsgList", "&PageSize=" + pageSize + "&Page=" + page + param));
 	}
 
+	/** Page page of the chat with the contact contactId, pageSize messages a page, newest first. */
+	public static MessageResult loadMessageHistory(Context context, long contactId, int pageSize, int page) throws IOException, JSONException {
+		return loadMessage(context, "&toUID=" + contactId, pageSize, page);
+	}
+
+	/** Page page of the conversation list, pageSize conversations a page, the latest first. */
+	public static MessagePage messageList(Context context, int pageSize, int page) throws IOException, JSONException {
+		return new MessagePage(get(context, "/weshop/user/WsMsgLastList", "&PageSize=" + pageSize + "&Page=" + page));
+	}
+
 	/** Tells the server that a web screen finished showing the page at url. */
 	public static ActionPage reportVisit(Context context, String url, int mode) throws IOException, JSONException {
 		return new ActionPage(get(context, "/content/Visit", "&Url=" + UrlHelper.encode(url) + "&Mode=" + mode));

@@ -17,9 +17,9 @@ public final class FilterFClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     ActionItem actionItem = new ActionItem();
     actionItem.actionType = 20;
-    actionItem.viewType = 10;
+    actionItem.type = 10;
     // Opens primaryLinkUrl, which LoginCheckTask sets only after a successful login check.
-    actionItem.url = MyApplication.primaryLinkUrl;
+    actionItem.sourceId = MyApplication.primaryLinkUrl;
     BaseActivity activity = WeShopLoginView.getActivity(this.view);
     ActionDispatcher.doAction(activity, actionItem, null);
   }

@@ -31,7 +31,7 @@ final class HistoryImageClickListener implements View.OnClickListener {
 					WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).getLayoutParams().width = iw;
 					WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).getLayoutParams().height = iw;
 					WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).setScaleType(ImageView.ScaleType.FIT_XY);
-					this.adapter.activity.imageLoader.loadImage(this.adapter.activity, AppLog.getImageUrl(this.adapter.activity, review.pic, iw, iw), 
+					this.adapter.activity.imageLoader.loadImage(this.adapter.activity, AppLog.buildImageUrl(this.adapter.activity, review.pic, iw, iw), 
 							WeShopMessageHistroyListView.getPreviewImage(this.adapter.view), this.adapter.activity.defaultImage, iw, iw, null, 0);
 					WeShopMessageHistroyListView.getPreviewName(this.adapter.view).setText(review.name);
 					WeShopMessageHistroyListView.getPreviewDetail(this.adapter.view).setText(review.detail.getDisplayText());

@@ -29,7 +29,7 @@ public final class HistoryListUpdater implements Runnable {
 				WeShopMessageHistroyListView.setLastTime(this.view, 
 						((HistoryMessage) WeShopMessageHistroyListView.getHistoryResult(this.view).messages
 						.get(0)).time);
-				WeShopMessageHistroyListView.setLatestTime(this.view, 
+				WeShopMessageHistroyListView.setLastMessageTime(this.view, 
 						((HistoryMessage) WeShopMessageHistroyListView.getHistoryResult(this.view).messages
 						.get(0)).time);
 			}

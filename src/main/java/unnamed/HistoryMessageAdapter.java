@@ -84,7 +84,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 				holder = (MessageHistoryHolder)convertView.getTag();
 			}
 
-			this.activity.imageLoader.loadImage(this.activity, AppLog.getImageUrl(this.activity, item.avatar, 0, 0), 
+			this.activity.imageLoader.loadImage(this.activity, AppLog.buildImageUrl(this.activity, item.avatar, 0, 0), 
 					holder.icon, this.activity.defaultAvatar, 0, 0, null, 0);
 			if (item.content != null && !item.content.equals("")) {
 				holder.subtitle.setVisibility(View.VISIBLE);

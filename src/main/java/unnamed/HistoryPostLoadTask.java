@@ -12,6 +12,6 @@ final class HistoryPostLoadTask implements Runnable {
 	public final void run() {
 		WeShopMessageHistroyListView.showMessage(this.task.view, 
 			WeShopMessageHistroyListView.getActivity(this.task.view), 
-			WeShopMessageHistroyListView.getHistoryResult(this.task.view).status.message);
+			WeShopMessageHistroyListView.getHistoryResult(this.task.view).result.message);
 	}
 }

@@ -27,10 +27,10 @@ public final class LoginCheckTask extends AsyncTask {
   private ApiResponse checkLogin() {
     try {
       Context context = this.context;
-      String url = UrlHelper.getHost(context, "") + "/weshop/login/WsUserLoginCheck." + UrlHelper.suffix + "?" + UrlHelper.getQueryParams(context);
+      String url = UrlHelper.getBaseUrl(context, "") + "/weshop/login/WsUserLoginCheck." + UrlHelper.pageExtension + "?" + UrlHelper.getCommonParams(context);
       // On an exception result stays null and the message is posted through the activity, so
       // context must be an Activity.
-      result = new ApiResponse(HttpClient.request(context, url, 0, true, false));
+      result = new ApiResponse(HttpClient.fetch(context, url, 0, true, false));
     } catch (Exception e) {
       e.printStackTrace();
       ActionDispatcher.postToHandler((Activity)this.context, e.getMessage(), null);

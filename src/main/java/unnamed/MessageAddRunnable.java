@@ -36,11 +36,11 @@ final class MessageAddRunnable implements Runnable {
     }
     WeShopMessageHistroyListView.getMessages(sender.holder.listView).add(response.item);
     // The first message creates the adapter. Later ones notify it and scroll to the newest row.
-    if (sender.holder.listView.messageAdapter == null) {
-      sender.holder.listView.messageAdapter = new HistoryMessageAdapter(sender.holder.listView, WeShopMessageHistroyListView.getActivity(sender.holder.listView), WeShopMessageHistroyListView.getMessages(sender.holder.listView));
-      WeShopMessageHistroyListView.getListView(sender.holder.listView).setAdapter(sender.holder.listView.messageAdapter);
+    if (sender.holder.listView.adapter == null) {
+      sender.holder.listView.adapter = new HistoryMessageAdapter(sender.holder.listView, WeShopMessageHistroyListView.getActivity(sender.holder.listView), WeShopMessageHistroyListView.getMessages(sender.holder.listView));
+      WeShopMessageHistroyListView.getListView(sender.holder.listView).setAdapter(sender.holder.listView.adapter);
     } else {
-      sender.holder.listView.messageAdapter.notifyDataSetChanged();
+      sender.holder.listView.adapter.notifyDataSetChanged();
       WeShopMessageHistroyListView.getListView(sender.holder.listView).setSelection(WeShopMessageHistroyListView.getMessages(sender.holder.listView).size() - 1);
     }
     WeShopMessageHistroyListView.getMessageInput(this.sender.holder.listView).setMessage("");

@@ -20,7 +20,7 @@ public final class MessageHistoryLoader2 implements Runnable {
 					WeShopMessageHistroyListView.getContact(this.view).id, 10, WeShopMessageHistroyListView.getPageIndex(this.view)));
 			// A failed status and a thrown exception both end in a message posted through the
 			// handler, because views may only be touched on the UI thread.
-			if (!WeShopMessageHistroyListView.getHistoryResult(this.view).status.success) {
+			if (!WeShopMessageHistroyListView.getHistoryResult(this.view).result.success) {
 				WeShopMessageHistroyListView.getHandler(this.view).post(new HistoryPostLoadTask(this));
 			} else {
 				WeShopMessageHistroyListView.postHistoryUpdate(this.view);

@@ -16,9 +16,9 @@ final class MessageItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem action = new ActionItem();
-        // Opens action 240 for the item's id, e.g. id 7 gives params "&ToUID=7&ItemId=0".
-        action.code = 240;
-        action.params = "&ToUID=" + item.id + "&ItemId=0";
+        // Opens action 240 for the item's id, e.g. id 7 gives params "&toUID=7&ItemId=0".
+        action.type = 240;
+        action.actionParam = "&toUID=" + item.id + "&ItemId=0";
         
         ActionDispatcher.doAction(
             WeShopMessageLastListView.getActivity(adapter.listView),

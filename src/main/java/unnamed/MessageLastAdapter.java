@@ -97,9 +97,9 @@ public final class MessageLastAdapter extends BaseAdapter {
 			}
 
 			WeShopMessageLastListView.getActivity(listView).imageLoader
-				.display(
-			    	WeShopMessageLastListView.getActivity(listView), ApiClient.sizedImageUrl(WeShopMessageLastListView.getActivity(listView),
-			    		item.avatarKey, 0, 0), holder.avatar, 0, 0, null, 0);
+				.loadImage(
+			    	WeShopMessageLastListView.getActivity(listView), AppLog.buildImageUrl(WeShopMessageLastListView.getActivity(listView),
+			    		item.avatarKey, 0, 0), holder.avatar, null, 0, 0, null, 0);
 			
 			view.setOnClickListener(new MessageItemClickListener(this, item));
 		} else {

@@ -20,7 +20,7 @@ public final class MessageLastLoader implements Runnable {
 		try {
 			WeShopMessageLastListView.setResponse(
 					listView,
-					ApiClient.messageList(
+					AppLog.messageList(
 							WeShopMessageLastListView.getActivity(listView),
 							20, WeShopMessageLastListView.getPage(listView)));
 

@@ -10,7 +10,7 @@ public final class MessageResultListener implements StepListener {
   }
   
   @Override
-  public final void onStep(int step) {
+  public final void onStepChanged(int step) {
     // Only step 4 sets a result on the activity, and other steps are ignored.
     if (step == 4) {
       WeShopMessageHistroyListView.getActivity(this.activity).setResult(60235);

@@ -14,11 +14,11 @@ public final class MessageScrollListener implements AbsListView.OnScrollListener
   @Override
   public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     // load the next page of older messages once the top is reached
-    if (WeShopMessageHistroyListView.getCurrentPage(this.view) < WeShopMessageHistroyListView.getPageCount(this.view) && !WeShopMessageHistroyListView.isLoading(this.view) && firstVisibleItem == 0) {
+    if (WeShopMessageHistroyListView.getPageIndex(this.view) < WeShopMessageHistroyListView.getPageCount(this.view) && !WeShopMessageHistroyListView.isLoading(this.view) && firstVisibleItem == 0) {
       // onScroll fires repeatedly while the top is visible. The loading flag and page bound keep
       // it from starting a load each time.
       WeShopMessageHistroyListView.nextPage(this.view);
-      (new Thread(WeShopMessageHistroyListView.getLoadRunnable(this.view))).start();
+      (new Thread(WeShopMessageHistroyListView.getLoader(this.view))).start();
     }
   }
   

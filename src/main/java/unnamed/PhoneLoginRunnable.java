@@ -17,12 +17,12 @@ final class PhoneLoginRunnable implements Runnable {
   public final void run() {
     try {
       BaseActivity activity = WeShopLoginView.getActivity(owner.view);
-      String account = WeShopLoginView.getPhoneInput(owner.view).getText().toString();
+      String account = WeShopLoginView.getPhoneEdit(owner.view).getText().toString();
       String password = WeShopLoginView.getCodeInput(owner.view).getText().toString();
       // Phone and code are URL-encoded as UTF-8. The shared query params follow directly, with no
       // separator added here.
-      String url = UrlHelper.getHost(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.suffix + "?phone=" + URLEncoder.encode(account, "UTF-8") + "&code=" + URLEncoder.encode(password, "UTF-8") + UrlHelper.getQueryParams(activity);
-      ApiResponse result = new ApiResponse(HttpClient.request(activity, url, 0, true, false));
+      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.pageExtension + "?phone=" + URLEncoder.encode(account, "UTF-8") + "&code=" + URLEncoder.encode(password, "UTF-8") + UrlHelper.getCommonParams(activity);
+      ApiResponse result = new ApiResponse(HttpClient.fetch(activity, url, 0, true, false));
       if (result.status.success) {
         // The session is stored on this thread before the UI is notified.
         MyApplication.session = result.session;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -30,9 +31,10 @@ public final class SendCodeClickListener implements View.OnClickListener
                     else
                     {
                                 // The request runs on its own thread while the 60-second countdown
-                                // starts at once, whatever the request returns.
+                                // starts at once, whatever the request returns; it counts on the pool,
+                                // so the app's other tasks don't wait the minute behind it.
                                 new Thread(new SendPhoneCodeRunnable(this)).start();
-                                new CountdownTask(view).execute(new Integer[]{60});
+                                new CountdownTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
                     }
             }
 }

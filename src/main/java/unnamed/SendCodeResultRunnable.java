@@ -8,9 +8,9 @@ import cn.zhui.client2410172.view.WeShopLoginView;
 final class SendCodeResultRunnable implements Runnable 
 {
 	private SendPhoneCodeRunnable task;
-	private ActionStatus result;
+	private LoadResult result;
 	
-	SendCodeResultRunnable(SendPhoneCodeRunnable task,ActionStatus result)
+	SendCodeResultRunnable(SendPhoneCodeRunnable task,LoadResult result)
 	{
 		this.task=task;
 		this.result=result;

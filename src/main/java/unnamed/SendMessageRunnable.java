@@ -16,12 +16,12 @@ public final class SendMessageRunnable implements Runnable {
   public final void run() {
     try {
       BaseActivity activity = WeShopMessageHistroyListView.getActivity(holder.listView);
-      String filter = WeShopMessageHistroyListView.getChatTarget(holder.listView).queryParams;
+      String filter = WeShopMessageHistroyListView.getContact(holder.listView).queryParams;
       String message = WeShopMessageHistroyListView.getMessageInput(holder.listView).getMessage();
       // The target's queryParams go in unencoded. Only the message is URL-encoded, with the
       // platform default charset.
-      String url = UrlHelper.getHost(activity, "") + "/weshop/user/WsMsgAdd." + UrlHelper.suffix + "?" + filter + "&Msg=" + URLEncoder.encode(message) + UrlHelper.getQueryParams(activity);
-      MessageResponse result = new MessageResponse(HttpClient.request(activity, url, 0, true, false));
+      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlHelper.pageExtension + "?" + filter + "&Msg=" + URLEncoder.encode(message) + UrlHelper.getCommonParams(activity);
+      MessageResponse result = new MessageResponse(HttpClient.fetch(activity, url, 0, true, false));
       // Results are posted to the handler because only the UI thread may change views. Exceptions
       // are only printed.
       if (!result.status.success) {

@@ -3,6 +3,8 @@ package unnamed;
 import cn.zhui.client2410172.BaseActivity;
 import cn.zhui.client2410172.view.WeShopLoginView;
 
+import org.json.JSONObject;
+
 import java.net.URLEncoder;
 
 final class SendPhoneCodeRunnable implements Runnable 
@@ -23,8 +25,8 @@ final class SendPhoneCodeRunnable implements Runnable
 			String phone=WeShopLoginView.getPhoneEdit(clickListener.view).getText().toString();
 			// The phone number is URL-encoded as UTF-8 before it is appended; the common
 			// parameters follow it.
-			String url=UrlHelper.baseUrl(activity, "")+"/weshop/login/WsUserLoginSendPhoneCode."+UrlHelper.pageExtension+"?phone="+URLEncoder.encode(phone,"UTF-8")+UrlHelper.commonParams(activity);
-			ActionStatus status=new ActionStatus(HttpClient.get(activity,url,0,true,false).getObject("StatusInfo"));
+			String url=UrlHelper.getBaseUrl(activity, "")+"/weshop/login/WsUserLoginSendPhoneCode."+UrlHelper.pageExtension+"?phone="+URLEncoder.encode(phone,"UTF-8")+UrlHelper.getCommonParams(activity);
+			LoadResult status=new LoadResult(new JSONObject(HttpClient.fetch(activity,url,0,true,false)).optJSONObject("StatusInfo"));
 			// Only a failed status is reported, through the view's handler; on success or an
 			// exception nothing is shown.
 			if(!status.success)

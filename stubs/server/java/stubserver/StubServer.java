@@ -157,6 +157,18 @@ public final class StubServer {
 			return member(path, query);
 		case "/content/share2aiidnew.aspx":
 			return shareTo(query);
+		case "/weshop/login/WsUserLoginSendPhoneCode.aspx":
+			return sendPhoneCode(query);
+		case "/weshop/login/WsUserLoginByPhone.aspx":
+			return loginByPhone(query);
+		case "/weshop/login/WsUserLoginCheck.aspx":
+			return loginCheck(query);
+		case "/weshop/user/WsMsgLastList.aspx":
+			return conversations(query);
+		case "/weshop/user/WsMsgList.aspx":
+			return chat(query);
+		case "/weshop/user/WsMsgAdd.aspx":
+			return addMessage(query);
 		default:
 			return failure("no such path: " + path);
 		}
@@ -836,6 +848,137 @@ public final class StubServer {
 			return failure("内容不存在", data.getJSONArray("retryActions"));
 		}
 		return success(new JSONObject(entry.toString()));
+	}
+
+	/** Issues a new six-digit code for an 11-digit phone, kept in phoneLogin's Codes (the one before goes). */
+	private JSONObject sendPhoneCode(Map<String, String> query) throws JSONException {
+		String phone = query.getOrDefault("phone", "");
+		if (!phone.matches("[0-9]{11}")) {
+			return failure("手机号码格式不正确");
+		}
+		String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+		data.getJSONObject("phoneLogin").getJSONObject("Codes").put(phone, code);
+		return success(new JSONObject(), "验证码已发送");
+	}
+
+	/**
+	 * Logs in by the code issued to the phone, which is then used up: the phone's user (made the
+	 * first time, named by the phone) gets a new login string, answered as the Session.
+	 */
+	private JSONObject loginByPhone(Map<String, String> query) throws JSONException {
+		String phone = query.getOrDefault("phone", "");
+		JSONObject codes = data.getJSONObject("phoneLogin").getJSONObject("Codes");
+		if (!codes.has(phone)) {
+			return failure("请先获取验证码");
+		}
+		if (!codes.getString(phone).equals(query.get("code"))) {
+			return failure("验证码错误");
+		}
+		codes.remove(phone);
+		JSONObject user = user(phone);
+		if (user == null) {
+			user = new JSONObject().put("UserName", phone).put("PassWord", UUID.randomUUID().toString()).put("Phone", phone);
+			data.getJSONArray("users").put(user);
+		}
+		String session = UUID.randomUUID().toString().replace("-", "");
+		user.put("LoginStr", session);
+		return success(new JSONObject().put("Session", session), "登录成功");
+	}
+
+	/** The login check: the session of the request's login ("" for none) and the login screen's links. */
+	private JSONObject loginCheck(Map<String, String> query) throws JSONException {
+		JSONObject links = data.getJSONObject("phoneLogin");
+		return success(new JSONObject().put("Session", userByLogin(query.get("LoginStr")) == null ? "" : query.get("LoginStr"))
+				.put("PrimaryLinkUrl", links.getString("PrimaryLinkUrl")).put("SecondaryLinkUrl", links.getString("SecondaryLinkUrl")));
+	}
+
+	/**
+	 * Page Page (from 1) of the conversations, PageSize (20 when absent) each: the contacts of
+	 * data's "contacts" with messages, the latest message first, each with its name, avatar,
+	 * unread count and last message.
+	 */
+	private JSONObject conversations(Map<String, String> query) throws JSONException {
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		JSONObject contacts = data.getJSONObject("contacts");
+		for (Iterator<String> ids = contacts.keys(); ids.hasNext();) {
+			String id = ids.next();
+			JSONObject contact = contacts.getJSONObject(id);
+			JSONArray messages = contact.getJSONArray("Messages");
+			if (messages.length() > 0) {
+				JSONObject last = messages.getJSONObject(messages.length() - 1);
+				rows.add(new JSONObject().put("ID", Long.parseLong(id)).put("Title", contact.getString("Name")).put("Avatar", contact.getString("Avatar"))
+						.put("UnreadCount", contact.getInt("Unread")).put("Content", last.getString("Content")).put("Time", last.getString("Time")));
+			}
+		}
+		rows.sort((a, b) -> b.optString("Time").compareTo(a.optString("Time")));
+		JSONObject answer = new JSONObject().put("Items", new JSONArray(rows));
+		int page = Math.max(1, Integer.parseInt(query.getOrDefault("Page", "1")));
+		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
+		int count = pageOf(answer, "Items", page, size);
+		return success(answer.put("PageInfo", new JSONObject().put("Page", page).put("PageCount", (count + size - 1) / size)));
+	}
+
+	/**
+	 * Page Page (from 1) of the chat with the contact toUID, PageSize (10 when absent) messages
+	 * each, the newest first; with the contact, the parameters that send it a message, and the
+	 * goods of data's "chatGoods" that its messages name. Page 1 marks the chat read.
+	 */
+	private JSONObject chat(Map<String, String> query) throws JSONException {
+		String id = query.getOrDefault("toUID", "");
+		JSONObject contact = data.getJSONObject("contacts").optJSONObject(id);
+		if (contact == null) {
+			return failure("联系人不存在");
+		}
+		JSONArray all = contact.getJSONArray("Messages");
+		JSONArray newest = new JSONArray();
+		JSONArray goods = new JSONArray();
+		for (int i = all.length() - 1; i >= 0; i--) {
+			newest.put(chatMessage(contact, all.getJSONObject(i)));
+			JSONObject item = data.getJSONObject("chatGoods").optJSONObject(String.valueOf(all.getJSONObject(i).getLong("GoodsID")));
+			if (item != null) {
+				goods.put(new JSONObject(item.toString()).put("ID", all.getJSONObject(i).getLong("GoodsID")));
+			}
+		}
+		JSONObject answer = new JSONObject().put("Messages", newest).put("ReviewPics", goods)
+				.put("Contact", new JSONObject().put("ID", Long.parseLong(id)).put("Name", contact.getString("Name")).put("QueryParams", "toUID=" + id));
+		int page = Math.max(1, Integer.parseInt(query.getOrDefault("Page", "1")));
+		int size = Integer.parseInt(query.getOrDefault("PageSize", "10"));
+		int count = pageOf(answer, "Messages", page, size);
+		if (page == 1) {
+			contact.put("Unread", 0);
+		}
+		return success(answer.put("PageInfo", new JSONObject().put("Page", page).put("PageCount", (count + size - 1) / size)));
+	}
+
+	/** A kept message as the app gets it, with the avatar of its sender. */
+	private JSONObject chatMessage(JSONObject contact, JSONObject message) throws JSONException {
+		return new JSONObject(message.toString()).put("Avatar", message.getBoolean("IsMine") ? data.getString("chatAvatar") : contact.getString("Avatar"));
+	}
+
+	/** Sends Msg to the contact toUID: kept at the end of its messages, stamped now; empty or over 200 characters fails. */
+	private JSONObject addMessage(Map<String, String> query) throws JSONException {
+		JSONObject contact = data.getJSONObject("contacts").optJSONObject(query.getOrDefault("toUID", ""));
+		String text = query.getOrDefault("Msg", "");
+		if (contact == null) {
+			return failure("联系人不存在");
+		}
+		if (text.trim().isEmpty()) {
+			return failure("消息不能为空");
+		}
+		if (text.length() > 200) {
+			return failure("消息不能超过200字");
+		}
+		long id = 0;
+		for (Iterator<String> ids = data.getJSONObject("contacts").keys(); ids.hasNext();) {
+			JSONArray messages = data.getJSONObject("contacts").getJSONObject(ids.next()).getJSONArray("Messages");
+			for (int i = 0; i < messages.length(); i++) {
+				id = Math.max(id, messages.getJSONObject(i).getLong("ID"));
+			}
+		}
+		String time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+		JSONObject message = new JSONObject().put("ID", id + 1).put("IsMine", true).put("Content", text).put("Time", time).put("GoodsID", 0);
+		contact.getJSONArray("Messages").put(message);
+		return success(new JSONObject().put("Item", chatMessage(contact, message)));
 	}
 
 	static JSONObject success(JSONObject answer) throws JSONException {

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,9 @@ import cn.zhui.client2410172.view.ActionView;
 import cn.zhui.client2410172.view.BaseMenuBar;
 import cn.zhui.client2410172.view.CommodityDetailPageView;
 import cn.zhui.client2410172.view.ContentShowView;
+import cn.zhui.client2410172.view.WeShopLoginView;
+import cn.zhui.client2410172.view.WeShopMessageHistroyListView;
+import cn.zhui.client2410172.view.WeShopMessageLastListView;
 import cn.zhui.client2410172.view.InnerWebView;
 import cn.zhui.client2410172.view.PersonDetailPageView;
 import cn.zhui.client2410172.view.WeiboDetailPageView;
@@ -48,6 +52,7 @@ import unnamed.ListInfo;
 import unnamed.LoadFinishCallback;
 import unnamed.LoadViewTask;
 import unnamed.MessageLoadTask;
+import unnamed.MessageResult;
 import unnamed.ModuleLoadTask;
 import unnamed.ModuleResult;
 import unnamed.ActionPageLoadTask;
@@ -58,8 +63,10 @@ import unnamed.ActivityTapListener;
 import unnamed.ActivityTouchListener;
 import unnamed.DestroyCallback;
 import unnamed.EvaluationRefreshAction;
+import unnamed.FinishListener;
 import unnamed.ImageLoader;
 import unnamed.SaveStateCallback;
+import unnamed.StepListener;
 import unnamed.TouchCallback;
 
 import java.util.ArrayList;
@@ -77,6 +84,7 @@ public class BaseActivity extends Activity {
 	public Bitmap defaultImage;
 	public Bitmap defaultAdImage;
 	public Bitmap defaultListImage;
+	public Bitmap defaultAvatar;
 	public ImageLoader imageLoader;
 	public final Handler handler = new Handler();
 	public ActionItem actionItem;
@@ -93,6 +101,8 @@ public class BaseActivity extends Activity {
 	private TouchCallback touchCallback;
 	private LoadFinishCallback loadFinishCallback;
 	private ContentShowMenuHelper menuHelper;
+	private FinishListener finishListener;
+	private StepListener stepListener;
 	/** The state saved before a configuration change, for the view that shows the content. */
 	private Bundle savedState;
 
@@ -115,6 +125,7 @@ public class BaseActivity extends Activity {
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
 		defaultAdImage = defaultImage;
 		defaultListImage = defaultImage;
+		defaultAvatar = defaultImage;
 		imageLoader = new ImageLoader();
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (actionItem != null) {
@@ -144,6 +155,26 @@ public class BaseActivity extends Activity {
 			} else {
 				new ActionPageLoadTask(this).execute();
 			}
+		}
+		// the shop's own screens that no load task opens: 249 the phone login, 248 the
+		// conversation list; "Message": a chat, its first page loaded (MessageLoadTask)
+		if (actionItem != null && actionItem.type == 249) {
+			WeShopLoginView login = new WeShopLoginView(this);
+			login.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+			login.bind(this);
+			contentLayout.addView(login);
+		}
+		if (actionItem != null && actionItem.type == 248) {
+			WeShopMessageLastListView conversations = new WeShopMessageLastListView(this);
+			conversations.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+			conversations.bind(this);
+			contentLayout.addView(conversations);
+		}
+		if (intent.hasExtra("Message")) {
+			WeShopMessageHistroyListView chat = new WeShopMessageHistroyListView(this);
+			chat.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+			chat.setData(this, (MessageResult) intent.getSerializableExtra("Message"), actionItem);
+			contentLayout.addView(chat);
 		}
 		if (intent.hasExtra("HtmlPageInfo")) {
 			showHtmlPage((HtmlPageInfo) intent.getSerializableExtra("HtmlPageInfo"));
@@ -366,6 +397,14 @@ public class BaseActivity extends Activity {
 		loadFinishCallback = callback;
 	}
 
+	public void setFinishListener(FinishListener listener) {
+		finishListener = listener;
+	}
+
+	public void setStepListener(StepListener listener) {
+		stepListener = listener;
+	}
+
 	/** The article view's options menu, which it fills and enables each time the menu opens. */
 	public void setMenuHelper(ContentShowMenuHelper helper) {
 		menuHelper = helper;
@@ -413,6 +452,22 @@ public class BaseActivity extends Activity {
 		if (saveStateCallback != null) {
 			saveStateCallback.saveState(outState);
 		}
+	}
+
+	@Override
+	public void finish() {
+		if (finishListener != null) {
+			finishListener.onFinish();
+		}
+		super.finish();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (stepListener != null) {
+			stepListener.onStepChanged(keyCode);
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the screen is about to finish, before it closes. */
+public interface FinishListener {
+	void onFinish();
+}
