@@ -115,14 +115,6 @@ public final class AppLog {
 				+ param, noCache));
 	}
 
-	public static CommentPage getComments(Context context, String param, int page, int pageSize) throws IOException, JSONException {
-		return new CommentPage(get(context, "/content/Comment", "&Page=" + page + "&PageSize=" + pageSize + param));
-	}
-
-	public static MessageResult loadMessage(Context context, String param, int pageSize, int page) throws IOException, JSONException {
-		return new MessageResult(get(context, "/weshop/user/WsMsgList", "&PageSize=" + pageSize + "&Page=" + page + param));
-	}
-
 	/** Page page of the chat with the contact contactId, pageSize messages a page, newest first. */
 	public static MessageResult loadMessageHistory(Context context, long contactId, int pageSize, int page) throws IOException, JSONException {
 		return loadMessage(context, "&toUID=" + contactId, pageSize, page);
@@ -131,6 +123,14 @@ public final class AppLog {
 	/** Page page of the conversation list, pageSize conversations a page, the latest first. */
 	public static MessagePage messageList(Context context, int pageSize, int page) throws IOException, JSONException {
 		return new MessagePage(get(context, "/weshop/user/WsMsgLastList", "&PageSize=" + pageSize + "&Page=" + page));
+	}
+
+	public static CommentPage getComments(Context context, String param, int page, int pageSize) throws IOException, JSONException {
+		return new CommentPage(get(context, "/content/Comment", "&Page=" + page + "&PageSize=" + pageSize + param));
+	}
+
+	public static MessageResult loadMessage(Context context, String param, int pageSize, int page) throws IOException, JSONException {
+		return new MessageResult(get(context, "/weshop/user/WsMsgList", "&PageSize=" + pageSize + "&Page=" + page + param));
 	}
 
 	/** Tells the server that a web screen finished showing the page at url. */

@@ -4,7 +4,10 @@ import org.json.JSONObject;
 
 import java.io.Serializable;
 
-/** Goods a chat talks about, for its preview: the id the messages name, picture, name and price. */
+/**
+ * A goods that chat messages can be about, as the chat's preview shows it: id (a message's
+ * goodsId), picture, name and price (detail).
+ */
 public class ReviewPicItem implements Serializable {
 	private static final long serialVersionUID = 1L;
 
@@ -17,6 +20,6 @@ public class ReviewPicItem implements Serializable {
 		id = json.optLong("ID");
 		pic = json.optString("Pic");
 		name = json.optString("Name");
-		detail = new OrderPrice(json.optJSONObject("Detail"));
+		detail = new OrderPrice(json.optJSONObject("Price"));
 	}
 }
