@@ -14,13 +14,13 @@ import java.util.ArrayList;
 public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static final ActivityList activityManager = new ActivityList();
-	/** WeChat, for sharing: made and registered with the app's id at start. */
-	public static IWXAPI wxApi;
 	/** The shop's session, from the phone login or the login check. */
 	public static String session = "";
 	/** The login screen's two links (the terms and the privacy policy), from the login check. */
 	public static String primaryLinkUrl = "";
 	public static String secondaryLinkUrl = "";
+	/** WeChat, for sharing: made and registered with the app's id at start. */
+	public static IWXAPI wxApi;
 
 	@Override
 	public void onCreate() {
