@@ -21,6 +21,9 @@ import cn.zhui.client2410172.view.ActionView;
 import cn.zhui.client2410172.view.BaseMenuBar;
 import cn.zhui.client2410172.view.CommodityDetailPageView;
 import cn.zhui.client2410172.view.ContentShowView;
+import cn.zhui.client2410172.view.WeShopLoginView;
+import cn.zhui.client2410172.view.WeShopMessageHistroyListView;
+import cn.zhui.client2410172.view.WeShopMessageLastListView;
 import cn.zhui.client2410172.view.InnerWebView;
 import cn.zhui.client2410172.view.PersonDetailPageView;
 import cn.zhui.client2410172.view.WeiboDetailPageView;
@@ -64,6 +67,7 @@ import unnamed.ListInfo;
 import unnamed.LoadFinishCallback;
 import unnamed.LoadViewTask;
 import unnamed.MessageLoadTask;
+import unnamed.MessageResult;
 import unnamed.ModuleLoadTask;
 import unnamed.ModuleResult;
 import unnamed.PhotoItem;
@@ -99,6 +103,7 @@ public class BaseActivity extends Activity {
 	public Bitmap defaultImage;
 	public Bitmap defaultAdImage;
 	public Bitmap defaultListImage;
+	public Bitmap defaultAvatar;
 	public ImageLoader imageLoader;
 	public final Handler handler = new Handler();
 	public ActionItem actionItem;
@@ -142,6 +147,7 @@ public class BaseActivity extends Activity {
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
 		defaultAdImage = defaultImage;
 		defaultListImage = defaultImage;
+		defaultAvatar = defaultImage;
 		imageLoader = new ImageLoader();
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (actionItem != null) {
@@ -173,6 +179,13 @@ public class BaseActivity extends Activity {
 				overlayView.setVisibility(View.VISIBLE);
 				new ActionPageLoadTask(this).execute();
 			}
+		}
+		// a chat, its first page loaded (MessageLoadTask)
+		if (intent.hasExtra("Message")) {
+			WeShopMessageHistroyListView chat = new WeShopMessageHistroyListView(this);
+			chat.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+			chat.setData(this, (MessageResult) intent.getSerializableExtra("Message"), actionItem);
+			contentLayout.addView(chat);
 		}
 		if (intent.hasExtra("HtmlPageInfo")) {
 			showHtmlPage((HtmlPageInfo) intent.getSerializableExtra("HtmlPageInfo"));
@@ -217,7 +230,8 @@ public class BaseActivity extends Activity {
 	/**
 	 * The shop's screens, each loading its own data: 200001 the cart, 200006 its order to
 	 * confirm, 200004 an item bought now, 210 the receivers to choose from, 211 and 213 a new or
-	 * edited address, 212 a receiver's detail, 200005 the region picker.
+	 * edited address, 212 a receiver's detail, 200005 the region picker, 249 the phone login, 248
+	 * the conversation list.
 	 */
 	private void showShop() {
 		View view;
@@ -252,6 +266,16 @@ public class BaseActivity extends Activity {
 			WeShopReceiverAddressDetailView detail = new WeShopReceiverAddressDetailView(this);
 			detail.init(this, actionItem);
 			view = detail;
+			break;
+		case 249:
+			WeShopLoginView login = new WeShopLoginView(this);
+			login.bind(this);
+			view = login;
+			break;
+		case 248:
+			WeShopMessageLastListView conversations = new WeShopMessageLastListView(this);
+			conversations.bind(this);
+			view = conversations;
 			break;
 		case 200005:
 			WeShopRegionPickerView regions = new WeShopRegionPickerView(this);

@@ -200,10 +200,10 @@ public class ArticleTest {
 		assertTrue(web.getSettings().getBlockNetworkImage());
 
 		menu.findMenuItem("在浏览器中打开").click();
-		assertEquals("http://127.0.0.1:8089/about.html", shadowOf(screen).getNextStartedActivity().getDataString());
+		assertEquals("http://127.0.0.1:8089/about.html", shadowOf(screen).getNextStartedActivityForResult().intent.getDataString());
 
 		BaseActivity again = open("关于我们");
-		// the toggles store their settings as their reloads finish
+		// its menu, filled once its page loads, shows the stored settings
 		Ui.waitFor(() -> menu(again).findMenuItem("日间模式") != null && menu(again).findMenuItem("显示图片") != null);
 		assertEquals(large, web(again, R.id.content_web).getSettings().getDefaultFontSize());
 	}
