@@ -94,6 +94,14 @@ public class ScreenTest {
 		screen.contentLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 300, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals(View.GONE, menu.getVisibility());
+
+		// the button's label takes the focus colour while it is touched
+		View button = screen.findViewById(R.id.base_menu_button);
+		TextView label = (TextView) button.findViewWithTag("mText");
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		assertEquals(screen.getResources().getColor(R.color.title_focus), label.getCurrentTextColor());
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		assertEquals(screen.getResources().getColor(R.color.title), label.getCurrentTextColor());
 	}
 
 	@Test

@@ -22,10 +22,12 @@ import unnamed.ActionLinkClickListener;
 import unnamed.ConditionalLinkClickListener;
 import unnamed.DetailLinkClickListener;
 import unnamed.DetailTabClickListener;
+import unnamed.DialogDismissListener;
 import unnamed.FirstNavClickListener;
 import unnamed.HistoryRecorder;
 import unnamed.HtmlPageInfo;
 import unnamed.LoginPromptClickListener;
+import unnamed.NoOpDialogClickListener;
 import unnamed.PicturesClickListener;
 import unnamed.PriceUpdateListener;
 import unnamed.ProductDetail;
@@ -171,12 +173,12 @@ public class WeShopDetailPageView extends LinearLayout {
 			return true;
 		}
 		new AlertDialog.Builder(view.activity).setTitle(R.string.prompt).setMessage(R.string.not_logged_in)
-				.setPositiveButton(R.string.login, new LoginPromptClickListener(view.activity)).setNegativeButton(R.string.cancel, null).show();
+				.setPositiveButton(R.string.login, new LoginPromptClickListener(view.activity)).setNegativeButton(R.string.cancel, new NoOpDialogClickListener(view.activity)).show();
 		return false;
 	}
 
 	public static void showMessage(WeShopDetailPageView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(message).setPositiveButton(R.string.ok, null).show();
+		new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(message).setPositiveButton(R.string.ok, new DialogDismissListener(activity)).show();
 	}
 
 	/** One more product seen: the panel's count goes up. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.zhui.client2410172.BaseActivity;
 import cn.zhui.client2410172.R;
 import unnamed.ActionItem;
+import unnamed.DialogDismissListener;
 import unnamed.LogisticAdapter;
 import unnamed.LogisticData;
 import unnamed.LogisticLoadTask;
@@ -46,7 +47,7 @@ public class WeShopLogisticView extends LinearLayout {
 	}
 
 	public static void showDialog(WeShopLogisticView view, String message) {
-		new AlertDialog.Builder(view.activity).setMessage(message).setPositiveButton(R.string.ok, null).show();
+		new AlertDialog.Builder(view.activity).setMessage(message).setPositiveButton(R.string.ok, new DialogDismissListener(view.activity)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopLogisticView view) {

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import cn.zhui.client2410172.BaseActivity;
 import cn.zhui.client2410172.R;
 import unnamed.ActionItem;
+import unnamed.DialogDismissListener;
 import unnamed.OrderDetailAdapter;
 import unnamed.OrderDetailConfirmClickListener;
 import unnamed.OrderDetailData;
@@ -74,7 +75,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 	}
 
 	public static void showDialog(WeShopOrderDetailPage page, String message) {
-		new AlertDialog.Builder(page.activity).setMessage(message).setPositiveButton(R.string.ok, null).show();
+		new AlertDialog.Builder(page.activity).setMessage(message).setPositiveButton(R.string.ok, new DialogDismissListener(page.activity)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopOrderDetailPage page) {
