@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,33 +11,15 @@ import cn.zhui.client2410172.BaseActivity;
 import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.view.CListGridImgTxtView;
 
-import java.util.ArrayList;
-
 /** The cells of the image-and-text grid for a page's items: the picture over the title. */
-public final class FeedAdapter extends BaseAdapter {
-	public ArrayList<FeedItem> items;
+public final class FeedAdapter extends ItemListAdapter<FeedItem> {
 	private final CListGridImgTxtView view;
 	private final BaseActivity activity;
 
 	public FeedAdapter(CListGridImgTxtView view, BaseActivity activity) {
+		super(CListGridImgTxtView.getFeedItems(view));
 		this.view = view;
-		this.items = CListGridImgTxtView.getFeedItems(view);
 		this.activity = activity;
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

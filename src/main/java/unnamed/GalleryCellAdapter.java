@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
 import cn.zhui.client2410172.component.ModulePageLayout;
@@ -10,32 +9,16 @@ import cn.zhui.client2410172.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /** A gallery module's cells: each item's picture, fetched at the cell's size. */
-public final class GalleryCellAdapter extends BaseAdapter {
+public final class GalleryCellAdapter extends ItemListAdapter<ContentItem> {
 	private final ModulePageLayout layout;
-	private final ArrayList<ContentItem> items;
 	private final int width;
 	private final int height;
 
 	public GalleryCellAdapter(ModulePageLayout layout, ArrayList<ContentItem> items, int width, int height) {
+		super(items);
 		this.layout = layout;
-		this.items = items;
 		this.width = width;
 		this.height = height;
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

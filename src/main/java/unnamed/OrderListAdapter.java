@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,30 +16,14 @@ import java.util.List;
  * The rows of the order list: each order with its shop, state, first goods, count, total and time;
  * the order without a number, last while pages remain, shows as "load more".
  */
-public final class OrderListAdapter extends BaseAdapter {
-	public List<ShopOrder> items;
+public final class OrderListAdapter extends ItemListAdapter<ShopOrder> {
 	private final BaseActivity activity;
 	private final WeShopOrderBinder binder;
 
 	public OrderListAdapter(WeShopMyOrderView view, BaseActivity activity, List<ShopOrder> items) {
+		super(items);
 		this.activity = activity;
-		this.items = items;
 		binder = new WeShopOrderBinder(view);
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -14,30 +13,14 @@ import cn.zhui.client2410172.view.WeShopCartView;
 import java.util.ArrayList;
 
 /** The cart's rows: title, spec and shop, price times count, and a delete button. */
-public final class WeShopCartAdapter extends BaseAdapter {
+public final class WeShopCartAdapter extends ItemListAdapter<CartItem> {
 	final BaseActivity activity;
 	final WeShopCartView cartView;
-	final ArrayList<CartItem> items;
 
 	public WeShopCartAdapter(BaseActivity activity, WeShopCartView cartView, ArrayList<CartItem> items) {
+		super(items);
 		this.activity = activity;
 		this.cartView = cartView;
-		this.items = items;
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

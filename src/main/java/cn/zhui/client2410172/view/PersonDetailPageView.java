@@ -1,14 +1,11 @@
 package cn.zhui.client2410172.view;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,20 +24,12 @@ import unnamed.PersonReloadCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-
 /**
  * The person page (module type 301): the profile with its counters and buttons, the person's
  * feed and its "more" link. It loads again (PersonHtmlLoader, on a worker thread) when a screen
  * it opened reports a change; a failed load offers the result's actions, a retry and cancel.
  */
-public class PersonDetailPageView extends LinearLayout {
-	private BaseActivity activity;
-	private ActionItem actionItem;
-	private HtmlPageInfo pageData;
-	private volatile boolean loading;
-	private final Handler uiHandler = new Handler();
-	private ProgressDialog progressDialog;
+public class PersonDetailPageView extends DetailPageView {
 	private PersonHtmlLoader loadRunnable;
 	private View infoLayout;
 	private ImageView avatarView;
@@ -68,10 +57,7 @@ public class PersonDetailPageView extends LinearLayout {
 
 	/** Shows the page that the load task brought, and hands the activity the refresh and reload hooks. */
 	public void bindPage(BaseActivity activity, ActionItem item, HtmlPageInfo info) {
-		this.activity = activity;
-		actionItem = item;
-		pageData = info;
-		LayoutInflater.from(activity).inflate(R.layout.person_detail, this);
+		bindLayout(activity, item, info, R.layout.person_detail);
 		infoLayout = findViewById(R.id.person_info);
 		avatarView = (ImageView) findViewById(R.id.person_avatar);
 		nameView = (TextView) findViewById(R.id.person_name);
@@ -91,8 +77,6 @@ public class PersonDetailPageView extends LinearLayout {
 		secondaryButton = (Button) findViewById(R.id.person_secondary_button);
 		feedList = (ListView) findViewById(R.id.person_feed);
 		moreView = findViewById(R.id.person_more);
-		progressDialog = new ProgressDialog(activity);
-		progressDialog.setMessage(activity.getString(R.string.loading));
 		loadRunnable = new PersonHtmlLoader(this);
 		activity.setRefreshAction(new PersonRefreshCallback(this));
 		activity.setLoadFinishCallback(new PersonReloadCallback(this));
@@ -101,24 +85,14 @@ public class PersonDetailPageView extends LinearLayout {
 
 	/** A failed load: ends it and offers the result's actions, a retry unless the result forbids it, and cancel. */
 	public void showStatusDialog(BaseActivity host, LoadResult result) {
-		loading = false;
-		progressDialog.dismiss();
-		ArrayList<CharSequence> items = new ArrayList<CharSequence>();
-		for (int i = 0; i < result.actions.size(); i++) {
-			items.add(result.actions.get(i).title);
-		}
-		if (!result.noRetry) {
-			items.add(host.getString(R.string.retry_action));
-		}
-		items.add(host.getString(R.string.cancel));
-		CharSequence[] titles = items.toArray(new CharSequence[items.size()]);
+		CharSequence[] titles = endFailedLoad(host, result);
 		new AlertDialog.Builder(host).setTitle(result.message).setItems(titles, new PersonChoiceListener(this, result, host, titles)).show();
 	}
 
 	/** Shows a person page's content (its JSON text) from any thread: the binder fills the page on the UI thread. */
 	public static void showPage(PersonDetailPageView view, BaseActivity activity, Object content) {
 		try {
-			view.uiHandler.post(new PersonDetailBinder(view, new PersonPageData(new JSONObject(String.valueOf(content))), activity));
+			view.handler.post(new PersonDetailBinder(view, new PersonPageData(new JSONObject(String.valueOf(content))), activity));
 		} catch (JSONException e) {
 			throw new IllegalArgumentException(e);
 		}
@@ -130,36 +104,8 @@ public class PersonDetailPageView extends LinearLayout {
 		new Thread(view.loadRunnable).start();
 	}
 
-	public static BaseActivity getActivity(PersonDetailPageView view) {
-		return view.activity;
-	}
-
-	public static ActionItem getActionItem(PersonDetailPageView view) {
-		return view.actionItem;
-	}
-
-	public static boolean isLoading(PersonDetailPageView view) {
-		return view.loading;
-	}
-
-	public static void setLoading(PersonDetailPageView view, boolean loading) {
-		view.loading = loading;
-	}
-
-	public static HtmlPageInfo getPageData(PersonDetailPageView view) {
-		return view.pageData;
-	}
-
-	public static void setPageData(PersonDetailPageView view, HtmlPageInfo pageData) {
-		view.pageData = pageData;
-	}
-
 	public static Handler getUiHandler(PersonDetailPageView view) {
-		return view.uiHandler;
-	}
-
-	public static ProgressDialog getProgressDialog(PersonDetailPageView view) {
-		return view.progressDialog;
+		return view.handler;
 	}
 
 	public static PersonHtmlLoader getLoadRunnable(PersonDetailPageView view) {

@@ -9,9 +9,12 @@ import cn.zhui.client2410172.BaseActivity;
 import cn.zhui.client2410172.R;
 import unnamed.ActionItem;
 import unnamed.CommentAdapter;
+import unnamed.CommentItem;
 import unnamed.CommentPage;
 import unnamed.CommentPageTask;
 import unnamed.CommentScrollListener;
+
+import java.util.ArrayList;
 
 /**
  * The comments of an item (action type 220): each comment with its writer and time; scrolled to
@@ -34,7 +37,7 @@ public class WeShopCommentListView extends LinearLayout {
 		footer = new TextView(context);
 		footer.setText(R.string.default_loading);
 		footer.setPadding(20, 20, 20, 20);
-		adapter = new CommentAdapter(context);
+		adapter = new CommentAdapter(context, new ArrayList<CommentItem>());
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
@@ -60,7 +63,7 @@ public class WeShopCommentListView extends LinearLayout {
 	public void addPage(CommentPage next) {
 		loading = false;
 		pageCount = next.pageInfo.pageCount;
-		adapter.comments.addAll(next.comments);
+		adapter.items.addAll(next.comments);
 		adapter.notifyDataSetChanged();
 		if (page >= pageCount) {
 			listView.removeFooterView(footer);

@@ -1,14 +1,11 @@
 package cn.zhui.client2410172.view;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,14 +36,8 @@ import java.util.ArrayList;
  * first) and the comments (mode 2, secondPage, the first tab). The list's last row loads the
  * tab's next page; a failed load offers the result's actions, a retry and cancel.
  */
-public class WeiboDetailPageView extends LinearLayout {
-	private BaseActivity activity;
-	private ActionItem actionItem;
-	private HtmlPageInfo pageData;
+public class WeiboDetailPageView extends DetailPageView {
 	private WeiboData data;
-	private volatile boolean loading;
-	private final Handler handler = new Handler();
-	private ProgressDialog progressDialog;
 	private WeiboDetailLoadTask loadTask;
 	private byte pageMode = 1;
 	private WeiboAdapter firstAdapter;
@@ -80,10 +71,7 @@ public class WeiboDetailPageView extends LinearLayout {
 
 	/** Shows the post that the load task brought. */
 	public void bindPage(BaseActivity activity, ActionItem item, HtmlPageInfo info) {
-		this.activity = activity;
-		actionItem = item;
-		pageData = info;
-		LayoutInflater.from(activity).inflate(R.layout.weibo_detail, this);
+		bindLayout(activity, item, info, R.layout.weibo_detail);
 		listView = (ListView) findViewById(R.id.weibo_list);
 		listView.setOnItemClickListener(new WeiboListItemClickListener(this));
 		firstTab = (TextView) findViewById(R.id.weibo_tab_comments);
@@ -102,8 +90,6 @@ public class WeiboDetailPageView extends LinearLayout {
 		praiseButton = findViewById(R.id.weibo_praise);
 		repostButton = findViewById(R.id.weibo_repost_button);
 		shareButton = findViewById(R.id.weibo_share);
-		progressDialog = new ProgressDialog(activity);
-		progressDialog.setMessage(activity.getString(R.string.loading));
 		loadTask = new WeiboDetailLoadTask(this);
 		showPage(this, activity, info.pageDetail.content);
 	}
@@ -136,17 +122,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	 * result forbids it, and cancel.
 	 */
 	public void renderResult(BaseActivity host, LoadResult result) {
-		loading = false;
-		progressDialog.dismiss();
-		ArrayList<CharSequence> items = new ArrayList<CharSequence>();
-		for (int i = 0; i < result.actions.size(); i++) {
-			items.add(result.actions.get(i).title);
-		}
-		if (!result.noRetry) {
-			items.add(host.getString(R.string.retry_action));
-		}
-		items.add(host.getString(R.string.cancel));
-		CharSequence[] titles = items.toArray(new CharSequence[items.size()]);
+		CharSequence[] titles = endFailedLoad(host, result);
 		new AlertDialog.Builder(host).setTitle(result.message).setItems(titles, new WeiboItemClickListener(this, result, host, titles)).show();
 	}
 
@@ -186,36 +162,8 @@ public class WeiboDetailPageView extends LinearLayout {
 		return (view.pageMode == 1 ? view.data.firstPage : view.data.secondPage).id;
 	}
 
-	public static BaseActivity getActivity(WeiboDetailPageView view) {
-		return view.activity;
-	}
-
-	public static ActionItem getActionItem(WeiboDetailPageView view) {
-		return view.actionItem;
-	}
-
-	public static boolean isLoading(WeiboDetailPageView view) {
-		return view.loading;
-	}
-
-	public static void setLoading(WeiboDetailPageView view, boolean loading) {
-		view.loading = loading;
-	}
-
-	public static HtmlPageInfo getPageData(WeiboDetailPageView view) {
-		return view.pageData;
-	}
-
-	public static void setPageData(WeiboDetailPageView view, HtmlPageInfo pageData) {
-		view.pageData = pageData;
-	}
-
 	public static Handler getHandler(WeiboDetailPageView view) {
 		return view.handler;
-	}
-
-	public static ProgressDialog getProgressDialog(WeiboDetailPageView view) {
-		return view.progressDialog;
 	}
 
 	/** Loads the whole post again on the thread it is run on. */
