@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,28 +16,12 @@ import java.util.ArrayList;
  * The rows of a post's tab: its reposts or comments (WeiboItem), and at the end the "more" row
  * (WeiboLoadingItem) while pages are left. The list keeps its own copy of the entries.
  */
-public final class WeiboAdapter extends BaseAdapter {
-	public final ArrayList<Object> items;
+public final class WeiboAdapter extends ItemListAdapter<Object> {
 	private final BaseActivity activity;
 
 	public WeiboAdapter(WeiboDetailPageView view, BaseActivity activity, ArrayList<WeiboItem> entries) {
+		super(new ArrayList<Object>(entries));
 		this.activity = activity;
-		items = new ArrayList<Object>(entries);
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
