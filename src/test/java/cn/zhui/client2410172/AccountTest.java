@@ -10,9 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -37,17 +35,7 @@ public class AccountTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
-	}
-
-	private void tapGift() {
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			if (((Button) actions.getChildAt(i)).getText().toString().equals("领取礼包")) {
-				actions.getChildAt(i).performClick();
-			}
-		}
+		home = Ui.home();
 	}
 
 	private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -113,7 +101,7 @@ public class AccountTest {
 
 	@Test
 	public void aRefusedActionAsksForALoginThatLaterRequestsCarry() throws Exception {
-		tapGift();
+		Ui.tap(home, "领取礼包");
 		Ui.waitForAlert("请先登录").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Ui.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
 		ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
@@ -134,7 +122,7 @@ public class AccountTest {
 		assertEquals(loginString, login().getString("loginstr", ""));
 		assertEquals("zhang", login().getString("username", ""));
 
-		tapGift();
+		Ui.tap(home, "领取礼包");
 		Ui.waitForAlert("礼包已领取");
 		assertTrue(lastRequest("/action/Submit.aspx").contains("&LoginStr=" + loginString + "&"));
 	}
@@ -232,7 +220,7 @@ public class AccountTest {
 		assertEquals("", settings.getString("TSID", "x"));
 		assertFalse(settings.getBoolean("haveSend", true));
 
-		tapGift();
+		Ui.tap(home, "领取礼包");
 		Ui.waitForAlert("请先登录");
 		assertTrue(lastRequest("/action/Submit.aspx").contains("&LoginStr=&"));
 	}

@@ -1,15 +1,12 @@
 package cn.zhui.client2410172;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import org.json.JSONArray;
@@ -34,34 +31,20 @@ public class ActionTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
-	}
-
-	/** Taps the home's button with that title. */
-	private void tap(String title) {
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			Button button = (Button) actions.getChildAt(i);
-			if (button.getText().toString().equals(title)) {
-				button.performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no button " + title);
+		home = Ui.home();
 	}
 
 	@Test
 	public void actionsOpenTheirTargets() {
-		tap("联系客服");
+		Ui.tap(home, "联系客服");
 		Intent dial = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:4008000000", dial.getDataString());
 
-		tap("访问网站");
+		Ui.tap(home, "访问网站");
 		assertEquals("http://127.0.0.1:8089/site.html", shadowOf(home).getNextStartedActivity().getDataString());
 
-		tap("会员中心");
+		Ui.tap(home, "会员中心");
 		Intent screen = shadowOf(home).getNextStartedActivityForResult().intent;
 		assertEquals(BaseActivity.class.getName(), screen.getComponent().getClassName());
 		assertEquals(103, screen.getIntExtra("ActionID", 0));
@@ -114,7 +97,7 @@ public class ActionTest {
 	public void aTypeFourActionIsSentAndItsMessageShown() throws Exception {
 		JSONArray submitted = server.data.getJSONArray("submitted");
 		int sent = submitted.length();
-		tap("每日签到");
+		Ui.tap(home, "每日签到");
 		Ui.waitForAlert("签到成功，获得5积分");
 		assertEquals(sent + 1, submitted.length());
 		assertEquals("201", submitted.getJSONObject(sent).getString("ActionID"));
@@ -140,8 +123,7 @@ public class ActionTest {
 		check.type = 4;
 		check.actionId = 202;
 		ActionDispatcher.doAction(screen, check, null);
-		Ui.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-		Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+		Intent intent = Ui.next(screen);
 		assertEquals("请查看结果", intent.getStringExtra("ReturnCode"));
 		assertEquals(1, intent.getIntExtra("UIControl", 0));
 

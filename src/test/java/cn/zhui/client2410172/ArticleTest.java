@@ -12,13 +12,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import org.json.JSONObject;
@@ -42,27 +39,7 @@ public class ArticleTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
-	}
-
-	/** Taps the home's button with that title and opens the screen the app starts for it. */
-	private BaseActivity open(String title) {
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			if (((Button) actions.getChildAt(i)).getText().toString().equals(title)) {
-				actions.getChildAt(i).performClick();
-			}
-		}
-		return next(home);
-	}
-
-	/** The screen that activity starts for a result, once it starts it. */
-	private static BaseActivity next(Activity from) {
-		Ui.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return screen;
+		home = Ui.home();
 	}
 
 	private static WebView web(Activity screen, int id) {
@@ -87,16 +64,9 @@ public class ArticleTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, y, 0));
 	}
 
-	/** The dialog titled so, once it shows. */
-	private static AlertDialog dialog(String title) {
-		Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-				&& title.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle())));
-		return (AlertDialog) ShadowDialog.getLatestDialog();
-	}
-
 	@Test
 	public void anArticleShowsItsTextThenItsPicturesAndLaterPagesJoinIt() {
-		BaseActivity screen = open("关于我们");
+		BaseActivity screen = Ui.open(home, "关于我们");
 		WebView web = web(screen, R.id.content_web);
 		assertTrue(shown(web).contains("关于追生活"));
 		assertTrue(shown(web).contains("<img width=\"" + (screen.screenWidth - 40) + "\""));
@@ -114,22 +84,22 @@ public class ArticleTest {
 
 	@Test
 	public void aFailedPageOffersItsActionsAndRetryAndALostServerRetry() throws Exception {
-		BaseActivity screen = open("关于我们");
+		BaseActivity screen = Ui.open(home, "关于我们");
 		JSONObject pages = server.data.getJSONObject("pages_html");
 		Object article = pages.remove("102");
 		AlertDialog error;
 		try {
 			screen.findViewById(R.id.content_more).performClick();
-			ListView rows = dialog("内容不存在").getListView();
+			ListView rows = Ui.waitForTitled("内容不存在").getListView();
 			assertEquals(3, rows.getCount());
 			shadowOf(rows).performItemClick(0);
 			assertEquals(103, shadowOf(screen).getNextStartedActivity().getIntExtra("ActionID", 0));
 
 			screen.findViewById(R.id.content_more).performClick();
-			ListView again = dialog("内容不存在").getListView();
+			ListView again = Ui.waitForTitled("内容不存在").getListView();
 			server.down = true;
 			shadowOf(again).performItemClick(1);
-			error = dialog(screen.getString(R.string.process_alert));
+			error = Ui.waitForTitled(screen.getString(R.string.process_alert));
 		} finally {
 			pages.put("102", article);
 			server.down = false;
@@ -140,7 +110,7 @@ public class ArticleTest {
 
 	@Test
 	public void backLeavesALinkThenTheArticleAndTheBarsDragHideAndShow() {
-		BaseActivity screen = open("关于我们");
+		BaseActivity screen = Ui.open(home, "关于我们");
 		WebView web = web(screen, R.id.content_web);
 		Object article = shadowOf(web).getLastLoadDataWithBaseURL();
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:8089/site.html");
@@ -168,7 +138,7 @@ public class ArticleTest {
 		assertEquals(View.GONE, screen.findViewById(R.id.content_show_bar).getVisibility());
 
 		screen.findViewById(R.id.content_action).performClick();
-		assertEquals(106, next(screen).actionItem.actionId);
+		assertEquals(106, Ui.started(screen).actionItem.actionId);
 
 		touch(drag, MotionEvent.ACTION_DOWN, 250);
 		touch(drag, MotionEvent.ACTION_UP, 250);
@@ -177,7 +147,7 @@ public class ArticleTest {
 
 	@Test
 	public void theMenusSettingsAreKeptAndApplied() {
-		BaseActivity screen = open("关于我们");
+		BaseActivity screen = Ui.open(home, "关于我们");
 		WebView web = web(screen, R.id.content_web);
 		SharedPreferences settings = screen.getSharedPreferences("htmlshow", 0);
 		RoboMenu menu = menu(screen);
@@ -202,7 +172,7 @@ public class ArticleTest {
 		menu.findMenuItem("在浏览器中打开").click();
 		assertEquals("http://127.0.0.1:8089/about.html", shadowOf(screen).getNextStartedActivityForResult().intent.getDataString());
 
-		BaseActivity again = open("关于我们");
+		BaseActivity again = Ui.open(home, "关于我们");
 		// its menu, filled once its page loads, shows the stored settings
 		Ui.waitFor(() -> menu(again).findMenuItem("日间模式") != null && menu(again).findMenuItem("显示图片") != null);
 		assertEquals(large, web(again, R.id.content_web).getSettings().getDefaultFontSize());
@@ -210,7 +180,7 @@ public class ArticleTest {
 
 	@Test
 	public void noOptimizeGoesToTheServerWithTheNextLoad() {
-		BaseActivity screen = open("关于我们");
+		BaseActivity screen = Ui.open(home, "关于我们");
 		menu(screen).findMenuItem("原网页显示").click();
 		Ui.waitFor(() -> shown(web(screen, R.id.content_web)).contains("<img src="));
 		assertTrue(lastRequest().contains("&NoOptimize=1&"));
@@ -219,21 +189,21 @@ public class ArticleTest {
 
 	@Test
 	public void shareSendsTheArticleAndAPageWithoutShareAddressHasNoMenu() {
-		BaseActivity screen = open("关于我们");
+		BaseActivity screen = Ui.open(home, "关于我们");
 		screen.findViewById(R.id.content_share).performClick();
 		Intent share = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals("关于我们", share.getStringExtra("Title"));
 		assertEquals(102, ((ActionItem) share.getSerializableExtra("ActionItem")).actionId);
 
-		BaseActivity center = open("会员中心");
+		BaseActivity center = Ui.open(home, "会员中心");
 		Ui.waitFor(() -> center.findViewById(R.id.content_web) != null);
 		assertFalse(menu(center).findMenuItem("字体大小").isEnabled());
 	}
 
 	@Test
 	public void aPictureOpensInThePreviewAndFromThereInTheViewer() {
-		BaseActivity screen = open("关于我们");
+		BaseActivity screen = Ui.open(home, "关于我们");
 		WebView web = web(screen, R.id.content_web);
 		String picture = "http://127.0.0.1:8089/img/about.png";
 		assertTrue(shown(web).contains("<a href=\"" + picture + "\">"));
@@ -253,9 +223,9 @@ public class ArticleTest {
 
 	@Test
 	public void theCommodityPageReloadsAndOffersRetryOrFinishOnFailures() throws Exception {
-		BaseActivity article = open("关于我们");
+		BaseActivity article = Ui.open(home, "关于我们");
 		article.findViewById(R.id.content_action).performClick();
-		BaseActivity screen = next(article);
+		BaseActivity screen = Ui.started(article);
 		WebView web = web(screen, R.id.commodity_web);
 		assertTrue(shown(web).contains("价格：￥99.00") && shown(web).contains("width=\"200\""));
 
@@ -265,7 +235,7 @@ public class ArticleTest {
 		AlertDialog error;
 		try {
 			reload.performClick();
-			ListView rows = dialog("内容不存在").getListView();
+			ListView rows = Ui.waitForTitled("内容不存在").getListView();
 			pages.put("106", goods);
 			Object before = shadowOf(web).getLastLoadDataWithBaseURL();
 			shadowOf(rows).performItemClick(1);
@@ -274,10 +244,10 @@ public class ArticleTest {
 
 			server.down = true;
 			reload.performClick();
-			AlertDialog first = dialog(screen.getString(R.string.error_dialog_title));
+			AlertDialog first = Ui.waitForTitled(screen.getString(R.string.error_dialog_title));
 			first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			Ui.waitFor(() -> ShadowDialog.getLatestDialog() != first);
-			error = dialog(screen.getString(R.string.error_dialog_title));
+			error = Ui.waitForTitled(screen.getString(R.string.error_dialog_title));
 		} finally {
 			pages.put("106", goods);
 			server.down = false;

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,16 +36,7 @@ public class CardListTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		Ui.waitFor(() -> actions.getChildCount() > 0);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			if (((TextView) actions.getChildAt(i)).getText().toString().equals("会员动态")) {
-				actions.getChildAt(i).performClick();
-			}
-		}
-		Ui.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-		screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+		screen = Ui.open(Ui.home(), "会员动态");
 		view = (CListFullView) screen.contentLayout.getChildAt(0);
 		list = CListFullView.getListView(view);
 	}
@@ -55,11 +44,7 @@ public class CardListTest {
 	/** Lets the pictures still loading reach the stand-in, so the next test's last request is its own. */
 	@After
 	public void settle() throws Exception {
-		int seen;
-		do {
-			seen = server.requests.size();
-			Thread.sleep(200);
-		} while (server.requests.size() != seen);
+		Ui.settle(server.requests, 200);
 	}
 
 	private View row(int position) {

@@ -13,10 +13,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -52,20 +50,13 @@ public class FormTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
-	}
-
-	/** The intent of the screen that activity starts for a result, once it starts it. */
-	private static Intent next(Activity from) {
-		Ui.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-		return shadowOf(from).getNextStartedActivityForResult().intent;
+		home = Ui.home();
 	}
 
 	/** Taps the home's 意见反馈 and builds the screen the app opens for it. */
 	private ActivityController<BaseActivity> openForm() {
-		button(home.findViewById(R.id.home_actions), "意见反馈").performClick();
-		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, next(home)).setup();
+		Ui.tap(home, "意见反馈");
+		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, Ui.next(home)).setup();
 		Ui.waitFor(() -> spinner(form(controller.get()), "City").getCount() == 2);
 		return controller;
 	}
@@ -100,23 +91,9 @@ public class FormTest {
 		return spinner(form, name).getSelectedItem().toString();
 	}
 
-	/** The button of the form (or of its content) with that text. */
-	private static Button button(View view, String text) {
-		if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-			return (Button) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			Button found = button(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	/** Takes a photo as the camera would: writes a picture where the app asked, and answers OK. */
 	private static byte[] takePhoto(BaseActivity screen) throws Exception {
-		button(form(screen), "拍照").performClick();
+		Ui.button(form(screen), "拍照").performClick();
 		IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 		assertEquals(1, camera.requestCode);
@@ -131,7 +108,7 @@ public class FormTest {
 
 	/** Picks a file as the file picker would: answers its path. */
 	private static File pickFile(BaseActivity screen) throws Exception {
-		button(form(screen), "选择文件").performClick();
+		Ui.button(form(screen), "选择文件").performClick();
 		IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals("cn.zhui.client2410172.FileListActivity", picker.intent.getComponent().getClassName());
 		assertEquals(3, picker.requestCode);
@@ -158,14 +135,14 @@ public class FormTest {
 		assertEquals("邮件", box(form, "Reply", 1).getText().toString());
 		assertEquals(View.GONE, ActionView.getImageHolder(form).imageContainer.getVisibility());
 		assertEquals(View.GONE, ActionView.getFileInfoView(form).getVisibility());
-		assertTrue(button(form, "查看示例") != null && button(form, "提交") != null);
+		assertTrue(Ui.button(form, "查看示例") != null && Ui.button(form, "提交") != null);
 
 		// the second button opens another form, whose action groups run their actions
-		button(form, "其他方式").performClick();
-		BaseActivity other = Robolectric.buildActivity(BaseActivity.class, next(screen)).setup().get();
-		Ui.waitFor(() -> button(form(other), "拨打客服电话") != null);
+		Ui.button(form, "其他方式").performClick();
+		BaseActivity other = Robolectric.buildActivity(BaseActivity.class, Ui.next(screen)).setup().get();
+		Ui.waitFor(() -> Ui.button(form(other), "拨打客服电话") != null);
 		assertEquals("其他反馈方式", ((TextView) other.findViewById(R.id.base_title)).getText().toString());
-		button(form(other), "拨打客服电话").performClick();
+		Ui.button(form(other), "拨打客服电话").performClick();
 		assertEquals("tel:4008000000", shadowOf(other).getNextStartedActivity().getDataString());
 	}
 
@@ -190,10 +167,10 @@ public class FormTest {
 		takePhoto(screen);
 		assertEquals(View.VISIBLE, ActionView.getImageHolder(form).imageContainer.getVisibility());
 		assertTrue(ActionView.getImageHolder(form).imageView.getDrawable() != null);
-		button(form, "删除照片").performClick();
+		Ui.button(form, "删除照片").performClick();
 		assertEquals(View.GONE, ActionView.getImageHolder(form).imageContainer.getVisibility());
 
-		button(form, "查看原图").performClick();
+		Ui.button(form, "查看原图").performClick();
 		Intent preview = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ImageViewDialogActivity.class.getName(), preview.getComponent().getClassName());
 		assertEquals("http://127.0.0.1:8089/img/about.png", preview.getStringExtra("SourceID"));
@@ -202,15 +179,15 @@ public class FormTest {
 		assertEquals(View.VISIBLE, ActionView.getFileInfoView(form).getVisibility());
 		assertEquals(View.GONE, ActionView.getFileSelectView(form).getVisibility());
 		assertEquals(file.getName(), ((TextView) screen.findViewById(R.id.action_file_name)).getText().toString());
-		button(form, "清除").performClick();
+		Ui.button(form, "清除").performClick();
 		assertEquals(View.VISIBLE, ActionView.getFileSelectView(form).getVisibility());
 		assertEquals(View.GONE, ActionView.getFileInfoView(form).getVisibility());
 	}
 
 	@Test
 	public void aResultBeforeTheFormIsBuiltIsReplayed() throws Exception {
-		button(home.findViewById(R.id.home_actions), "意见反馈").performClick();
-		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, next(home)).create();
+		Ui.tap(home, "意见反馈");
+		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, Ui.next(home)).create();
 		BaseActivity screen = controller.get();
 		assertFalse(ActionView.isLoaded(form(screen)));
 		File file = File.createTempFile("early", ".txt");
@@ -225,7 +202,7 @@ public class FormTest {
 	public void theCameraNeedsStorage() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 		BaseActivity screen = openForm().get();
-		button(form(screen), "拍照").performClick();
+		Ui.button(form(screen), "拍照").performClick();
 		assertEquals("存储卡不可用，无法拍照：" + Environment.MEDIA_UNMOUNTED,
 				shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 		assertEquals(null, shadowOf(screen).getNextStartedActivityForResult());
@@ -250,7 +227,7 @@ public class FormTest {
 		File file = pickFile(screen);
 		JSONArray submitted = server.data.getJSONArray("submitted");
 		int sent = submitted.length();
-		button(form, "提交").performClick();
+		Ui.button(form, "提交").performClick();
 		Ui.waitForAlert("提交成功，感谢您的反馈");
 		assertEquals(sent + 1, submitted.length());
 		JSONObject parts = submitted.getJSONObject(sent).getJSONObject("Parts");
@@ -270,7 +247,7 @@ public class FormTest {
 	public void anEmptyRequiredInputIsRefused() throws Exception {
 		ActionView form = form(openForm().get());
 		int sent = server.data.getJSONArray("submitted").length();
-		button(form, "提交").performClick();
+		Ui.button(form, "提交").performClick();
 		assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
 		Ui.waitFor(() -> true);
 		assertEquals(sent, server.data.getJSONArray("submitted").length());

@@ -10,7 +10,6 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,16 +34,7 @@ public class GalleryListTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		Ui.waitFor(() -> actions.getChildCount() > 0);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			if (((TextView) actions.getChildAt(i)).getText().toString().equals("精品画廊")) {
-				actions.getChildAt(i).performClick();
-			}
-		}
-		Ui.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-		screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+		screen = Ui.open(Ui.home(), "精品画廊");
 		CListGalleryView view = (CListGalleryView) screen.contentLayout.getChildAt(0);
 		strip = CListGalleryView.getGallery(view);
 		list = CListGalleryView.getListView(view);
@@ -54,11 +43,7 @@ public class GalleryListTest {
 	/** Lets the pictures still loading reach the stand-in, so the next test's last request is its own. */
 	@After
 	public void settle() throws Exception {
-		int seen;
-		do {
-			seen = server.requests.size();
-			Thread.sleep(200);
-		} while (server.requests.size() != seen);
+		Ui.settle(server.requests, 200);
 	}
 
 	private String text(int row, int id) {

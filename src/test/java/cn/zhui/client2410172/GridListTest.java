@@ -13,9 +13,7 @@ import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -24,9 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.zhui.client2410172.view.CListGridImgTxtView;
 import cn.zhui.client2410172.view.CListGridView;
@@ -46,26 +42,12 @@ public class GridListTest {
 	/** Lets the pictures the grids still load arrive, so that no later test sees their requests. */
 	@After
 	public void tearDown() throws Exception {
-		int sent;
-		do {
-			sent = server.requests.size();
-			Thread.sleep(1000);
-		} while (sent != server.requests.size());
+		Ui.settle(server.requests, 1000);
 	}
 
 	/** Taps the home's button of that title and opens the list screen it starts; returns its view. */
 	private ViewGroup open(String title) {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		Ui.waitFor(() -> actions.getChildCount() > 0);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			if (((Button) actions.getChildAt(i)).getText().toString().equals(title)) {
-				actions.getChildAt(i).performClick();
-			}
-		}
-		Ui.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-		Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
-		screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		screen = Ui.open(Ui.home(), title);
 		return (ViewGroup) screen.contentLayout.getChildAt(0);
 	}
 
@@ -90,13 +72,6 @@ public class GridListTest {
 		grid.measure(MeasureSpec.makeMeasureSpec(grid.getWidth(), MeasureSpec.EXACTLY),
 				MeasureSpec.makeMeasureSpec(grid.getHeight(), MeasureSpec.EXACTLY));
 		grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
-	}
-
-	/** The dialog of choices that the server's failure with this message brings, once it shows. */
-	private static AlertDialog choices(String message) {
-		Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-				&& String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()).equals(message));
-		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
 	private int color(int id) {
@@ -204,7 +179,7 @@ public class GridListTest {
 		try {
 			lists.remove("601");
 			screen.onActivityResult(60234, 1, null);
-			AlertDialog dialog = choices("内容不存在");
+			AlertDialog dialog = Ui.waitForTitled("内容不存在");
 			assertEquals("会员中心", dialog.getListView().getItemAtPosition(0).toString());
 			lists.put("601", saved);
 			shadowOf(dialog.getListView()).performItemClick(1);
@@ -228,7 +203,7 @@ public class GridListTest {
 		try {
 			goods.remove("1");
 			cell(cells, 0).performClick();
-			AlertDialog dialog = choices("分类不存在");
+			AlertDialog dialog = Ui.waitForTitled("分类不存在");
 			assertEquals("重试", dialog.getListView().getItemAtPosition(0).toString());
 			goods.put("1", new JSONObject().put("FeedItems", new JSONArray().put("x")));
 			shadowOf(dialog.getListView()).performItemClick(0);

@@ -43,12 +43,9 @@ public class ListTest {
 
 	/** Taps the home's 最新资讯 and opens the screen it starts; returns that intent. */
 	private Intent open() {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		Ui.waitFor(() -> actions.getChildCount() > 0);
-		actions.getChildAt(0).performClick();
-		Ui.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-		Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+		main home = Ui.home();
+		Ui.tap(home, "最新资讯");
+		Intent intent = Ui.next(home);
 		screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		list = CListView.getListView((CListView) screen.contentLayout.getChildAt(0));
 		return intent;

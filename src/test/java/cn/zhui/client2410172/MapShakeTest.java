@@ -14,8 +14,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -53,16 +51,9 @@ public class MapShakeTest {
 
 	/** Taps the home's button titled title; returns the screen it starts, not yet created. */
 	private static ActivityController<BaseActivity> open(String title) {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		Ui.waitFor(() -> actions.getChildCount() > 0);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			if (((Button) actions.getChildAt(i)).getText().toString().equals(title)) {
-				actions.getChildAt(i).performClick();
-			}
-		}
-		Ui.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivityForResult().intent);
+		main home = Ui.home();
+		Ui.tap(home, title);
+		return Robolectric.buildActivity(BaseActivity.class, Ui.next(home));
 	}
 
 	private ActivityController<BaseActivity> openMap() {

@@ -14,11 +14,9 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -54,19 +52,7 @@ public class MediaTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
-	}
-
-	/** Taps the home's button with that title: the intent it starts. */
-	private Intent tap(String title) {
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			if (((Button) actions.getChildAt(i)).getText().toString().equals(title)) {
-				actions.getChildAt(i).performClick();
-			}
-		}
-		return shadowOf(home).getNextStartedActivityForResult().intent;
+		home = Ui.home();
 	}
 
 	private static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -81,7 +67,8 @@ public class MediaTest {
 
 	@Test
 	public void theViewerShowsASetItsControlsAndAnotherSet() {
-		ImageViewerActivity viewer = start(ImageViewerActivity.class, tap("美图欣赏"));
+		Ui.tap(home, "美图欣赏");
+		ImageViewerActivity viewer = start(ImageViewerActivity.class, Ui.next(home));
 		Ui.waitFor(() -> page(viewer).contains("/photo/lake.png"));
 		assertTrue(page(viewer).contains("/photo/hill.png"));
 		assertEquals("风景", viewer.getTitle().toString());
@@ -125,7 +112,8 @@ public class MediaTest {
 
 	@Test
 	public void theAlbumShowsItsPhotosWithACounter() {
-		AlbumActivity album = start(AlbumActivity.class, tap("店面相册"));
+		Ui.tap(home, "店面相册");
+		AlbumActivity album = start(AlbumActivity.class, Ui.next(home));
 		TextView counter = (TextView) album.findViewById(R.id.album_index);
 		Ui.waitFor(() -> counter.getText().toString().equals("1/4"));
 		assertTrue(album.popupWindow.isShowing());
@@ -146,7 +134,8 @@ public class MediaTest {
 
 	/** The player of the home's film, its length read from the file the stand-in serves, as a device would. */
 	private MediaPlayerActivity player() throws Exception {
-		Intent intent = tap("宣传片");
+		Ui.tap(home, "宣传片");
+		Intent intent = Ui.next(home);
 		String url = intent.getStringExtra("SourceID");
 		try (DataInputStream wav = new DataInputStream(new URL(url).openStream())) {
 			byte[] header = new byte[44];

@@ -14,7 +14,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -51,26 +49,18 @@ public class ModulePageTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
+		home = Ui.home();
 	}
 
 	/** Taps the home's module page button and opens the screen it starts. */
 	private BaseActivity openFromHome() {
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			if (((Button) actions.getChildAt(i)).getText().toString().equals("精选推荐")) {
-				actions.getChildAt(i).performClick();
-			}
-		}
+		Ui.tap(home, "精选推荐");
 		return next(home);
 	}
 
 	/** The BaseActivity that from started for a result, once it is started. */
 	private static BaseActivity next(android.app.Activity from) {
-		Ui.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-		Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		BaseActivity screen = Ui.started(from);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		return screen;
 	}

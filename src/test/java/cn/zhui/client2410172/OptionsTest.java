@@ -15,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.Preference;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -52,18 +51,12 @@ public class OptionsTest {
 		server = StubServer.start();
 		app = RuntimeEnvironment.getApplication();
 		settings = app.getSharedPreferences("cn.zhui.client2410172_preferences", 0);
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
+		home = Ui.home();
 	}
 
 	/** The home's 会员中心, then its side menu's 设置 row. */
 	private OptionListActivity options() {
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			if (((Button) actions.getChildAt(i)).getText().toString().equals("会员中心")) {
-				actions.getChildAt(i).performClick();
-			}
-		}
+		Ui.tap(home, "会员中心");
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, lastStarted()).setup().get();
 		ListView menu = (ListView) ((LinearLayout) screen.findViewById(R.id.base_menu)).getChildAt(0);
 		for (int i = 0; i < menu.getCount(); i++) {

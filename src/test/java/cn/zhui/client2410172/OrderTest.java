@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,7 +13,6 @@ import android.os.Environment;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,23 +50,13 @@ public class OrderTest {
 	public void setUp() throws Exception {
 		server = StubServer.start();
 		orders = server.data.getJSONArray("orders").toString();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
+		home = Ui.home();
 	}
 
 	@After
 	public void tearDown() throws Exception {
 		server.down = false;
 		server.data.put("orders", new JSONArray(orders));
-	}
-
-	private static Intent next(Activity from) {
-		Ui.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-		return shadowOf(from).getNextStartedActivityForResult().intent;
-	}
-
-	private static BaseActivity screen(Activity from) {
-		return Robolectric.buildActivity(BaseActivity.class, next(from)).setup().get();
 	}
 
 	private static ListView list(BaseActivity screen, int id) {
@@ -81,22 +69,12 @@ public class OrderTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	private BaseActivity orderList() {
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			if (((android.widget.Button) actions.getChildAt(i)).getText().toString().equals("我的订单")) {
-				actions.getChildAt(i).performClick();
-			}
-		}
-		return screen(home);
-	}
-
 	/** The detail of the order at that row of the list, once loaded. */
 	private BaseActivity detail(int row) {
-		BaseActivity orders = orderList();
+		BaseActivity orders = Ui.open(home, "我的订单");
 		ListView list = list(orders, R.id.myOrderList);
 		list.getAdapter().getView(row, null, list).performClick();
-		BaseActivity detail = screen(orders);
+		BaseActivity detail = Ui.started(orders);
 		list(detail, R.id.orderDetailList);
 		return detail;
 	}
@@ -124,7 +102,7 @@ public class OrderTest {
 		for (int i = 0; i < 20; i++) {
 			all.put(new JSONObject(all.getJSONObject(3).toString()).put("TID", 2001 + i));
 		}
-		BaseActivity screen = orderList();
+		BaseActivity screen = Ui.open(home, "我的订单");
 		ListView list = list(screen, R.id.myOrderList);
 		assertEquals(21, list.getAdapter().getCount());
 		View first = list.getAdapter().getView(0, null, list);
@@ -171,16 +149,16 @@ public class OrderTest {
 		cup.performClick();
 		Ui.waitFor(() -> server.requests.stream().anyMatch(r -> r.startsWith("/content/Html.aspx?&ZID=1&ActionID=701&")));
 		refund.performClick();
-		assertEquals(WeShopArgueActivity.class.getName(), next(detail).getComponent().getClassName());
+		assertEquals(WeShopArgueActivity.class.getName(), Ui.next(detail).getComponent().getClassName());
 		button(detail, 1, "查看物流");
-		assertEquals(246, ((ActionItem) next(detail).getSerializableExtra("ActionItem")).type);
+		assertEquals(246, ((ActionItem) Ui.next(detail).getSerializableExtra("ActionItem")).type);
 	}
 
 	@Test
 	public void logisticsShowTheNewestRecordFirst() {
 		BaseActivity detail = detail(3);
 		button(detail, 0, "查看物流");
-		BaseActivity screen = screen(detail);
+		BaseActivity screen = Ui.started(detail);
 		ListView list = list(screen, R.id.logisticList);
 		assertEquals("中通快递 运单号：ZT1002", text(screen.contentLayout, R.id.logisticCompany));
 		View newest = list.getAdapter().getView(0, null, list);
@@ -197,7 +175,7 @@ public class OrderTest {
 	public void aDisputeIsSentWithItsReason() throws Exception {
 		BaseActivity detail = detail(3);
 		button(detail, 1, "投诉卖家");
-		Intent intent = next(detail);
+		Intent intent = Ui.next(detail);
 		WeShopArgueActivity closed = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
 		closed.findViewById(R.id.argueClose).performClick();
 		assertTrue(closed.isFinishing());
@@ -223,13 +201,13 @@ public class OrderTest {
 		}
 		BaseActivity detail = detail(2);
 		button(detail, 0, "评价订单");
-		BaseActivity screen = screen(detail);
+		BaseActivity screen = Ui.started(detail);
 		WeShopEvaluationView view = (WeShopEvaluationView) screen.contentLayout.getChildAt(0);
 		screen.findViewById(R.id.pe_submit).performClick();
 		assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
 
 		WeShopEvaluationView.getAddPicView(view).performClick();
-		Intent picker = next(screen);
+		Intent picker = Ui.next(screen);
 		assertEquals(200007, ((ActionItem) picker.getSerializableExtra("ActionItem")).type);
 		Album album = (Album) picker.getSerializableExtra("CoverInfo");
 		ArrayList<PhotoItem> picked = picker.getParcelableArrayListExtra("SelectedPics");
@@ -264,9 +242,9 @@ public class OrderTest {
 	public void failuresShowAndLeaveNothingHanging() throws Exception {
 		BaseActivity detail = detail(2);
 		button(detail, 2, "投诉卖家");
-		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, next(detail)).setup().get();
+		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, Ui.next(detail)).setup().get();
 		button(detail, 0, "评价订单");
-		BaseActivity screen = screen(detail);
+		BaseActivity screen = Ui.started(detail);
 		WeShopEvaluationView view = (WeShopEvaluationView) screen.contentLayout.getChildAt(0);
 
 		server.down = true;
@@ -287,7 +265,7 @@ public class OrderTest {
 		GridView grid = WeShopEvaluationView.getPicGrid(view);
 		assertEquals("0%", text(grid.getAdapter().getView(0, null, grid), R.id.eap_progress_text));
 
-		orderList();
+		Ui.open(home, "我的订单");
 		Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
 	}
 }

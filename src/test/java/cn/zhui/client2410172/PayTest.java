@@ -12,9 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,8 +40,7 @@ public class PayTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
+		home = Ui.home();
 	}
 
 	/** The pay screen as a submitted buy-now order opens it (OrderSubmitTask2): the order's TID and the seller. */
@@ -110,13 +107,8 @@ public class PayTest {
 
 	@Test
 	public void aServerActionPaysAndReturnsItsUiControl() throws Exception {
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			if (((Button) actions.getChildAt(i)).getText().toString().equals("缴纳会员年费")) {
-				actions.getChildAt(i).performClick();
-			}
-		}
-		Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+		Ui.tap(home, "缴纳会员年费");
+		Intent intent = Ui.next(home);
 		PaylistActivity screen = Robolectric.buildActivity(PaylistActivity.class, intent).setup().get();
 		assertEquals("缴纳会员年费", ((TextView) screen.findViewById(R.id.pay_title)).getText().toString());
 		channel(screen, 0);

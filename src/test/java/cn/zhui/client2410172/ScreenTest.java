@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -36,16 +34,7 @@ public class ScreenTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		Ui.waitFor(() -> actions.getChildCount() > 0);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			if (((Button) actions.getChildAt(i)).getText().toString().equals("会员中心")) {
-				actions.getChildAt(i).performClick();
-			}
-		}
-		Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
-		screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		screen = Ui.open(Ui.home(), "会员中心");
 		menu = screen.findViewById(R.id.base_menu);
 		rows = ((ListView) ((LinearLayout) menu).getChildAt(0)).getAdapter();
 	}

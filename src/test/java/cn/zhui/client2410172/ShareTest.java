@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -47,21 +44,7 @@ public class ShareTest {
 	public void setUp() throws Exception {
 		server = StubServer.start();
 		shared = server.data.getJSONArray("shared");
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
-	}
-
-	private void tap(String title) {
-		button(home.findViewById(R.id.home_actions), title).performClick();
-	}
-
-	/** Taps the home's button with that title and opens the screen the app starts for it. */
-	private BaseActivity open(String title) {
-		tap(title);
-		Ui.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return screen;
+		home = Ui.home();
 	}
 
 	/** Taps the screen's side-menu row at that position. */
@@ -84,22 +67,9 @@ public class ShareTest {
 		return shadowOf(screen).getNextStartedActivity();
 	}
 
-	private static Button button(View view, String text) {
-		if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-			return (Button) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			Button found = button(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void anArticlesShareOpensTheTargetsAndATargetOpensTheServersForm() throws Exception {
-		BaseActivity article = open("关于我们");
+		BaseActivity article = Ui.open(home, "关于我们");
 		article.findViewById(R.id.content_share).performClick();
 		ShareActivity screen = shareScreen(article);
 		GridView targets = (GridView) screen.findViewById(R.id.share_targets);
@@ -116,10 +86,10 @@ public class ShareTest {
 
 		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		ActionView view = (ActionView) form.contentLayout.getChildAt(0);
-		Ui.waitFor(() -> button(view, "发送") != null);
+		Ui.waitFor(() -> Ui.button(view, "发送") != null);
 		FormField content = ActionView.getFormFields(view).get(0);
 		assertEquals("关于我们 http://127.0.0.1:8089/about.html", ((TextView) content.view).getText().toString());
-		button(view, "发送").performClick();
+		Ui.button(view, "发送").performClick();
 		Ui.waitForAlert("分享成功");
 		JSONArray submitted = server.data.getJSONArray("submitted");
 		assertEquals("403", submitted.getJSONObject(submitted.length() - 1).getString("ActionID"));
@@ -127,7 +97,7 @@ public class ShareTest {
 
 	@Test
 	public void theMenusShareRowSharesTheScreenAndTheServersRefusalShows() {
-		BaseActivity screen = open("会员中心");
+		BaseActivity screen = Ui.open(home, "会员中心");
 		menuRow(screen, 5);
 		ShareActivity share = shareScreen(screen);
 		assertEquals(103, ShareActivity.getActionItem(share).actionId);
@@ -165,13 +135,13 @@ public class ShareTest {
 
 	@Test
 	public void weChatActionsSendTheirPageToWeChatWhenItIsThere() {
-		tap("微信好友");
+		Ui.tap(home, "微信好友");
 		Ui.waitForAlert(home.getString(R.string.toast_weixin_not_installed));
 
 		WXApiStandIn weChat = (WXApiStandIn) MyApplication.wxApi;
 		assertEquals(home.getString(R.string.weixin_app_id), weChat.registeredAppId);
 		weChat.installed = true;
-		tap("微信朋友圈");
+		Ui.tap(home, "微信朋友圈");
 		Ui.waitFor(() -> weChat.sent.size() == 1);
 		SendMessageToWX.Req req = (SendMessageToWX.Req) weChat.sent.get(0);
 		assertEquals(1, req.scene);
@@ -185,7 +155,7 @@ public class ShareTest {
 
 	@Test
 	public void theMenusFavouriteRowKeepsThePageOnce() throws Exception {
-		BaseActivity article = open("关于我们");
+		BaseActivity article = Ui.open(home, "关于我们");
 		JSONObject user = new JSONObject().put("UserName", "fav" + System.nanoTime()).put("PassWord", "pw").put("LoginStr", "fav-login");
 		server.data.getJSONArray("users").put(user);
 		UrlHelper.loginString = "fav-login";
@@ -202,7 +172,7 @@ public class ShareTest {
 
 	@Test
 	public void theScannerOpensForAResultWithItsAction() {
-		tap("扫一扫");
+		Ui.tap(home, "扫一扫");
 		IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
 		assertEquals(60234, scan.requestCode);

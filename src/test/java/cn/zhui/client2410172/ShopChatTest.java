@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +16,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,24 +36,7 @@ public class ShopChatTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
-	}
-
-	/** The screen that from starts for a result, built, once started. */
-	private static BaseActivity started(Activity from) {
-		Ui.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-		return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
-	}
-
-	private BaseActivity open(String title) {
-		LinearLayout bar = (LinearLayout) home.findViewById(R.id.home_actions);
-		for (int i = 0; i < bar.getChildCount(); i++) {
-			if (((Button) bar.getChildAt(i)).getText().toString().equals(title)) {
-				bar.getChildAt(i).performClick();
-			}
-		}
-		return started(home);
+		home = Ui.home();
 	}
 
 	/** Whether a request the stand-in got starts so (a copy: pictures still load meanwhile). */
@@ -84,17 +63,17 @@ public class ShopChatTest {
 	}
 
 	private BaseActivity openChat() {
-		BaseActivity list = open("我的消息");
+		BaseActivity list = Ui.open(home, "我的消息");
 		ListView rows = WeShopMessageLastListView.getListView((WeShopMessageLastListView) list.contentLayout.getChildAt(0));
 		Ui.waitFor(() -> rows.getAdapter() != null);
 		rows.getAdapter().getView(0, null, rows).performClick();
-		return started(list);
+		return Ui.started(list);
 	}
 
 	@Test
 	public void phoneLoginSendsTheIssuedCodeAndItsLinksOpenTheCheckedPages() throws Exception {
 		JSONObject links = server.data.getJSONObject("phoneLogin");
-		BaseActivity screen = open("手机登录");
+		BaseActivity screen = Ui.open(home, "手机登录");
 		Ui.waitFor(() -> MyApplication.primaryLinkUrl.equals(links.optString("PrimaryLinkUrl")));
 		String phone = String.format("139%08d", System.nanoTime() % 100000000);
 		((EditText) screen.findViewById(R.id.weshop_login_phone)).setText(phone);
@@ -126,7 +105,7 @@ public class ShopChatTest {
 
 	@Test
 	public void getCodeWantsElevenDigitsAndCountsDownWithoutHoldingTheOtherTasks() {
-		BaseActivity screen = open("手机登录");
+		BaseActivity screen = Ui.open(home, "手机登录");
 		EditText phone = (EditText) screen.findViewById(R.id.weshop_login_phone);
 		TextView getCode = (TextView) screen.findViewById(R.id.weshop_login_get_code);
 		getCode.performClick();
@@ -147,7 +126,7 @@ public class ShopChatTest {
 
 	@Test
 	public void conversationsShowUnreadCountsPageOnTheFooterAndReloadAfterTheChat() throws Exception {
-		BaseActivity screen = open("我的消息");
+		BaseActivity screen = Ui.open(home, "我的消息");
 		ListView rows = WeShopMessageLastListView.getListView((WeShopMessageLastListView) screen.contentLayout.getChildAt(0));
 		Ui.waitFor(() -> rows.getAdapter() != null);
 		assertEquals(21, rows.getAdapter().getCount());
@@ -164,7 +143,7 @@ public class ShopChatTest {
 		assertEquals("家居生活", text(rows.getAdapter().getView(21, null, rows), R.id.messageLastItemTitle));
 
 		first.performClick();
-		BaseActivity chat = started(screen);
+		BaseActivity chat = Ui.started(screen);
 		assertTrue(requested("/weshop/user/WsMsgList.aspx?&PageSize=10&Page=1&toUID=7&ItemId=0&"));
 		assertEquals("茶香旗舰店", text(chat.getWindow().getDecorView(), R.id.base_title));
 		chat.finish();

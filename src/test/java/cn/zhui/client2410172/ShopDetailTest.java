@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.GridView;
@@ -47,8 +46,7 @@ public class ShopDetailTest {
 	public void setUp() throws Exception {
 		server = StubServer.start();
 		server.data.put("history", new JSONArray());
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
+		home = Ui.home();
 	}
 
 	@After
@@ -57,20 +55,9 @@ public class ShopDetailTest {
 	}
 
 	private BaseActivity product() {
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			if (((Button) actions.getChildAt(i)).getText().toString().equals("热卖商品")) {
-				actions.getChildAt(i).performClick();
-			}
-		}
-		BaseActivity page = next(home);
+		BaseActivity page = Ui.open(home, "热卖商品");
 		Ui.waitFor(() -> page.findViewById(R.id.detail_history_panel).getVisibility() == View.VISIBLE);
 		return page;
-	}
-
-	private static BaseActivity next(Activity from) {
-		Ui.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-		return open(shadowOf(from).getNextStartedActivityForResult().intent);
 	}
 
 	private static BaseActivity open(Intent intent) {
@@ -149,15 +136,13 @@ public class ShopDetailTest {
 	public void theLinksRunTheirActionsAndTheSellerNeedsALogin() throws Exception {
 		BaseActivity page = product();
 		page.findViewById(R.id.detail_nav_1).performClick();
-		assertEquals("手工茶壶", text(next(page), R.id.detail_title));
+		assertEquals("手工茶壶", text(Ui.started(page), R.id.detail_title));
 		page.findViewById(R.id.detail_nav_2).performClick();
 		assertEquals(103, ((ActionItem) shadowOf(page).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem")).actionId);
 		page.findViewById(R.id.detail_info_link).performClick();
-		Ui.waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
-		assertTrue(shadowOf(page).getNextStartedActivityForResult().intent.hasExtra("ListInfo"));
+		assertTrue(Ui.next(page).hasExtra("ListInfo"));
 		page.findViewById(R.id.detail_comments_more).performClick();
-		Ui.waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
-		assertTrue(shadowOf(page).getNextStartedActivityForResult().intent.hasExtra("Comment"));
+		assertTrue(Ui.next(page).hasExtra("Comment"));
 
 		page.findViewById(R.id.detail_contact).performClick();
 		AlertDialog prompt = Ui.waitForAlert(page.getString(R.string.not_logged_in));
@@ -259,7 +244,7 @@ public class ShopDetailTest {
 		BaseActivity page = product();
 		assertEquals("看过的商品(1)", text(page, R.id.detail_history_count));
 		page.findViewById(R.id.detail_nav_1).performClick();
-		BaseActivity pot = next(page);
+		BaseActivity pot = Ui.started(page);
 		ListView history = (ListView) pot.findViewById(R.id.detail_history_list);
 		Ui.waitFor(() -> history.getAdapter().getCount() == 2);
 		assertEquals("手工茶壶", text(row(history, 0), R.id.history_title));
@@ -268,7 +253,7 @@ public class ShopDetailTest {
 
 		server.data.put("history", new JSONArray("['701','701','701','701','701','701']"));
 		page.findViewById(R.id.detail_nav_1).performClick();
-		BaseActivity again = next(page);
+		BaseActivity again = Ui.started(page);
 		ListView six = (ListView) again.findViewById(R.id.detail_history_list);
 		Ui.waitFor(() -> text(again, R.id.detail_history_count).equals("看过的商品(7)"));
 		assertEquals(6, six.getAdapter().getCount());

@@ -1,14 +1,12 @@
 package cn.zhui.client2410172;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -20,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,28 +51,7 @@ public class ShopOrderTest {
 			server.data.put(key, new JSONArray());
 		}
 		server.data.getJSONObject("shopItems").getJSONObject("1").put("Stock", 10);
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
-	}
-
-	private BaseActivity open(String title) {
-		LinearLayout bar = (LinearLayout) home.findViewById(R.id.home_actions);
-		for (int i = 0; i < bar.getChildCount(); i++) {
-			if (((Button) bar.getChildAt(i)).getText().toString().equals(title)) {
-				bar.getChildAt(i).performClick();
-			}
-		}
-		return started(home);
-	}
-
-	/** The intent that from starts for a result next, once it does. */
-	private static Intent next(Activity from) {
-		Ui.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-		return shadowOf(from).getNextStartedActivityForResult().intent;
-	}
-
-	private static BaseActivity started(Activity from) {
-		return Robolectric.buildActivity(BaseActivity.class, next(from)).setup().get();
+		home = Ui.home();
 	}
 
 	/** The shop's product row at position. */
@@ -118,11 +94,11 @@ public class ShopOrderTest {
 
 	@Test
 	public void theCartFillsFromTheShopLosesADeletedEntryAndChecksOut() throws Exception {
-		BaseActivity shop = open("商城");
+		BaseActivity shop = Ui.open(home, "商城");
 		product(shop, 0).performClick();
-		started(shop);
+		Ui.started(shop);
 		product(shop, 1).performClick();
-		BaseActivity cart = started(shop);
+		BaseActivity cart = Ui.started(shop);
 		ListView entries = WeShopCartView.getListView((WeShopCartView) cart.contentLayout.getChildAt(0));
 		View apple = row(entries, 2, 0);
 		assertEquals("¥12.50 × 1 合计：¥20.50", text(apple, R.id.cart_row_price) + " " + text(cart, R.id.cart_total));
@@ -133,17 +109,17 @@ public class ShopOrderTest {
 		assertEquals("[{\"CartID\":2,\"ItemID\":2,\"Count\":1}]", server.data.getJSONArray("cart").toString());
 
 		cart.findViewById(R.id.cart_checkout).performClick();
-		ActionItem order = (ActionItem) next(cart).getSerializableExtra("ActionItem");
+		ActionItem order = (ActionItem) Ui.next(cart).getSerializableExtra("ActionItem");
 		assertEquals("200006 2", order.type + " " + order.sourceId);
 	}
 
 	@Test
 	public void aCartOrderNeedsAnAddressPickedWithTheRegionsAndSendsEachShopsRemark() throws Exception {
 		server.data.getJSONArray("cart").put(new JSONObject("{CartID: 1, ItemID: 1, Count: 2}")).put(new JSONObject("{CartID: 2, ItemID: 2, Count: 1}"));
-		BaseActivity cart = open("购物车");
+		BaseActivity cart = Ui.open(home, "购物车");
 		row(WeShopCartView.getListView((WeShopCartView) cart.contentLayout.getChildAt(0)), 2, 0);
 		cart.findViewById(R.id.cart_checkout).performClick();
-		BaseActivity confirm = started(cart);
+		BaseActivity confirm = Ui.started(cart);
 		ListView rows = (ListView) confirm.findViewById(R.id.order_list);
 		View shop = row(rows, 4, 0);
 		assertEquals("果园小铺 ¥25.00", text(shop, R.id.cart_shop_name) + " " + text(shop, R.id.cart_shop_total));
@@ -153,10 +129,10 @@ public class ShopOrderTest {
 		Ui.waitForAlert("请填写收货地址！");
 
 		confirm.findViewById(R.id.order_receiver).performClick();
-		BaseActivity address = started(confirm);
+		BaseActivity address = Ui.started(confirm);
 		assertEquals(211, address.actionItem.type);
 		address.findViewById(R.id.address_region).performClick();
-		BaseActivity picker = started(address);
+		BaseActivity picker = Ui.started(address);
 		ListView regions = WeShopRegionPickerView.getListView((WeShopRegionPickerView) picker.contentLayout.getChildAt(0));
 		shadowOf(regions).performItemClick(0);
 		shadowOf(regions).performItemClick(0);
@@ -178,7 +154,7 @@ public class ShopOrderTest {
 		type(rows.getAdapter().getView(0, null, rows), R.id.cart_shop_remark, "挑大个的 & 新鲜的");
 		type(rows.getAdapter().getView(2, null, rows), R.id.cart_shop_remark, "切片");
 		confirm.findViewById(R.id.order_submit).performClick();
-		Intent pay = next(confirm);
+		Intent pay = Ui.next(confirm);
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals("1001,1002", pay.getStringExtra("TIDs"));
 		assertEquals(10009, shadowOf(confirm).getResultCode());
@@ -191,9 +167,9 @@ public class ShopOrderTest {
 	@Test
 	public void buyingNowTakesTheCountUpToTheStockAReceiverFromTheListAndTheDelivery() throws Exception {
 		receivers();
-		BaseActivity shop = open("商城");
+		BaseActivity shop = Ui.open(home, "商城");
 		product(shop, 0).findViewById(R.id.cl_but_2).performClick();
-		BaseActivity buy = started(shop);
+		BaseActivity buy = Ui.started(shop);
 		Ui.waitFor(() -> text(buy, R.id.submit_title).equals("有机苹果"));
 		assertEquals("李四 13800000001 ¥17.50", text(buy, R.id.submit_receiver_name) + " " + text(buy, R.id.submit_receiver_mobile) + " "
 				+ text(buy, R.id.submit_total));
@@ -209,7 +185,7 @@ public class ShopOrderTest {
 		assertEquals("3 ¥42.50", text(buy, R.id.submit_count) + " " + text(buy, R.id.submit_total));
 
 		buy.findViewById(R.id.submit_receiver).performClick();
-		BaseActivity receivers = started(buy);
+		BaseActivity receivers = Ui.started(buy);
 		ListView list = WeShopReceiverAddressListView.getListView((WeShopReceiverAddressListView) receivers.contentLayout.getChildAt(0));
 		assertEquals("李四  13800000001  [默认]", text(row(list, 2, 0), R.id.address_row_name));
 		shadowOf(list).performItemClick(1);
@@ -219,7 +195,7 @@ public class ShopOrderTest {
 		type(buy, R.id.submit_comment, "尽快发货");
 		((LinearLayout) buy.findViewById(R.id.submit_deliver)).getChildAt(1).performClick();
 		buy.findViewById(R.id.submit_order).performClick();
-		Intent done = next(buy);
+		Intent done = Ui.next(buy);
 		assertEquals("200003 true 9001", ((ActionItem) done.getSerializableExtra("ActionItem")).type + " " + done.getBooleanExtra("buyok", false)
 				+ " " + done.getLongExtra("toUID", 0));
 		JSONObject order = server.data.getJSONArray("orders").getJSONObject(0);
@@ -234,19 +210,19 @@ public class ShopOrderTest {
 	@Test
 	public void aReceiversDetailSetsItAsTheDefaultAndEditsIt() throws Exception {
 		receivers();
-		BaseActivity shop = open("商城");
+		BaseActivity shop = Ui.open(home, "商城");
 		product(shop, 1).findViewById(R.id.cl_but_2).performClick();
-		BaseActivity buy = started(shop);
+		BaseActivity buy = Ui.started(shop);
 		Ui.waitFor(() -> text(buy, R.id.submit_title).equals("全麦面包"));
 		buy.findViewById(R.id.submit_receiver).performClick();
-		BaseActivity receivers = started(buy);
+		BaseActivity receivers = Ui.started(buy);
 		ListView list = WeShopReceiverAddressListView.getListView((WeShopReceiverAddressListView) receivers.contentLayout.getChildAt(0));
 		row(list, 2, 1).findViewById(R.id.address_row_detail).performClick();
-		BaseActivity detail = started(receivers);
+		BaseActivity detail = Ui.started(receivers);
 		assertEquals("浙江省 杭州市 西湖区 文三路2号", text(detail, R.id.detail_address));
 
 		detail.findViewById(R.id.detail_edit).performClick();
-		BaseActivity edit = started(detail);
+		BaseActivity edit = Ui.started(detail);
 		assertEquals("王五", text(edit, R.id.address_name));
 		type(edit, R.id.address_street, "文一路8号");
 		edit.findViewById(R.id.address_save).performClick();

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,14 +19,12 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import stubserver.StubServer;
-import unnamed.ActionItem;
 
 /** The post page and the person page, from the home's 社区动态. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,26 +35,7 @@ public class SocialTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
-	}
-
-	/** Taps the home's 社区动态 and opens the post. */
-	private BaseActivity post() {
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			if (((Button) actions.getChildAt(i)).getText().toString().equals("社区动态")) {
-				actions.getChildAt(i).performClick();
-			}
-		}
-		return next(home);
-	}
-
-	private static BaseActivity next(Activity from) {
-		Ui.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return screen;
+		home = Ui.home();
 	}
 
 	private static String text(View parent, int id) {
@@ -70,12 +47,6 @@ public class SocialTest {
 		return list.getAdapter().getView(i, null, list);
 	}
 
-	private static AlertDialog dialog(String title) {
-		Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-				&& title.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle())));
-		return (AlertDialog) ShadowDialog.getLatestDialog();
-	}
-
 	private void tab(BaseActivity post, int id) {
 		post.findViewById(id).performClick();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -84,7 +55,7 @@ public class SocialTest {
 
 	@Test
 	public void aPostShowsItsRepostAndItsButtonsWork() throws Exception {
-		BaseActivity post = post();
+		BaseActivity post = Ui.open(home, "社区动态");
 		View page = post.contentLayout;
 		assertEquals("小明", text(page, R.id.weibo_name));
 		assertEquals("周末去了新开的书店，推荐给大家！", ((TextView) ((LinearLayout) page.findViewById(R.id.weibo_text)).getChildAt(0)).getText().toString());
@@ -122,7 +93,7 @@ public class SocialTest {
 
 	@Test
 	public void theTabsSwitchTheList() {
-		BaseActivity post = post();
+		BaseActivity post = Ui.open(home, "社区动态");
 		ListView list = (ListView) post.findViewById(R.id.weibo_list);
 		Object reposts = list.getAdapter();
 		tab(post, R.id.weibo_tab_comments);
@@ -136,7 +107,7 @@ public class SocialTest {
 
 	@Test
 	public void moreAppendsTheNextPageOfTheCurrentTab() {
-		BaseActivity post = post();
+		BaseActivity post = Ui.open(home, "社区动态");
 		ListView list = (ListView) post.findViewById(R.id.weibo_list);
 		tab(post, R.id.weibo_tab_comments);
 		shadowOf(list).performItemClick(3);
@@ -149,9 +120,9 @@ public class SocialTest {
 
 	@Test
 	public void aPersonPageOpensFromThePostAndItsTapsRunTheirActions() throws Exception {
-		BaseActivity post = post();
+		BaseActivity post = Ui.open(home, "社区动态");
 		post.findViewById(R.id.weibo_avatar).performClick();
-		BaseActivity person = next(post);
+		BaseActivity person = Ui.started(post);
 		View page = person.contentLayout;
 		assertEquals(301, person.actionItem.moduleType);
 		assertEquals("小明", text(page, R.id.person_name));
@@ -172,11 +143,11 @@ public class SocialTest {
 		assertEquals("转发：8", text(quoting, R.id.feed_quote_first_count));
 
 		page.findViewById(R.id.person_first_count_layout).performClick();
-		assertEquals(101, next(person).actionItem.actionId);
+		assertEquals(101, Ui.started(person).actionItem.actionId);
 		page.findViewById(R.id.person_more).performClick();
-		assertEquals(101, next(person).actionItem.actionId);
+		assertEquals(101, Ui.started(person).actionItem.actionId);
 		own.performClick();
-		assertEquals(501, next(person).actionItem.actionId);
+		assertEquals(501, Ui.started(person).actionItem.actionId);
 		quoting.findViewById(R.id.feed_quote_image).performClick();
 		assertEquals("http://127.0.0.1:8089/photo/shop.png", shadowOf(person).getNextStartedActivity().getStringExtra("SourceID"));
 		page.findViewById(R.id.person_primary_button).performClick();
@@ -187,9 +158,9 @@ public class SocialTest {
 
 	@Test
 	public void failedLoadsOfferTheirActionsRetryAndClose() throws Exception {
-		BaseActivity post = post();
+		BaseActivity post = Ui.open(home, "社区动态");
 		post.findViewById(R.id.weibo_avatar).performClick();
-		BaseActivity person = next(post);
+		BaseActivity person = Ui.started(post);
 		JSONObject posts = server.data.getJSONObject("posts");
 		JSONObject people = server.data.getJSONObject("people");
 		Object entry = posts.remove("501");
@@ -197,11 +168,11 @@ public class SocialTest {
 		try {
 			ListView list = (ListView) post.findViewById(R.id.weibo_list);
 			shadowOf(list).performItemClick(3);
-			ListView rows = dialog("内容不存在").getListView();
+			ListView rows = Ui.waitForTitled("内容不存在").getListView();
 			assertEquals(3, rows.getCount());
 			server.down = true;
 			shadowOf(rows).performItemClick(1);
-			AlertDialog error = dialog(post.getString(R.string.prompt));
+			AlertDialog error = Ui.waitForTitled(post.getString(R.string.prompt));
 			server.down = false;
 			posts.put("501", entry);
 			int asked = server.requests.size();
@@ -211,11 +182,11 @@ public class SocialTest {
 			assertEquals(4, list.getAdapter().getCount());
 
 			person.onActivityResult(0, 1, null);
-			shadowOf(dialog("内容不存在").getListView()).performItemClick(0);
+			shadowOf(Ui.waitForTitled("内容不存在").getListView()).performItemClick(0);
 			assertEquals(103, shadowOf(person).getNextStartedActivity().getIntExtra("ActionID", 0));
 			server.down = true;
 			person.onActivityResult(0, 1, null);
-			dialog(person.getString(R.string.prompt)).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			Ui.waitForTitled(person.getString(R.string.prompt)).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 			Ui.waitFor(person::isFinishing);
 		} finally {
 			server.down = false;

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -43,31 +42,18 @@ public class TaskTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
-	}
-
-	/** Taps the button with that title among the children of bar. */
-	private static void tap(LinearLayout bar, String title) {
-		for (int i = 0; i < bar.getChildCount(); i++) {
-			if (((Button) bar.getChildAt(i)).getText().toString().equals(title)) {
-				bar.getChildAt(i).performClick();
-				return;
-			}
-		}
-		throw new AssertionError(title);
+		home = Ui.home();
 	}
 
 	/** The screen that from starts for a result, built, once started. */
 	private static <T extends Activity> T started(Activity from, Class<T> type) {
-		Ui.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-		Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+		Intent intent = Ui.next(from);
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	private BaseActivity open(String title) {
-		tap((LinearLayout) home.findViewById(R.id.home_actions), title);
+		Ui.tap(home, title);
 		return started(home, BaseActivity.class);
 	}
 
@@ -188,8 +174,7 @@ public class TaskTest {
 	public void shareAndJoinOpenTheScreensTheServerNames() throws Exception {
 		BaseActivity services = open("会员服务");
 		row(services, "分享关于我们");
-		Ui.waitFor(() -> shadowOf(services).peekNextStartedActivityForResult() != null);
-		Intent share = shadowOf(services).getNextStartedActivityForResult().intent;
+		Intent share = Ui.next(services);
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals("关于我们", share.getStringExtra("Title"));
 		assertEquals("http://127.0.0.1:8089/img/about.png", share.getStringExtra("ImageURL"));
@@ -208,10 +193,10 @@ public class TaskTest {
 		String list = "/content/List.aspx?&ZID=1&ActionID=501&";
 		long loads = requests(list);
 		LinearLayout bar = (LinearLayout) ((CListView) services.contentLayout.getChildAt(0)).getChildAt(0);
-		tap(bar, "刷新");
+		Ui.tap(bar, "刷新");
 		Ui.waitFor(() -> requests(list) == loads + 1);
 
-		tap(bar, "会员专区");
+		Ui.tap(bar, "会员专区");
 		ShadowActivity.IntentForResult zone = shadowOf(services).getNextStartedActivityForResult();
 		assertEquals(60235, zone.requestCode);
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, zone.intent).setup().get();
@@ -234,8 +219,7 @@ public class TaskTest {
 		WebView web = InnerWebView.getWebView((InnerWebView) browser.contentLayout.getChildAt(0));
 		WebViewClient client = shadowOf(web).getWebViewClient();
 		assertTrue(client.shouldOverrideUrlLoading(web, "item:1"));
-		Ui.waitFor(() -> shadowOf(browser).peekNextStartedActivityForResult() != null);
-		Intent item = shadowOf(browser).getNextStartedActivityForResult().intent;
+		Intent item = Ui.next(browser);
 		assertEquals(102, item.getIntExtra("ActionID", 0));
 		assertTrue(item.hasExtra("HtmlPageInfo"));
 		assertTrue(client.shouldOverrideUrlLoading(web, "item:9"));

@@ -16,8 +16,6 @@ import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Button;
-import android.widget.LinearLayout;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -51,23 +49,7 @@ public class WebScreenTest {
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		Ui.waitFor(() -> ((LinearLayout) home.findViewById(R.id.home_actions)).getChildCount() > 0);
-	}
-
-	/** Taps the home's button with that title: the intent the app starts for it. */
-	private Intent tap(String title) {
-		LinearLayout actions = (LinearLayout) home.findViewById(R.id.home_actions);
-		for (int i = 0; i < actions.getChildCount(); i++) {
-			if (((Button) actions.getChildAt(i)).getText().toString().equals(title)) {
-				actions.getChildAt(i).performClick();
-			}
-		}
-		return shadowOf(home).getNextStartedActivityForResult().intent;
-	}
-
-	private BaseActivity browser() {
-		return Robolectric.buildActivity(BaseActivity.class, tap("网页浏览")).setup().get();
+		home = Ui.home();
 	}
 
 	private static WebView web(View root) {
@@ -131,7 +113,7 @@ public class WebScreenTest {
 
 	@Test
 	public void theBrowserShowsTheSiteAndItsJumpLinksRunActions() throws Exception {
-		BaseActivity screen = browser();
+		BaseActivity screen = Ui.open(home, "网页浏览");
 		WebView view = web(screen.contentLayout);
 		assertEquals(SITE + "index.html", view.getUrl());
 		loaded(view, view.getUrl());
@@ -159,7 +141,7 @@ public class WebScreenTest {
 
 	@Test
 	public void theFloatingButtonsDragTogetherAndTheirTapsGoBackOrShowTheToolbar() throws Exception {
-		BaseActivity screen = browser();
+		BaseActivity screen = Ui.open(home, "网页浏览");
 		WebView view = web(screen.contentLayout);
 		loaded(view, view.getUrl());
 		follow(view, "关于本站");
@@ -186,7 +168,7 @@ public class WebScreenTest {
 
 	@Test
 	public void aPageAsksBeforeADownloadAndGetsAChosenFileAnAlertAndLoadErrors() throws Exception {
-		BaseActivity screen = browser();
+		BaseActivity screen = Ui.open(home, "网页浏览");
 		WebView view = web(screen.contentLayout);
 		String file = SITE + "guide.txt";
 		assertTrue(fetch(view.getUrl()).contains("href=\"guide.txt\""));
@@ -225,7 +207,8 @@ public class WebScreenTest {
 
 	@Test
 	public void theHtmlModeScreenShowsTheSiteMovesThroughItsHistoryAndAsksBeforeLeaving() throws Exception {
-		Intent intent = tap("网站模式");
+		Ui.tap(home, "网站模式");
+		Intent intent = Ui.next(home);
 		assertEquals(HtmlModeActivity.class.getName(), intent.getComponent().getClassName());
 		HtmlModeActivity screen = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
 		WebView view = screen.webView;
@@ -252,7 +235,8 @@ public class WebScreenTest {
 
 	@Test
 	public void theHtmlModeToolbarFollowsItsHandleAndFoldsOnlyOnATap() {
-		HtmlModeActivity screen = Robolectric.buildActivity(HtmlModeActivity.class, tap("网站模式")).setup().get();
+		Ui.tap(home, "网站模式");
+		HtmlModeActivity screen = Robolectric.buildActivity(HtmlModeActivity.class, Ui.next(home)).setup().get();
 		View handle = screen.findViewById(R.id.html_toolbar_handle);
 		View toolbar = screen.findViewById(R.id.html_toolbar);
 		View folded = screen.findViewById(R.id.html_collapsed_bar);
@@ -274,7 +258,8 @@ public class WebScreenTest {
 
 	@Test
 	public void thePhoneGapScreenShowsItsStartPageAndCancelStays() throws Exception {
-		Intent intent = tap("应用模式");
+		Ui.tap(home, "应用模式");
+		Intent intent = Ui.next(home);
 		PhoneGap screen = Robolectric.buildActivity(PhoneGap.class, intent).setup().get();
 		assertEquals(SITE + "app.html", screen.webView.getUrl());
 		assertTrue(fetch(screen.webView.getUrl()).contains("<title>追生活应用</title>"));
