@@ -247,7 +247,7 @@ public final class CListFullAdapter extends BaseAdapter {
 			if(actualActionCount>2)
 			{
 				button.setVisibility(View.VISIBLE);
-				button.setOnClickListener(new ShowMoreClickListener(this,feedItem));
+				button.setOnClickListener(new MoreActionsClickListener(this,feedItem));
 			}
 			else if(actualActionCount==1)
 			{

@@ -2,15 +2,22 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2410172.BaseActivity;
+
 import java.util.ArrayList;
 
-/** A row's button when it has more than two visible actions: offers them in the chooser. */
+/** A list or card-list row's button when it has more than two visible actions: offers them in the chooser. */
 final class MoreActionsClickListener implements View.OnClickListener {
-	private final CListAdapter adapter;
+	private final BaseActivity activity;
 	private final FeedItem item;
 
 	MoreActionsClickListener(CListAdapter adapter, FeedItem item) {
-		this.adapter = adapter;
+		this.activity = adapter.activity;
+		this.item = item;
+	}
+
+	MoreActionsClickListener(CListFullAdapter adapter, FeedItem item) {
+		this.activity = adapter.activity;
 		this.item = item;
 	}
 
@@ -22,6 +29,6 @@ final class MoreActionsClickListener implements View.OnClickListener {
 				visible.add(action);
 			}
 		}
-		ActionDispatcher.showActionChooser(adapter.activity, visible, null);
+		ActionDispatcher.showActionChooser(activity, visible, null);
 	}
 }
