@@ -16,7 +16,7 @@ final class GridTextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		CListGridView.setSelectedItem(adapter.gridView, item);
+		CListGridView.selectAction(adapter.gridView, item);
 		CListGridView.refreshSelection(adapter.gridView);
 	}
 }

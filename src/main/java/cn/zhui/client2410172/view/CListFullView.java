@@ -1,46 +1,30 @@
 package cn.zhui.client2410172.view;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.os.Handler;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client2410172.BaseActivity;
 import cn.zhui.client2410172.R;
 import unnamed.ActionItem;
-import unnamed.FeedItem;
 import unnamed.FullViewItemClickListener;
 import unnamed.FullViewListUpdater;
 import unnamed.FullViewLoadCallback;
 import unnamed.FullViewLoadTask;
 import unnamed.FullViewRefreshCallback;
 import unnamed.FullViewScrollListener;
-import unnamed.GridItem;
 import unnamed.ListInfo;
 import unnamed.LoadResult;
-
-import java.util.ArrayList;
 
 /**
  * The card list (list type 4): cards and plain rows (CListFullAdapter), or grid rows
  * (FullListAdapter); its last row loads the next page when tapped, and so does scrolling to it.
  */
-public class CListFullView extends LinearLayout {
-	private BaseActivity activity;
-	private ActionItem item;
-	private final Handler handler = new Handler();
+public class CListFullView extends CListBaseView {
 	private final ListView listView;
-	private ListInfo result;
-	private final ArrayList<FeedItem> feedItems = new ArrayList<FeedItem>();
-	private final ArrayList<GridItem> gridItems = new ArrayList<GridItem>();
-	private int page = 1;
-	private int lastTriggerPosition = -1;
-	private boolean requesting;
-	private boolean refreshMode = true;
 	private boolean loadFailed;
 
 	public CListFullView(Context context) {
@@ -61,20 +45,16 @@ public class CListFullView extends LinearLayout {
 		new FullViewListUpdater(this).run();
 	}
 
-	/** The server failed the page: its message, then its actions, retry (unless it says no) and cancel. */
+	/** The server failed the page: the list notes it, then the failure's dialog shows. */
 	public void showResult(LoadResult result) {
 		loadFailed = true;
-		ArrayList<CharSequence> labels = new ArrayList<CharSequence>();
-		for (ActionItem action : result.actions) {
-			labels.add(action.title);
-		}
-		if (!result.noRetry) {
-			labels.add(activity.getString(R.string.retry));
-		}
-		labels.add(activity.getString(R.string.cancel));
-		CharSequence[] items = labels.toArray(new CharSequence[labels.size()]);
-		new AlertDialog.Builder(activity).setTitle(result.message)
-				.setItems(items, new FullViewItemClickListener(this, result, items)).show();
+		showResult(activity, result);
+	}
+
+	@Override
+	protected DialogInterface.OnClickListener newResultListener(LoadResult result, BaseActivity activity,
+			CharSequence[] items) {
+		return new FullViewItemClickListener(this, result, items);
 	}
 
 	/** The screen's activity. */
@@ -82,48 +62,17 @@ public class CListFullView extends LinearLayout {
 		return view.activity;
 	}
 
-	/** The action whose list this is. */
-	public static ActionItem getItem(CListFullView view) {
-		return view.item;
-	}
-
 	/** A loader of the current page. */
 	public static FullViewLoadTask newLoadTask(CListFullView view) {
 		return new FullViewLoadTask(view);
-	}
-
-	public static Handler getHandler(CListFullView view) {
-		return view.handler;
 	}
 
 	public static ListView getListView(CListFullView view) {
 		return view.listView;
 	}
 
-	/** The page last fetched. */
-	public static ListInfo getResult(CListFullView view) {
-		return view.result;
-	}
-
-	public static void setResult(CListFullView view, ListInfo result) {
-		view.result = result;
-	}
-
-	public static ArrayList<FeedItem> getFeedItems(CListFullView view) {
-		return view.feedItems;
-	}
-
-	public static ArrayList<GridItem> getGridItems(CListFullView view) {
-		return view.gridItems;
-	}
-
-	public static int getPage(CListFullView view) {
-		return view.page;
-	}
-
-	/** The list's page count, as the page last fetched gives it. */
 	public static int getMaxPage(CListFullView view) {
-		return view.result.pageInfo.pageCount;
+		return getPageCount(view);
 	}
 
 	/** Every page has been shown. */
@@ -133,12 +82,12 @@ public class CListFullView extends LinearLayout {
 
 	/** Set while a page is being fetched. */
 	public static void setRequesting(CListFullView view, boolean requesting) {
-		view.requesting = requesting;
+		view.loading = requesting;
 	}
 
 	/** A page is being fetched: no other load starts. */
 	public static boolean isEnded(CListFullView view) {
-		return view.requesting;
+		return view.loading;
 	}
 
 	/** Cleared by each page that loads; the server failing the list sets it. */
@@ -146,23 +95,21 @@ public class CListFullView extends LinearLayout {
 		view.loadFailed = loadFailed;
 	}
 
-	/** The next page replaces the rows rather than adding to them. */
 	public static boolean isRefreshMode(CListFullView view) {
-		return view.refreshMode;
+		return view.refreshing;
 	}
 
 	/** False: the next page adds to the rows. */
 	public static void setLoadingMore(CListFullView view, boolean refreshMode) {
-		view.refreshMode = refreshMode;
+		view.refreshing = refreshMode;
 	}
 
-	/** The first visible row when the bottom last started a load. */
 	public static int getLastTriggerPosition(CListFullView view) {
-		return view.lastTriggerPosition;
+		return view.lastPosition;
 	}
 
 	public static void setLastTriggerPosition(CListFullView view, int position) {
-		view.lastTriggerPosition = position;
+		view.lastPosition = position;
 	}
 
 	/** Has the fetched page merged into the rows, on the main thread. */
@@ -191,9 +138,7 @@ public class CListFullView extends LinearLayout {
 
 	/** Reloads the list from its first page. */
 	public static void refreshList(CListFullView view) {
-		view.page = 1;
-		view.refreshMode = true;
-		view.lastTriggerPosition = -1;
+		resetPaging(view);
 		new Thread(newLoadTask(view)).start();
 	}
 }
