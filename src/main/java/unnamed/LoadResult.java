@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import org.json.JSONObject;
 
 import java.io.Serializable;
@@ -26,5 +28,18 @@ public class LoadResult implements Serializable {
 		message = statusInfo.optString("Message");
 		actions = ActionItem.listOf(statusInfo.optJSONArray("Actions"));
 		noRetry = statusInfo.optBoolean("NoRetry");
+	}
+
+	/** The choices a failed load offers: the actions' titles, the retry unless the server forbids it, and the last row. */
+	public CharSequence[] choiceTitles(Context context, int retryId, int lastId) {
+		ArrayList<CharSequence> titles = new ArrayList<CharSequence>();
+		for (ActionItem action : actions) {
+			titles.add(action.title);
+		}
+		if (!noRetry) {
+			titles.add(context.getString(retryId));
+		}
+		titles.add(context.getString(lastId));
+		return titles.toArray(new CharSequence[titles.size()]);
 	}
 }

@@ -353,15 +353,7 @@ public class ActionView extends ScrollView {
 
 	/** A failed load: its message over its actions, then retry unless the server says no, then finish. */
 	public void showResultDialog(LoadResult result) {
-		int count = result.actions.size();
-		CharSequence[] titles = new CharSequence[count + (result.noRetry ? 1 : 2)];
-		for (int i = 0; i < count; i++) {
-			titles[i] = result.actions.get(i).title;
-		}
-		if (!result.noRetry) {
-			titles[count] = activity.getString(R.string.str_retry);
-		}
-		titles[titles.length - 1] = activity.getString(R.string.str_finish);
+		CharSequence[] titles = result.choiceTitles(activity, R.string.str_retry, R.string.str_finish);
 		new AlertDialog.Builder(activity).setTitle(result.message).setItems(titles, new ListItemClickListener(this, result, titles)).show();
 	}
 

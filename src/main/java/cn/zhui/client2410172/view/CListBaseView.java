@@ -64,15 +64,7 @@ public abstract class CListBaseView extends LinearLayout {
 
 	/** The server failed the page: its message, then its actions, retry (unless it says no) and cancel. */
 	public void showResult(BaseActivity activity, LoadResult result) {
-		ArrayList<CharSequence> labels = new ArrayList<CharSequence>();
-		for (ActionItem action : result.actions) {
-			labels.add(action.title);
-		}
-		if (!result.noRetry) {
-			labels.add(activity.getString(R.string.retry));
-		}
-		labels.add(activity.getString(R.string.cancel));
-		CharSequence[] items = labels.toArray(new CharSequence[labels.size()]);
+		CharSequence[] items = result.choiceTitles(activity, R.string.retry, R.string.cancel);
 		new AlertDialog.Builder(activity).setTitle(result.message)
 				.setItems(items, newResultListener(result, activity, items)).show();
 	}

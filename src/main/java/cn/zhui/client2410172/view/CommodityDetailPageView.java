@@ -74,15 +74,7 @@ public class CommodityDetailPageView extends LinearLayout {
 	public void showLoadError(Activity host, LoadResult result) {
 		loading = false;
 		progressDialog.dismiss();
-		int rows = result.actions.size() + (result.noRetry ? 1 : 2);
-		CharSequence[] titles = new CharSequence[rows];
-		for (int i = 0; i < result.actions.size(); i++) {
-			titles[i] = result.actions.get(i).title;
-		}
-		if (!result.noRetry) {
-			titles[rows - 2] = host.getString(R.string.prompt_retry);
-		}
-		titles[rows - 1] = host.getString(R.string.cancel);
+		CharSequence[] titles = result.choiceTitles(host, R.string.prompt_retry, R.string.cancel);
 		new AlertDialog.Builder(host).setTitle(result.message).setItems(titles, new CommodityChoiceListener(this, result, host)).show();
 	}
 

@@ -42,7 +42,6 @@ import unnamed.ShowDialogRunnable;
 import unnamed.ShowImageMenuListener;
 import unnamed.TextSizeMenuListener;
 
-import java.util.ArrayList;
 import java.util.Stack;
 
 /**
@@ -175,15 +174,7 @@ public class ContentShowView extends RelativeLayout {
 	public void showLoadError(Activity host, LoadResult result) {
 		loading = false;
 		progressDialog.dismiss();
-		ArrayList<CharSequence> items = new ArrayList<CharSequence>();
-		for (int i = 0; i < result.actions.size(); i++) {
-			items.add(result.actions.get(i).title);
-		}
-		if (!result.noRetry) {
-			items.add(host.getString(R.string.retry_action));
-		}
-		items.add(host.getString(R.string.cancel));
-		CharSequence[] titles = items.toArray(new CharSequence[items.size()]);
+		CharSequence[] titles = result.choiceTitles(host, R.string.retry_action, R.string.cancel);
 		handler.post(new ShowDialogRunnable(this, new AlertDialog.Builder(host).setTitle(result.message)
 				.setItems(titles, new ItemClickListener2(this, result, host, titles))));
 	}

@@ -12,8 +12,6 @@ import unnamed.ActionItem;
 import unnamed.HtmlPageInfo;
 import unnamed.LoadResult;
 
-import java.util.ArrayList;
-
 /**
  * A page bound from the page info that its load task brought: it keeps the activity, the action
  * and the page, loads again under its progress dialog, and offers a failed load's actions, a retry
@@ -48,15 +46,7 @@ public abstract class DetailPageView extends LinearLayout {
 	CharSequence[] endFailedLoad(BaseActivity host, LoadResult result) {
 		loading = false;
 		progressDialog.dismiss();
-		ArrayList<CharSequence> items = new ArrayList<CharSequence>();
-		for (int i = 0; i < result.actions.size(); i++) {
-			items.add(result.actions.get(i).title);
-		}
-		if (!result.noRetry) {
-			items.add(host.getString(R.string.retry_action));
-		}
-		items.add(host.getString(R.string.cancel));
-		return items.toArray(new CharSequence[items.size()]);
+		return result.choiceTitles(host, R.string.retry_action, R.string.cancel);
 	}
 
 	public static BaseActivity getActivity(DetailPageView view) {

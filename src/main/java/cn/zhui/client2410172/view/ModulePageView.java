@@ -81,15 +81,7 @@ public class ModulePageView extends LinearLayout {
 	public void showResult(Activity activity, LoadResult result) {
 		loading = false;
 		progressDialog.dismiss();
-		int rows = result.actions.size();
-		CharSequence[] items = new CharSequence[rows + (result.noRetry ? 1 : 2)];
-		for (int i = 0; i < rows; i++) {
-			items[i] = result.actions.get(i).title;
-		}
-		if (!result.noRetry) {
-			items[rows] = activity.getString(R.string.retry);
-		}
-		items[items.length - 1] = activity.getString(R.string.cancel);
+		CharSequence[] items = result.choiceTitles(activity, R.string.retry, R.string.cancel);
 		new AlertDialog.Builder(activity).setTitle(result.message)
 				.setItems(items, new ModuleChoiceListener(this, result, activity, items)).show();
 	}
