@@ -61,23 +61,8 @@ public final class IndexedLoadTask extends AsyncTask<Object, Void, ActionData> {
 		if (!result.status.success) {
 			ActionDispatcher.postToHandler((Activity) context, result.status.message, result.status);
 		} else if (openMode >= 0) {
-			Intent intent = new Intent(context, BaseActivity.class);
-			intent.putExtra("ApiFormShowList", result);
-			intent.putExtra("ActionItem", actionItem);
-			intent.putExtra("ZID", actionItem.zid);
-			intent.putExtra("ActionID", actionItem.actionId);
-			intent.putExtra("SourceID", actionItem.sourceId);
-			intent.putExtra("ActionParam", actionItem.actionParam);
-			intent.putExtra("InnerItem", innerItem);
-			if (!actionItem.keepHistory) {
-				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			}
-			// 0 starts the screen, 1 starts it for result 60234.
-			if (openMode == 0) {
-				context.startActivity(intent);
-			} else if (openMode == 1) {
-				((Activity) context).startActivityForResult(intent, 60234);
-			}
+			ServerActionTask.open(context, new Intent(context, BaseActivity.class).putExtra("ApiFormShowList", result), actionItem,
+					innerItem, openMode);
 		} else {
 			ActionView view = new ActionView(context);
 			view.setLayoutParams(layoutParams);

@@ -74,6 +74,11 @@ abstract class ServerActionTask extends AsyncTask<Object, Void, Object> {
 
 	/** Starts the screen by mode, with the action's extras as the load tasks give them. */
 	void open(Intent intent) {
+		open(context, intent, actionItem, innerItem, mode);
+	}
+
+	/** Starts the screen for the action by mode (0 starts it, 1 for result 60234), with the action's extras. */
+	static void open(Context context, Intent intent, ActionItem actionItem, InnerItem innerItem, int mode) {
 		intent.putExtra("ActionItem", actionItem);
 		intent.putExtra("ZID", actionItem.zid);
 		intent.putExtra("ActionID", actionItem.actionId);
