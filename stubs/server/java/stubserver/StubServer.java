@@ -1131,7 +1131,8 @@ public final class StubServer {
 		for (JSONObject order : orders) {
 			order.put("PayType", Integer.parseInt(query.get("PayType"))).put("PayNo", payNo);
 		}
-		String subject = orders.get(0).getString("Title") + (orders.size() > 1 ? "等" + orders.size() + "笔订单" : "");
+		JSONObject first = orders.get(0);
+		String subject = goodsText(first.has("Title") ? first : first.getJSONArray("Items").getJSONObject(0), "Title") + (orders.size() > 1 ? "等" + orders.size() + "笔订单" : "");
 		String info = "partner=\"stub\"&out_trade_no=\"" + payNo + "\"&subject=\"" + subject + "\"&total_fee=\""
 				+ String.format("%.2f", total) + "\"&notify_url=\"http://127.0.0.1:" + PORT + "/pay/Notify.aspx\"";
 		return success(new JSONObject().put("OrderNo", info).put("OrderID", payNo).put("TIDs", tids));

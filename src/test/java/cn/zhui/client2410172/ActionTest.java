@@ -42,7 +42,7 @@ public class ActionTest {
 		assertEquals("tel:4008000000", dial.getDataString());
 
 		Ui.tap(home, "访问网站");
-		assertEquals("http://127.0.0.1:8089/site.html", shadowOf(home).getNextStartedActivity().getDataString());
+		assertEquals("http://127.0.0.1:8089/site/index.html", shadowOf(home).getNextStartedActivity().getDataString());
 
 		Ui.tap(home, "会员中心");
 		Intent screen = shadowOf(home).getNextStartedActivityForResult().intent;

@@ -113,8 +113,8 @@ public class ArticleTest {
 		BaseActivity screen = Ui.open(home, "关于我们");
 		WebView web = web(screen, R.id.content_web);
 		Object article = shadowOf(web).getLastLoadDataWithBaseURL();
-		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:8089/site.html");
-		assertEquals("http://127.0.0.1:8089/site.html", shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:8089/site/index.html");
+		assertEquals("http://127.0.0.1:8089/site/index.html", shadowOf(web).getLastLoadedUrl());
 		screen.findViewById(R.id.content_back).performClick();
 		assertNotSame(article, shadowOf(web).getLastLoadDataWithBaseURL());
 		assertFalse(screen.isFinishing());

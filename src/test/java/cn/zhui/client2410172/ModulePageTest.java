@@ -83,7 +83,7 @@ public class ModulePageTest {
 		assertEquals("精选推荐", ((TextView) screen.findViewById(R.id.base_title)).getText().toString());
 		assertEquals(View.GONE, ModulePageView.getWebView(page(screen)).getVisibility());
 		assertEquals(8, modules(screen).getChildCount());
-		assertTrue(server.requests.contains("/images/page_bg.png?"));
+		assertTrue(server.requests.contains("/photo/page_bg.png?"));
 
 		LinearLayout buttons = (LinearLayout) modules(screen).getChildAt(2);
 		buttons.getChildAt(1).performClick();
@@ -109,11 +109,11 @@ public class ModulePageTest {
 		assertEquals(103, shadowOf(html).getNextStartedActivityForResult().intent.getIntExtra("ActionID", 0));
 		assertTrue(client.shouldOverrideUrlLoading(web, BASE + "/content/Jump.aspx?Type=2&ZID=1&ActionID=102&SourceID=1"));
 		Ui.waitFor(() -> server.requests.get(server.requests.size() - 1).startsWith("/content/Html.aspx?&ZID=1&ActionID=102"));
-		assertFalse(client.shouldOverrideUrlLoading(web, BASE + "/site.html"));
+		assertFalse(client.shouldOverrideUrlLoading(web, BASE + "/site/index.html"));
 
-		client.onPageFinished(web, BASE + "/site.html");
+		client.onPageFinished(web, BASE + "/site/index.html");
 		Ui.waitFor(() -> server.data.optJSONArray("visited").length() > 0);
-		assertEquals(BASE + "/site.html", server.data.getJSONArray("visited").getJSONObject(0).getString("Url"));
+		assertEquals(BASE + "/site/index.html", server.data.getJSONArray("visited").getJSONObject(0).getString("Url"));
 
 		shadowOf(html).clearNextStartedActivities();
 		shadowOf(web).getDownloadListener().onDownloadStart(BASE + "/files/menu.pdf", "", "", "application/pdf", 100);
@@ -144,7 +144,7 @@ public class ModulePageTest {
 		panel.gallery.performItemClick(null, 1, 1);
 		Intent viewer = shadowOf(screen).getNextStartedActivityForResult().intent;
 		assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
-		assertEquals(BASE + "/images/shop2.jpg", viewer.getStringExtra("SourceID"));
+		assertEquals(BASE + "/photo/shop2.png", viewer.getStringExtra("SourceID"));
 	}
 
 	@Test
@@ -155,7 +155,7 @@ public class ModulePageTest {
 		ImageView picture = (ImageView) cell.findViewById(R.id.grid_item_image);
 		assertEquals(160, picture.getLayoutParams().width);
 		assertEquals(90, picture.getLayoutParams().height);
-		assertEquals(BASE + "/images/travel.jpg?Width=160&Height=90", picture.getTag());
+		assertEquals(BASE + "/photo/travel.png?Width=160&Height=90", picture.getTag());
 		assertEquals("旅行", ((TextView) cell.findViewById(R.id.img_text)).getText().toString());
 		grid.performItemClick(cell, 0, 0);
 		Ui.waitFor(() -> server.requests.get(server.requests.size() - 1).startsWith("/content/List.aspx?&ZID=1&ActionID=106"));
@@ -178,7 +178,7 @@ public class ModulePageTest {
 		TextItemView chosen = (TextItemView) buttons.getChildAt(0);
 		assertEquals(0xFFD84315, chosen.text.getCurrentTextColor());
 		buttons.getChildAt(2).performClick();
-		assertEquals(BASE + "/site.html", started(screen));
+		assertEquals(BASE + "/site/index.html", started(screen));
 	}
 
 	@Test
@@ -188,7 +188,7 @@ public class ModulePageTest {
 		assertEquals("搜索本站", search.title.getText().toString());
 		search.input.setText("green tea");
 		search.getChildAt(1).performClick();
-		assertEquals(BASE + "/search.html?q=green+tea&from=app", started(screen));
+		assertEquals(BASE + "/site/search.html?q=green+tea&from=app", started(screen));
 	}
 
 	@Test

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.zhui.client2410172.view.CListView;
 import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.OrderSubmitter;
@@ -93,16 +94,28 @@ public class PayTest {
 	}
 
 	@Test
-	public void aPaidAnswerRecordsThePaymentAndOpensTheResultPaid() throws Exception {
-		// as a submitted cart order opens the screen (SubmitOrderRunnable): its orders' TIDs
-		Intent intent = new Intent(home, WeShopPayActivity.class).putExtra("TIDs", "9002");
-		WeShopPayActivity screen = Robolectric.buildActivity(WeShopPayActivity.class, intent).setup().get();
-		OrderSubmitter.payNext();
-		channel(screen, 0);
-		Ui.waitFor(screen::isFinishing);
-		assertTrue(shadowOf(screen).getNextStartedActivityForResult().intent.getBooleanExtra("buyok", false));
-		assertEquals(1, shadowOf(screen).getResultCode());
-		assertTrue(order(9002).getBoolean("Paid"));
+	public void anItemBoughtNowIsPaidAndOpensTheResultPaid() throws Exception {
+		String orders = server.data.getJSONArray("orders").toString();
+		server.data.getJSONArray("receivers").put(new JSONObject("{ID: 1, Name: 李四, Mobile: 13800000001, IsDefault: true, Address: \"浙江省 杭州市 西湖区 文三路1号\"}"));
+		try {
+			BaseActivity shop = Ui.open(home, "商城");
+			ListView products = CListView.getListView((CListView) shop.contentLayout.getChildAt(0));
+			Ui.waitFor(() -> products.getAdapter() != null && products.getAdapter().getCount() > 0);
+			products.getAdapter().getView(0, null, products).findViewById(R.id.cl_but_2).performClick();
+			BaseActivity buy = Ui.started(shop);
+			Ui.waitFor(() -> ((TextView) buy.findViewById(R.id.submit_receiver_name)).getText().toString().equals("李四"));
+			buy.findViewById(R.id.submit_order).performClick();
+			WeShopPayActivity screen = Robolectric.buildActivity(WeShopPayActivity.class, Ui.next(buy)).setup().get();
+			OrderSubmitter.payNext();
+			channel(screen, 0);
+			Ui.waitFor(screen::isFinishing);
+			assertTrue(shadowOf(screen).getNextStartedActivityForResult().intent.getBooleanExtra("buyok", false));
+			assertEquals(1, shadowOf(screen).getResultCode());
+			JSONArray all = server.data.getJSONArray("orders");
+			assertTrue(all.getJSONObject(all.length() - 1).getBoolean("Paid"));
+		} finally {
+			server.data.put("orders", new JSONArray(orders)).put("receivers", new JSONArray());
+		}
 	}
 
 	@Test
