@@ -206,6 +206,23 @@ public class TaskTest {
 	}
 
 	@Test
+	public void refreshOnTheHomeLoadsTheHomeAgain() throws Exception {
+		JSONObject page = server.data.getJSONObject("home");
+		String title = page.getString("Title");
+		page.getJSONArray("Actions").put(new JSONObject("{Type: 238, Title: 刷新}"));
+		home = Ui.home();
+		long loads = requests("/content/Home.aspx?");
+		page.put("Title", "新首页");
+		try {
+			Ui.tap(home, "刷新");
+			Ui.waitFor(() -> ((TextView) home.findViewById(R.id.home_title)).getText().toString().equals("新首页"));
+			assertEquals(loads + 1, requests("/content/Home.aspx?"));
+		} finally {
+			page.put("Title", title).getJSONArray("Actions").remove(page.getJSONArray("Actions").length() - 1);
+		}
+	}
+
+	@Test
 	public void exitFinishesEveryScreen() {
 		BaseActivity services = open("会员服务");
 		row(services, "退出应用");
