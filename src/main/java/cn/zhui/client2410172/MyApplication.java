@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static final ActivityList activityManager = new ActivityList();
-	/** The shop's session, from the phone login or the login check. */
+	/** The shop's session, from the phone login (which makes it the login string) or the login check. */
 	public static String session = "";
 	/** The login screen's two links (the terms and the privacy policy), from the login check. */
 	public static String primaryLinkUrl = "";

@@ -104,6 +104,28 @@ public class ShopChatTest {
 	}
 
 	@Test
+	public void aPhoneLoginLogsTheAppIn() throws Exception {
+		JSONObject login = server.data.getJSONObject("phoneLogin");
+		BaseActivity screen = Ui.open(home, "手机登录");
+		String phone = String.format("137%08d", System.nanoTime() % 100000000);
+		((EditText) screen.findViewById(R.id.weshop_login_phone)).setText(phone);
+		screen.findViewById(R.id.weshop_login_get_code).performClick();
+		Ui.waitFor(() -> login.optJSONObject("Codes") != null && login.optJSONObject("Codes").has(phone));
+		endCountdown((TextView) screen.findViewById(R.id.weshop_login_get_code));
+		((EditText) screen.findViewById(R.id.weshop_login_code)).setText(login.getJSONObject("Codes").getString(phone));
+		screen.findViewById(R.id.weshop_login_submit).performClick();
+		Ui.waitForAlert("登录成功");
+		JSONArray users = server.data.getJSONArray("users");
+		String loginStr = users.getJSONObject(users.length() - 1).getString("LoginStr");
+
+		BaseActivity product = Ui.open(home, "热卖商品");
+		Ui.waitFor(() -> product.findViewById(R.id.detail_history_panel).getVisibility() == View.VISIBLE);
+		assertTrue(new ArrayList<String>(server.requests).stream().anyMatch(r -> r.startsWith("/content/Html.aspx?") && r.contains("&LoginStr=" + loginStr + "&")));
+		product.findViewById(R.id.detail_contact).performClick();
+		assertEquals("tel:4008000701", shadowOf(product).getNextStartedActivityForResult().intent.getDataString());
+	}
+
+	@Test
 	public void getCodeWantsElevenDigitsAndCountsDownWithoutHoldingTheOtherTasks() {
 		BaseActivity screen = Ui.open(home, "手机登录");
 		EditText phone = (EditText) screen.findViewById(R.id.weshop_login_phone);
