@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import cn.zhui.client2410172.view.CListView;
 import stubserver.StubServer;
 import unnamed.ItemHeaderLayout;
 
@@ -79,8 +80,13 @@ public class ScreenTest {
 		assertEquals(View.GONE, menu.getVisibility());
 		assertEquals(0f, screen.contentLayout.getTranslationX(), 0.5f);
 
+		// over a list, whose rows take the touches
+		screen = Ui.open(Ui.home(), "最新资讯");
+		menu = screen.findViewById(R.id.base_menu);
+		ListView list = CListView.getListView((CListView) screen.contentLayout.getChildAt(0));
+		Ui.waitFor(() -> list.getChildCount() > 0);
 		toggle();
-		screen.contentLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 300, 0));
+		screen.contentLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals(View.GONE, menu.getVisibility());
 

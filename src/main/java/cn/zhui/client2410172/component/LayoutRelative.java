@@ -11,7 +11,8 @@ import unnamed.SwipeGestureListener;
 /**
  * The content layer of a screen. The load tasks embed their views in it; a nearly horizontal
  * swipe to the right over it is taken from the children (SwipeGestureListener decides) while
- * both slideEnabled and touchEnabled are set.
+ * both slideEnabled and touchEnabled are set. While it is slid aside for the open side menu, it
+ * takes every touch from the children.
  */
 public class LayoutRelative extends RelativeLayout {
 	public boolean slideEnabled = true;
@@ -53,6 +54,6 @@ public class LayoutRelative extends RelativeLayout {
 		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 			scrolling = false;
 		}
-		return swipe || super.onInterceptTouchEvent(ev);
+		return swipe || getTranslationX() != 0 || super.onInterceptTouchEvent(ev);
 	}
 }
