@@ -254,7 +254,7 @@ public class FormTest {
 	}
 
 	@Test
-	public void theFormKeepsItsValuesAcrossARotation() {
+	public void theFormKeepsItsValuesAcrossARotation() throws Exception {
 		ActivityController<BaseActivity> controller = openForm();
 		ActionView form = form(controller.get());
 		((EditText) field(form, "Content")).setText("横屏再看");
@@ -267,6 +267,12 @@ public class FormTest {
 		Ui.waitFor(() -> ActionView.isLoaded(again));
 		assertEquals("横屏再看", ((EditText) field(again, "Content")).getText().toString());
 		assertEquals("浙江", selected(again, "Province"));
+		Ui.settle(server.requests, 300);
+		Ui.waitFor(() -> spinner(again, "City").getCount() == 2);
+		assertEquals("宁波", selected(again, "City"));
+		// another province's cities start from the first
+		choose(again, "Province", 0);
+		Ui.waitFor(() -> selected(again, "City").equals("广州"));
 	}
 
 	@Test

@@ -88,7 +88,7 @@ public class ActionView extends ScrollView {
 	private Intent resultData;
 	private ProgressDialog progressDialog;
 	private DataLoaderRunnable loadRunnable;
-	/** The values saved before a configuration change; each field takes its own back once. */
+	/** The values saved before a configuration change, which the fields take back (restoreField). */
 	private Bundle savedState;
 
 	public ActionView(Context context) {
@@ -235,18 +235,26 @@ public class ActionView extends ScrollView {
 		}
 	}
 
-	/** The field's text or spinner choice as saved before a configuration change, once. */
+	/**
+	 * The field's text or spinner choice as saved before a configuration change. A dependent
+	 * spinner takes its choice back from each refill while its parent shows the parent's saved choice.
+	 */
 	public static void restoreField(ActionView view, FormField field) {
 		String name = field.group.name;
 		if (view.savedState == null || !view.savedState.containsKey(name)) {
 			return;
+		}
+		for (FormField parent : view.formFields) {
+			if (field.group.parentId.length() > 0 && parent.group.catalogId.equals(field.group.parentId)
+					&& ((Spinner) parent.view).getSelectedItemPosition() != view.savedState.getInt(parent.group.name, -1)) {
+				return;
+			}
 		}
 		if (field.view instanceof EditText) {
 			((EditText) field.view).setText(view.savedState.getString(name));
 		} else if (field.view instanceof Spinner && view.savedState.getInt(name) < ((Spinner) field.view).getCount()) {
 			((Spinner) field.view).setSelection(view.savedState.getInt(name));
 		}
-		view.savedState.remove(name);
 	}
 
 	/** A layout other than the fields': each action group under its title, as a button running its first action. */
