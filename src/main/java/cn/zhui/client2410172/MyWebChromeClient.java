@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 /**
  * The web screens' chrome client: a page's file input asks it to choose a file (the three forms
- * of openFileChooser that web views call), and it hands the page's title and load progress on to
+ * of openFileChooser that older web views call, and onShowFileChooser), and it hands the page's title and load progress on to
  * the client it wraps.
  */
 public class MyWebChromeClient extends WebChromeClient {
@@ -28,6 +28,13 @@ public class MyWebChromeClient extends WebChromeClient {
 
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 		uploadMsg.onReceiveValue(null);
+	}
+
+	/** The host's file input (SDK 21 and later): the page's callback gets the file chosen through openFileChooser, or null. */
+	@Override
+	public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+		openFileChooser(uri -> filePathCallback.onReceiveValue(uri == null ? null : new Uri[] { uri }));
+		return true;
 	}
 
 	@Override

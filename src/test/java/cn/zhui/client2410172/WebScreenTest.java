@@ -185,14 +185,14 @@ public class WebScreenTest {
 		assertEquals(Intent.ACTION_VIEW, viewFile.getAction());
 		assertEquals(file, viewFile.getDataString());
 
-		AtomicReference<Uri> chosen = new AtomicReference<Uri>();
-		((MyWebChromeClient) shadowOf(view).getWebChromeClient()).openFileChooser(chosen::set, "image/*", "");
+		AtomicReference<Uri[]> chosen = new AtomicReference<Uri[]>();
+		assertTrue(shadowOf(view).getWebChromeClient().onShowFileChooser(view, chosen::set, null));
 		ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(1, chooser.requestCode);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
 		Uri photo = Uri.parse("content://photos/1");
 		shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo));
-		assertEquals(photo, chosen.get());
+		assertEquals(photo, chosen.get()[0]);
 
 		shadowOf(view).getWebChromeClient().onJsAlert(view, view.getUrl(), "欢迎光临追生活", new JsResult(result -> { }));
 		AlertDialog alert = dialog();
