@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.Predicate;
 
 import cn.zhui.client2410172.component.ModulePageLayout;
 import cn.zhui.client2410172.view.ModulePageView;
@@ -71,6 +73,11 @@ public class ModulePageTest {
 
 	private static ModulePageLayout modules(BaseActivity screen) {
 		return ModulePageView.getPageRenderer(page(screen));
+	}
+
+	/** Whether a request the stand-in got matches (a copy: the module's pictures still load meanwhile). */
+	private boolean asked(Predicate<String> request) {
+		return new ArrayList<String>(server.requests).stream().anyMatch(request);
 	}
 
 	private static String started(BaseActivity screen) {
@@ -158,7 +165,7 @@ public class ModulePageTest {
 		assertEquals(BASE + "/photo/travel.png?Width=160&Height=90", picture.getTag());
 		assertEquals("旅行", ((TextView) cell.findViewById(R.id.img_text)).getText().toString());
 		grid.performItemClick(cell, 0, 0);
-		Ui.waitFor(() -> server.requests.get(server.requests.size() - 1).startsWith("/content/List.aspx?&ZID=1&ActionID=106"));
+		Ui.waitFor(() -> asked(r -> r.startsWith("/content/List.aspx?&ZID=1&ActionID=106")));
 
 		AdapterView<?> list = ((ListPanel) modules(screen).getChildAt(4)).list;
 		View first = list.getAdapter().getView(0, null, list);
@@ -170,7 +177,7 @@ public class ModulePageTest {
 		assertTrue(((android.graphics.drawable.ColorDrawable) first.getBackground()).getColor()
 				!= ((android.graphics.drawable.ColorDrawable) second.getBackground()).getColor());
 		first.performClick();
-		Ui.waitFor(() -> server.requests.get(server.requests.size() - 1).contains("SourceID=13"));
+		Ui.waitFor(() -> asked(r -> r.contains("SourceID=13")));
 
 		((PlainTextItemView) modules(screen).getChildAt(6)).performClick();
 		assertEquals("tel:4008000000", started(screen));
@@ -212,6 +219,6 @@ public class ModulePageTest {
 		int asked = server.requests.size();
 		shadowOf(choice.getListView()).performItemClick(1);
 		Ui.waitFor(() -> server.requests.size() > asked && modules(screen).getChildCount() == 8);
-		assertTrue(server.requests.get(asked).startsWith("/content/Module.aspx?&ModuleID=301"));
+		assertTrue(new ArrayList<String>(server.requests).stream().skip(asked).anyMatch(r -> r.startsWith("/content/Module.aspx?&ModuleID=301")));
 	}
 }
