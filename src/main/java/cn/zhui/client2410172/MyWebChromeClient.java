@@ -7,8 +7,8 @@ import android.webkit.WebView;
 
 /**
  * The web screens' chrome client: a page's file input asks it to choose a file (the three forms
- * of openFileChooser that older web views call, and onShowFileChooser), and it hands the page's title and load progress on to
- * the client it wraps.
+ * of openFileChooser that older web views call, and onShowFileChooser), and it hands the page's
+ * title and load progress on to the client it wraps.
  */
 public class MyWebChromeClient extends WebChromeClient {
 	private final WebChromeClient sub;
