@@ -75,9 +75,9 @@ public class ModulePageTest {
 		return ModulePageView.getPageRenderer(page(screen));
 	}
 
-	/** Whether a request the stand-in got matches (a copy: the module's pictures still load meanwhile). */
-	private boolean asked(Predicate<String> request) {
-		return new ArrayList<String>(server.requests).stream().anyMatch(request);
+	/** Whether a request the stand-in got after its first seen ones matches (the module's pictures load meanwhile). */
+	private boolean askedAfter(int seen, Predicate<String> request) {
+		return new ArrayList<String>(server.requests).stream().skip(seen).anyMatch(request);
 	}
 
 	private static String started(BaseActivity screen) {
@@ -114,8 +114,9 @@ public class ModulePageTest {
 		assertEquals("tel:4008000000", shadowOf(html).getNextStartedActivity().getDataString());
 		assertTrue(client.shouldOverrideUrlLoading(web, BASE + "/content/Jump.aspx?Type=10&ZID=1&ActionID=103"));
 		assertEquals(103, shadowOf(html).getNextStartedActivityForResult().intent.getIntExtra("ActionID", 0));
+		int seen = server.requests.size();
 		assertTrue(client.shouldOverrideUrlLoading(web, BASE + "/content/Jump.aspx?Type=2&ZID=1&ActionID=102&SourceID=1"));
-		Ui.waitFor(() -> server.requests.get(server.requests.size() - 1).startsWith("/content/Html.aspx?&ZID=1&ActionID=102"));
+		Ui.waitFor(() -> askedAfter(seen, r -> r.startsWith("/content/Html.aspx?&ZID=1&ActionID=102")));
 		assertFalse(client.shouldOverrideUrlLoading(web, BASE + "/site/index.html"));
 
 		client.onPageFinished(web, BASE + "/site/index.html");
@@ -164,8 +165,9 @@ public class ModulePageTest {
 		assertEquals(90, picture.getLayoutParams().height);
 		assertEquals(BASE + "/photo/travel.png?Width=160&Height=90", picture.getTag());
 		assertEquals("旅行", ((TextView) cell.findViewById(R.id.img_text)).getText().toString());
+		int seen = server.requests.size();
 		grid.performItemClick(cell, 0, 0);
-		Ui.waitFor(() -> asked(r -> r.startsWith("/content/List.aspx?&ZID=1&ActionID=106")));
+		Ui.waitFor(() -> askedAfter(seen, r -> r.startsWith("/content/List.aspx?&ZID=1&ActionID=106")));
 
 		AdapterView<?> list = ((ListPanel) modules(screen).getChildAt(4)).list;
 		View first = list.getAdapter().getView(0, null, list);
@@ -177,7 +179,7 @@ public class ModulePageTest {
 		assertTrue(((android.graphics.drawable.ColorDrawable) first.getBackground()).getColor()
 				!= ((android.graphics.drawable.ColorDrawable) second.getBackground()).getColor());
 		first.performClick();
-		Ui.waitFor(() -> asked(r -> r.contains("SourceID=13")));
+		Ui.waitFor(() -> askedAfter(seen, r -> r.contains("SourceID=13")));
 
 		((PlainTextItemView) modules(screen).getChildAt(6)).performClick();
 		assertEquals("tel:4008000000", started(screen));
@@ -219,6 +221,6 @@ public class ModulePageTest {
 		int asked = server.requests.size();
 		shadowOf(choice.getListView()).performItemClick(1);
 		Ui.waitFor(() -> server.requests.size() > asked && modules(screen).getChildCount() == 8);
-		assertTrue(new ArrayList<String>(server.requests).stream().skip(asked).anyMatch(r -> r.startsWith("/content/Module.aspx?&ModuleID=301")));
+		assertTrue(askedAfter(asked, r -> r.startsWith("/content/Module.aspx?&ModuleID=301")));
 	}
 }
