@@ -347,7 +347,8 @@ public final class ActionDispatcher
       }
       else
       {
-        intent.setFlags(10239);
+        // An outside target (or one started from a plain context) runs in a task of its own.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
       if (flag == 0)
       {

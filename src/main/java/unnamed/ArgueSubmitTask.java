@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.WeShopArgueActivity;
 
 import org.json.JSONObject;
@@ -50,9 +51,14 @@ final class ArgueSubmitTask implements Runnable
         }
         catch(Exception exception)
         {
-            // Any failure is only logged, so the screen stays open.
+            // Any failure keeps the screen open and says the network failed.
             exception.printStackTrace();
             WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
+            parent.activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(parent.activity, R.string.network_error, 0).show();
+                }
+            });
         }
     }
 

@@ -442,9 +442,9 @@ public final class CListAdapter extends BaseAdapter {
 	            		abn++;
 	            	}
 	            }
-	            // More than two visible actions turn the button into a menu opener. Its text is
+	            // Two or more visible actions turn the button into a menu opener. Its text is
 	            // not set here.
-	            if (abn > 2) {
+	            if (abn > 1) {
 	                holder.actionButton.setVisibility(View.VISIBLE);
 	                holder.actionButton.setOnClickListener(new MoreActionsClickListener(this,mListItem));
 	            } else {
@@ -465,8 +465,7 @@ public final class CListAdapter extends BaseAdapter {
 			            	}
 	            		}
 	            	}else{
-	            		// Reached with zero or exactly two visible actions. Two visible actions
-	            		// also hide the button.
+	            		// Reached with zero visible actions.
 	            		holder.actionButton.setVisibility(View.GONE);
 	            	}
 	            }

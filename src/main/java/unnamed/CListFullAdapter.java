@@ -241,10 +241,10 @@ public final class CListFullAdapter extends BaseAdapter {
 			}
 			
 			Button button=(Button)vi.findViewById(R.id.test_button1);
-			// More than two visible actions shows the "more" button. Exactly one shows that
-			// action's label and binds it. Zero or two hides the button. Example: [visible,
-			// hidden, visible] counts 2, so the button is hidden.
-			if(actualActionCount>2)
+			// Two or more visible actions show the "more" button. Exactly one shows that
+			// action's label and binds it. Zero hides the button. Example: [visible, hidden,
+			// visible] counts 2, so the button offers both.
+			if(actualActionCount>1)
 			{
 				button.setVisibility(View.VISIBLE);
 				button.setOnClickListener(new MoreActionsClickListener(this,feedItem));

@@ -26,8 +26,11 @@ public final class CityPickResultListener implements
 						((CityItem) WeShopReceiverAddressAddView.c(view).get(0)).b);
 				WeShopReceiverAddressAddView.e(view).d = ((CityItem) WeShopReceiverAddressAddView
 						.c(view).get(0)).a;
-				// A shorter list leaves the later labels and ids as they were, including ids from
-				// an earlier pick.
+				// A shorter list clears the later labels and ids, so none stays from an earlier pick.
+				WeShopReceiverAddressAddView.f(view).setText("");
+				WeShopReceiverAddressAddView.g(view).setText("");
+				WeShopReceiverAddressAddView.e(view).e = 0;
+				WeShopReceiverAddressAddView.e(view).f = 0;
 				if (WeShopReceiverAddressAddView.c(view).size() > 1) {
 					WeShopReceiverAddressAddView.f(view).setText(
 							((CityItem) WeShopReceiverAddressAddView.c(view).get(1)).b);

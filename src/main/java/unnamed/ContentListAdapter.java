@@ -85,36 +85,8 @@ public final class ContentListAdapter extends BaseAdapter {
 			holder.summary = (TextView)v.findViewById(R.id.text_content);
 			
 			// The returned colour is used for all three text views. Stripe styles paint over the
-			// background this call sets, so they must come after it.
+			// background this call sets, below.
 			int typeColor = ModulePageLayout.applyItemBackground(this.layout, v, config.backgroundStyle);
-			
-			// styles 8 and 9 alternate the row colors
-			if (config.backgroundStyle > 7)
-			{
-				if (config.backgroundStyle == 8)
-				{
-					// The touch listener reapplies these parity colours for the current position
-					// when a press ends.
-					if (position % 2 == 0)
-					{
-						v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).stripeEvenColor);
-					}else
-					{
-						v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).stripeOddColor);
-					}
-				}
-				else if (config.backgroundStyle == 9)
-				{
-					if (position % 2 == 0)
-					{
-						v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).alternateEvenColor);
-					}else
-					{
-						v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).alternateOddColor);
-					}
-				}
-			}
-			
 			
 			holder.title.setTextColor(typeColor);
 			holder.summary.setTextColor(typeColor);
@@ -142,6 +114,33 @@ public final class ContentListAdapter extends BaseAdapter {
 			v = convertView;
 		}
 		
+		// styles 8 and 9 alternate the row colors by position, on every bind
+		if (config.backgroundStyle > 7)
+		{
+			if (config.backgroundStyle == 8)
+			{
+				// The touch listener reapplies these parity colours for the current position
+				// when a press ends.
+				if (position % 2 == 0)
+				{
+					v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).stripeEvenColor);
+				}else
+				{
+					v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).stripeOddColor);
+				}
+			}
+			else if (config.backgroundStyle == 9)
+			{
+				if (position % 2 == 0)
+				{
+					v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).alternateEvenColor);
+				}else
+				{
+					v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).alternateOddColor);
+				}
+			}
+		}
+		
 		// The new-item marker is hidden on every bind.
 		v.findViewById(R.id.image_new).setVisibility(View.GONE);
 	
@@ -167,6 +166,7 @@ public final class ContentListAdapter extends BaseAdapter {
 		
 		if (item.summary != null && !item.summary.equals(""))
 		{
+			holder.title.setMinLines(0);
 			holder.summary.setText(Html.fromHtml(item.summary));
 			holder.summary.setVisibility(View.VISIBLE);
 		}else

@@ -25,6 +25,7 @@ public final class DataLoadTask implements Runnable{
 	    	// which posts the update, directly from this thread.
 	    	if(CListGridView.getPageResult(gridView).result.success==false)
 	    	{
+	    		CListGridView.setLoading(gridView, false);
 		    	LoadResult loadResult =CListGridView.getPageResult(gridView).result;
 		    	String url=CListGridView.getPageResult(gridView).result.message;
 		    	

@@ -45,13 +45,8 @@ public final class GridImageAdapter extends BaseAdapter{
 	{
 		MyGridImageView view;
 		
-		// The null item check runs only when a new cell is created, and it returns null.
 		if(convertView==null)
 		{
-			GridItem item=(GridItem)items.get(position);
-			if(item==null)
-				return null;
-		
 			//自定义子项样式
 			view=new MyGridImageView(this.activity,true);
 			// The height adds 30 raw pixels, not dp, to the item size. For example, a size of 100
@@ -64,6 +59,13 @@ public final class GridImageAdapter extends BaseAdapter{
 		else view=(MyGridImageView)convertView;
 		
 		GridItem item=(GridItem)items.get(position);
+		// A null item gets an empty cell, new or recycled.
+		if(item==null)
+		{
+			view.setImageDrawable(null);
+			view.setOnClickListener(null);
+			return view;
+		}
 		
 		// The image is requested at the item size, and the click listener is rebound on each bind
 		// for the current item.

@@ -31,6 +31,7 @@ public final class GridLoadTask implements Runnable {
 			// When result.success is false, the result and its message reach the main thread
 			// through the handler. Otherwise handleSuccess runs on this thread.
 			if (!CListGridImgTxtView.getResult(gridView).result.success) {
+				CListGridImgTxtView.setBusy(gridView, false);
 				LoadResult result = CListGridImgTxtView.getResult(gridView).result;
 				String str = CListGridImgTxtView.getResult(gridView).result.message;
 				CListGridImgTxtView.getHandler(gridView).post(new GridPostTask(this, result, str));

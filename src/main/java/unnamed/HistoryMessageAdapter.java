@@ -113,18 +113,18 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 			}	
 		} else {
 			// placeholder item: "load more" footer
+			// The footer is inflated fresh each time with only the loading indicator visible.
+			// It gets no tag, so it is never recycled as a bubble.
+			convertView = this.inflater.inflate(R.layout.ws_msglist_footer, null);
+			convertView.findViewById(R.id.mlf_loading).setVisibility(View.VISIBLE);
+			convertView.findViewById(R.id.mlf_omitted).setVisibility(View.GONE);
+			convertView.findViewById(R.id.mlf_no_more).setVisibility(View.GONE);
+			convertView.findViewById(R.id.mlf_not_network).setVisibility(View.GONE);
+			convertView.findViewById(R.id.mlf_error_net).setVisibility(View.GONE);
+			convertView.findViewById(R.id.mlf_error).setVisibility(View.GONE);
+			convertView.findViewById(R.id.mlf_no_records).setVisibility(View.GONE);
+			// Tapping the footer loads the next page, unless a page is loading already.
 			if (!WeShopMessageHistroyListView.isLoading(this.view)) {
-				// The footer is inflated fresh each time with only the loading indicator visible.
-				// It gets no tag, so it is never recycled as a bubble.
-				convertView = this.inflater.inflate(R.layout.ws_msglist_footer, null);
-				convertView.findViewById(R.id.mlf_loading).setVisibility(View.VISIBLE);
-				convertView.findViewById(R.id.mlf_omitted).setVisibility(View.GONE);
-				convertView.findViewById(R.id.mlf_no_more).setVisibility(View.GONE);
-				convertView.findViewById(R.id.mlf_not_network).setVisibility(View.GONE);
-				convertView.findViewById(R.id.mlf_error_net).setVisibility(View.GONE);
-				convertView.findViewById(R.id.mlf_error).setVisibility(View.GONE);
-				convertView.findViewById(R.id.mlf_no_records).setVisibility(View.GONE);
-				// Tapping the footer loads the next page.
 				convertView.setOnClickListener(new HistoryRetryClickListener(this));
 			}
 		}

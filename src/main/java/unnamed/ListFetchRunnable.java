@@ -24,7 +24,8 @@ public final class ListFetchRunnable implements Runnable {
 			if (!(CListView.getData(this.listView).result.success)) {
 				LoadResult result = (CListView.getData(this.listView).result);
 				String text = (CListView.getData(this.listView).result.message);
-				// A failed result is shown as a single message row in the list.
+				// A failed result is shown as a single message row in the list, and ends the load.
+				CListView.setLoading(this.listView, false);
 				CListView.getHandler(this.listView).post(new ListAdapterSetter(this,result,text));
 			}
 			else {

@@ -85,8 +85,9 @@ public final class MessageLastAdapter extends BaseAdapter {
 			
 			holder.content.setText(item.content);
 			
+			// A null or empty time, or a parse failure, leaves the time blank.
+			holder.time.setText("");
 			try {
-				// A null or empty time, or a parse failure, leaves the view's previous text.
 				if (item.time != null && !item.time.equals("")) {
 					holder.time.setText(
 						WeShopMessageLastListView.getOutputFormat(listView).format(
@@ -104,11 +105,6 @@ public final class MessageLastAdapter extends BaseAdapter {
 			view.setOnClickListener(new MessageItemClickListener(this, item));
 		} else {
 
-			// While a page is loading, the footer position returns convertView unchanged.
-			if (WeShopMessageLastListView.isLoading(listView)) {
-				return convertView;
-			}
-
 			// The footer is inflated fresh each time, with only the loading indicator visible.
 			view = inflater.inflate(R.layout.weshop_load_more_item, null);
 			view.findViewById(R.id.loadMoreLoading).setVisibility(View.VISIBLE);
@@ -122,7 +118,10 @@ public final class MessageLastAdapter extends BaseAdapter {
 			view.findViewById(R.id.loadMoreEnd).setVisibility(View.GONE);
 			view.findViewById(R.id.loadMoreContainer).setVisibility(View.GONE);
 
-			view.setOnClickListener(new MessageLoadMoreClickListener(this));
+			// While a page is loading, a tap on the footer starts no other load.
+			if (!WeShopMessageLastListView.isLoading(listView)) {
+				view.setOnClickListener(new MessageLoadMoreClickListener(this));
+			}
 
 		}
 

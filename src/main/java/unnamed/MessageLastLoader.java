@@ -27,6 +27,7 @@ public final class MessageLastLoader implements Runnable {
 			// A response with success false posts its status message to the UI thread. A
 			// successful one goes to applyResponse.
 			if (!WeShopMessageLastListView.getResponse(listView).status.success) {
+				WeShopMessageLastListView.setLoading(listView, false);
 				WeShopMessageLastListView.getHandler(listView).post(
 						new MessageLastSuccessTask(this));
 			} else {

@@ -175,7 +175,8 @@ public final class ModuleImageAdapter extends BaseAdapter {
 			url = item.imageUrl;
 		}
 			
-		// An empty url skips the load entirely.
+		// An empty url loads nothing and shows the default image, so a recycled cell keeps no
+		// earlier picture.
 		if (!url.equals(""))
 		{
 			// Requests the image resized to the cell's width and height.
@@ -185,6 +186,9 @@ public final class ModuleImageAdapter extends BaseAdapter {
 									itemWidth, itemHeight),
 							holder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 			
+		}else
+		{
+			ModulePageLayout.getImageLoader(layout).loadImage(this.context, "", holder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 		}
 		
 		// Only modes 0 and 1 set the title text, and an empty title hides the text view.

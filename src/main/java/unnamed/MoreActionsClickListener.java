@@ -6,7 +6,7 @@ import cn.zhui.client2410172.BaseActivity;
 
 import java.util.ArrayList;
 
-/** A list or card-list row's button when it has more than two visible actions: offers them in the chooser. */
+/** A list or card-list row's button when it has two or more visible actions: offers them in the chooser. */
 final class MoreActionsClickListener implements View.OnClickListener {
 	private final BaseActivity activity;
 	private final FeedItem item;

@@ -42,7 +42,8 @@ public final class NewContentCheckThread extends Thread {
 
 			NewContentInfo info = new NewContentInfo();
 			info.newContent = result.content;
-			info.newLastId = Long.parseLong(result.lastId);
+			// An empty last id (nothing new) counts as 0.
+			info.newLastId = result.lastId.equals("") ? 0 : Long.parseLong(result.lastId);
 			info.newContent = result.content;
 			info.zhuiType = result.zhuiType;
 			info.zhuiId = result.zhuiId;

@@ -24,7 +24,7 @@ public final class PayRequestTask extends AsyncTask
     }
 
     /**
-     * Runs off the UI thread. Any exception yields false, so onPostExecute does nothing.
+     * Runs off the UI thread. Any exception yields false, which onPostExecute reports.
      */
     private Boolean doPay()
     {
@@ -66,7 +66,7 @@ public final class PayRequestTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         Boolean boolean1 = (Boolean)obj;
-        // A false result shows nothing here. Only a successful request starts a payment channel.
+        // Only a successful request starts a payment channel.
         if(boolean1.booleanValue())
             try
             {
@@ -124,8 +124,12 @@ public final class PayRequestTask extends AsyncTask
         	Toast.makeText(activity, 0x7f0700d4, 0).show();
             }
         else
-            // A failed request closes the spinner that channel 2 opened, which can't be cancelled.
+        {
+            // A failed request closes the spinner that channel 2 opened, which can't be cancelled,
+            // and says the payment did not start.
             activity.dismissProgress();
+            Toast.makeText(activity, 0x7f0700d4, 0).show();
+        }
         super.onPostExecute(boolean1);
     }
 

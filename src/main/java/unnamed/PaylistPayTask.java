@@ -23,7 +23,7 @@ public final class PaylistPayTask extends AsyncTask
     }
 
     /**
-     * Runs off the UI thread. Any exception yields false, and nothing is shown afterwards.
+     * Runs off the UI thread. Any exception yields false, which onPostExecute reports.
      */
     private Boolean doPay()
     {
@@ -136,8 +136,12 @@ public final class PaylistPayTask extends AsyncTask
             	Toast.makeText(activity, 0x7f0700d4, shortLength).show();
             }
         else
-            // A failed request closes the spinner that channel 2 opened, which can't be cancelled.
+        {
+            // A failed request closes the spinner that channel 2 opened, which can't be cancelled,
+            // and says the payment did not start.
             activity.dismissProgress();
+            Toast.makeText(activity, 0x7f0700d4, 0).show();
+        }
         super.onPostExecute(boolean1);
     }
 

@@ -41,6 +41,8 @@ public final class QuantityDialogClickListener implements
 			WeShopOrderSubmitView.j(view).findViewById(0x7f09025a)
 					.setOnClickListener(new QuantityCancelListener(this));
 		} else {
+			// The range shows the committed quantity again, not a cancelled change.
+			((MyRange) WeShopOrderSubmitView.j(view).findViewById(0x7f0901a1)).setCount(WeShopOrderSubmitView.e(view).g);
 			WeShopOrderSubmitView.j(view).show();
 		}
 	}

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
+import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.RegActivity;
 
 import java.net.URLEncoder;
@@ -34,18 +36,18 @@ final class RegRequestTask implements Runnable {
             String password = this.password;
             String phone = this.phone;
             String email = this.email;
-            // Username and password are always sent; phone and email are appended below only when
-            // non-empty.
-            String uri = UrlHelper.getBaseUrl(activity, "") + "/passport/UserReg." + UrlHelper.pageExtension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + UrlHelper.getCommonParams(activity);
+            // The username is always sent in the address and the password in the posted body; phone
+            // and email are appended below only when non-empty.
+            String uri = UrlHelper.getBaseUrl(activity, "") + "/passport/UserReg." + UrlHelper.pageExtension + "?UserName=" + URLEncoder.encode(username) + UrlHelper.getCommonParams(activity);
             if (phone != null && !phone.equals("")) {
                 uri = uri + "&UserPhone=" + URLEncoder.encode(phone);
             }
             if (email != null && !email.equals("")) {
                 uri = uri + "&UserEmail=" + URLEncoder.encode(email);
             }
-            UsernameEditResult r = new UsernameEditResult(HttpClient.fetch(activity, uri, 0, false, true));
+            UsernameEditResult r = new UsernameEditResult(HttpClient.post(activity, uri, new ActionParamItem[] {new ActionParamItem(null, password.getBytes("UTF-8"), "PassWord", "text/plain; charset=UTF-8")}));
             // On a false status nothing is stored, the server's message shows and the screen stays
-            // open; any exception is only printed.
+            // open; a failed request shows the network error.
             if (r.status.success) {
                 UrlHelper.loginString = r.loginString;
                 SharedPreferences prefs = this.owner.owner.activity.getSharedPreferences("login", Activity.MODE_PRIVATE);
@@ -62,6 +64,13 @@ final class RegRequestTask implements Runnable {
             } else {
                 activity.handler.post(new RegFailedRunnable(activity, r));
             }
-        } catch (Exception e) {e.printStackTrace();}
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.owner.owner.activity.handler.post(new Runnable() {
+                public void run() {
+                    Toast.makeText(owner.owner.activity, R.string.network_error, Toast.LENGTH_LONG).show();
+                }
+            });
+        }
     }
 }

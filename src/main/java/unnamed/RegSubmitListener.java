@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
+import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.RegActivity;
 
 /**
@@ -28,12 +30,16 @@ final class RegSubmitListener implements android.view.View.OnClickListener
 		
         if(regName == null || regPwd1 == null)
             return;
-        // Empty name or password silently cancels. The confirmation and mail fields are passed
-        // as-is, unchecked.
+        // Empty name or password silently cancels; a confirmation that differs from the password
+        // is refused with a message. The form has no phone field, so no phone is sent.
         if(regName.equals("") || regPwd1.equals(""))
             return;
+        if(!regCode.equals(regPwd1)) {
+            Toast.makeText(view.getContext(), R.string.reg_password_mismatch, Toast.LENGTH_LONG).show();
+            return;
+        }
         // Each valid click starts a new thread running one RegRequestTask.
-        Thread thread = new Thread(new RegRequestTask(this, regName, regPwd1, regCode, regMail));
+        Thread thread = new Thread(new RegRequestTask(this, regName, regPwd1, "", regMail));
         thread.start();
 	}
 	

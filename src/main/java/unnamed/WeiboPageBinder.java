@@ -61,7 +61,7 @@ public final class WeiboPageBinder implements Runnable {
                     WeiboDetailPageView.getImageView(view).setVisibility(View.GONE);
                     if (header.repost != null) {
                         WeiboItem repost = header.repost;
-                        if (!repost.author.name.equals("")) {
+                        if (repost.author != null && !repost.author.name.equals("")) {
                             WeiboDetailPageView.getRepostNameView(view).setVisibility(View.VISIBLE);
                             WeiboDetailPageView.getRepostNameView(view).setText(repost.author.name);
                             WeiboDetailPageView.getRepostNameView(view).setOnClickListener(new WeiboRepostNameClickListener(this, repost));

@@ -130,7 +130,7 @@ public final class StubServer {
 		case "/passport/UserLogin.aspx":
 			return userLogin(query);
 		case "/passport/UserReg.aspx":
-			return userReg(query);
+			return userReg(query, parts);
 		case "/passport/UserNameEdit.aspx":
 			return userNameEdit(query);
 		case "/passport/UserPswEdit.aspx":
@@ -417,10 +417,10 @@ public final class StubServer {
 		return loggedIn(user, "登录成功");
 	}
 
-	/** Registers a new user and logs it in; an empty or taken name is refused. */
-	private JSONObject userReg(Map<String, String> query) throws JSONException {
+	/** Registers a new user (its password posted) and logs it in; an empty or taken name is refused. */
+	private JSONObject userReg(Map<String, String> query, JSONObject parts) throws JSONException {
 		String name = query.getOrDefault("UserName", "");
-		String password = query.getOrDefault("PassWord", "");
+		String password = parts.optString("PassWord", "");
 		if (name.isEmpty() || password.isEmpty()) {
 			return failure("请填写用户名和密码");
 		}

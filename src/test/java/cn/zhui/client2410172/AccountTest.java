@@ -165,6 +165,10 @@ public class AccountTest {
 		Ui.waitFor(account::isFinishing);
 		RegActivity screen = open(RegActivity.class, shadowOf(account).getNextStartedActivity());
 
+		int sent = server.requests.size();
+		submit(screen, R.id.reg_submit, "li", "111", "112", "");
+		waitForToast("两次输入的密码不一致");
+		assertEquals(sent, server.requests.size());
 		submit(screen, R.id.reg_submit, "zhang", "111", "111", "");
 		waitForToast("用户名已被注册");
 		String name = "wang" + System.nanoTime();
@@ -173,6 +177,8 @@ public class AccountTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		assertEquals("111", user(name).getString("PassWord"));
 		assertEquals("w@example.com", user(name).getString("UserEmail"));
+		assertFalse(lastRequest("/passport/UserReg.aspx").contains("PassWord"));
+		assertFalse(lastRequest("/passport/UserReg.aspx").contains("UserPhone"));
 		assertEquals(user(name).getString("LoginStr"), UrlHelper.loginString);
 		assertEquals(name, login().getString("username", ""));
 	}

@@ -1,6 +1,7 @@
 package cn.zhui.client2410172;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,12 +110,13 @@ public class ListTest {
 		assertEquals("使用条件：满100元", text(row(2), R.id.clt_basic));
 		assertEquals("停车场维修", text(row(3), R.id.clt_detail));
 		assertEquals("6月3日至6月5日暂停开放", text(row(3), R.id.cl_view_num));
-		assertEquals(View.GONE, row(6).findViewById(R.id.cl_but_2).getVisibility());
-
 		row(5).findViewById(R.id.cl_but_2).performClick();
 		ListView chooser = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
 		assertEquals(4, chooser.getCount());
 		assertEquals("电话咨询", chooser.getItemAtPosition(1).toString());
+		// two visible actions are offered in the chooser too
+		row(6).findViewById(R.id.cl_but_2).performClick();
+		assertEquals(3, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
 
 		int before = rows().length();
 		Button delete = (Button) row(4).findViewById(R.id.cl_but_2);
@@ -170,6 +172,15 @@ public class ListTest {
 			lists.put("101", saved);
 			shadowOf(dialog.getListView()).performItemClick(1);
 			Ui.waitFor(() -> list.getAdapter().getCount() == 51);
+
+			// a failed next page ends its load, and its retry shows every row
+			lists.remove("101");
+			scrollToBottom();
+			Ui.waitFor(() -> list.getAdapter().getCount() == 1);
+			assertFalse(CListView.isLoading((CListView) screen.contentLayout.getChildAt(0)));
+			lists.put("101", saved);
+			shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+			Ui.waitFor(() -> list.getAdapter().getCount() == 101);
 		} finally {
 			lists.put("101", saved);
 		}

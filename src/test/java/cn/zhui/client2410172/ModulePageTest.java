@@ -180,6 +180,9 @@ public class ModulePageTest {
 				!= ((android.graphics.drawable.ColorDrawable) second.getBackground()).getColor());
 		first.performClick();
 		Ui.waitFor(() -> askedAfter(seen, r -> r.contains("SourceID=13")));
+		// a recycled row takes the stripe of its new position
+		assertEquals(((android.graphics.drawable.ColorDrawable) second.getBackground()).getColor(),
+				((android.graphics.drawable.ColorDrawable) list.getAdapter().getView(1, first, list).getBackground()).getColor());
 
 		((PlainTextItemView) modules(screen).getChildAt(6)).performClick();
 		assertEquals("tel:4008000000", started(screen));

@@ -252,6 +252,7 @@ public class OrderTest {
 		argue.findViewById(R.id.argueSubmit).performClick();
 		Ui.waitFor(() -> !WeShopArgueActivity.getProgressDialog(argue).isShowing());
 		assertFalse(argue.isFinishing());
+		Ui.waitFor(() -> argue.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
 
 		File file = File.createTempFile("pic", ".png");
 		picture(file);

@@ -178,6 +178,7 @@ public class PayTest {
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		Ui.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(asked("/weshop/order/WsOrderPay.aspx?TID=1&"));
+		assertEquals(screen.getString(R.string.pay_start_failed), ShadowToast.getTextOfLatestToast());
 
 		ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(network).setActiveNetworkInfo(null);

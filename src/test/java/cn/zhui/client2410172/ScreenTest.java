@@ -31,10 +31,12 @@ public class ScreenTest {
 	private BaseActivity screen;
 	private View menu;
 	private ListAdapter rows;
+	private int opened;
 
 	@Before
 	public void setUp() throws Exception {
 		server = StubServer.start();
+		opened = server.requests.size();
 		screen = Ui.open(Ui.home(), "会员中心");
 		menu = screen.findViewById(R.id.base_menu);
 		rows = ((ListView) ((LinearLayout) menu).getChildAt(0)).getAdapter();
@@ -50,8 +52,9 @@ public class ScreenTest {
 		return rows.getView(position, null, (ListView) ((LinearLayout) menu).getChildAt(0));
 	}
 
-	private String lastRequest() {
-		return server.requests.get(server.requests.size() - 1);
+	/** Whether the stand-in got a request that starts with prefix after its first seen ones. */
+	private boolean requested(int seen, String prefix) {
+		return server.requests.stream().skip(seen).anyMatch(r -> r.startsWith(prefix));
 	}
 
 	@Test
@@ -60,10 +63,11 @@ public class ScreenTest {
 		Ui.waitFor(() -> tabs.getChildCount() == 2);
 		assertEquals(View.GONE, screen.overlayView.getVisibility());
 		assertEquals("会员活动", ((ItemHeaderLayout) tabs.getChildAt(1)).textView.getText().toString());
-		Ui.waitFor(() -> lastRequest().startsWith("/content/Html.aspx?&ZID=1&ActionID=104"));
+		Ui.waitFor(() -> requested(opened, "/content/Html.aspx?&ZID=1&ActionID=104"));
 
+		int seen = server.requests.size();
 		tabs.getChildAt(1).performClick();
-		Ui.waitFor(() -> lastRequest().startsWith("/content/List.aspx?&ZID=1&ActionID=105"));
+		Ui.waitFor(() -> requested(seen, "/content/List.aspx?&ZID=1&ActionID=105"));
 		assertTrue(tabs.getChildAt(1).getBackground() != null && tabs.getChildAt(0).getBackground() != tabs.getChildAt(1).getBackground());
 
 		screen.findViewById(R.id.base_close_button).performClick();
@@ -111,9 +115,12 @@ public class ScreenTest {
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
 
 		row(1).performClick();
-		assertEquals(Intent.ACTION_VIEW, shadowOf(screen).getNextStartedActivity().getAction());
+		Intent link = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, link.getAction());
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, link.getFlags());
 
+		int seen = server.requests.size();
 		row(3).performClick();
-		Ui.waitFor(() -> lastRequest().startsWith("/content/Html.aspx?&ZID=1&ActionID=102"));
+		Ui.waitFor(() -> requested(seen, "/content/Html.aspx?&ZID=1&ActionID=102"));
 	}
 }

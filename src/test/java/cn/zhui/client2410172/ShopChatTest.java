@@ -160,6 +160,11 @@ public class ShopChatTest {
 		assertEquals("99+", text(rows.getAdapter().getView(2, null, rows), R.id.messageLastItemUnreadCount));
 		assertEquals(View.INVISIBLE, rows.getAdapter().getView(1, null, rows).findViewById(R.id.messageLastItemUnreadCount).getVisibility());
 
+		// the footer still draws while a page loads
+		WeShopMessageLastListView list = (WeShopMessageLastListView) screen.contentLayout.getChildAt(0);
+		WeShopMessageLastListView.setLoading(list, true);
+		assertTrue(rows.getAdapter().getView(20, null, rows) != null);
+		WeShopMessageLastListView.setLoading(list, false);
 		rows.getAdapter().getView(20, null, rows).performClick();
 		Ui.waitFor(() -> rows.getAdapter().getCount() == 22);
 		assertEquals("家居生活", text(rows.getAdapter().getView(21, null, rows), R.id.messageLastItemTitle));
@@ -182,6 +187,10 @@ public class ShopChatTest {
 		WeShopMessageHistroyListView view = (WeShopMessageHistroyListView) chat.contentLayout.getChildAt(0);
 		ListView list = WeShopMessageHistroyListView.getListView(view);
 		assertEquals(11, list.getAdapter().getCount());
+		// the older-pages row still draws while a page loads
+		WeShopMessageHistroyListView.setLoading(view, true);
+		assertTrue(list.getAdapter().getView(0, null, list) != null);
+		WeShopMessageHistroyListView.setLoading(view, false);
 		list.getAdapter().getView(0, null, list).performClick();
 		Ui.waitFor(() -> list.getAdapter().getCount() == kept);
 		assertEquals("您好，欢迎光临茶香旗舰店", ((HistoryMessage) list.getAdapter().getItem(0)).content);

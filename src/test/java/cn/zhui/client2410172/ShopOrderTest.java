@@ -139,6 +139,21 @@ public class ShopOrderTest {
 		shadowOf(regions).performItemClick(1);
 		back(address, picker);
 		assertEquals("浙江省杭州市滨江区", text(address, R.id.address_province) + text(address, R.id.address_city) + text(address, R.id.address_district));
+		// a shorter pick keeps nothing of the earlier one
+		server.data.getJSONArray("regions").put(new JSONObject("{ID: 13, Name: 澳门}"));
+		address.findViewById(R.id.address_region).performClick();
+		picker = Ui.started(address);
+		shadowOf(WeShopRegionPickerView.getListView((WeShopRegionPickerView) picker.contentLayout.getChildAt(0))).performItemClick(2);
+		back(address, picker);
+		server.data.getJSONArray("regions").remove(2);
+		assertEquals("澳门", text(address, R.id.address_province) + text(address, R.id.address_city) + text(address, R.id.address_district));
+		address.findViewById(R.id.address_region).performClick();
+		picker = Ui.started(address);
+		regions = WeShopRegionPickerView.getListView((WeShopRegionPickerView) picker.contentLayout.getChildAt(0));
+		shadowOf(regions).performItemClick(0);
+		shadowOf(regions).performItemClick(0);
+		shadowOf(regions).performItemClick(1);
+		back(address, picker);
 		type(address, R.id.address_street, "江南大道1号");
 		address.findViewById(R.id.address_save).performClick();
 		assertEquals("请填写收货人姓名", ShadowToast.getTextOfLatestToast());
@@ -181,6 +196,14 @@ public class ShopOrderTest {
 		number.setText("30");
 		assertEquals("10", number.getText().toString());
 		number.setText("3");
+		quantity.findViewById(0x7f09025b).performClick();
+		assertEquals("3 ¥42.50", text(buy, R.id.submit_count) + " " + text(buy, R.id.submit_total));
+		// a cancelled change is gone when the dialog opens again
+		buy.findViewById(R.id.submit_count).performClick();
+		number.setText("5");
+		quantity.findViewById(0x7f09025a).performClick();
+		buy.findViewById(R.id.submit_count).performClick();
+		assertEquals("3", number.getText().toString());
 		quantity.findViewById(0x7f09025b).performClick();
 		assertEquals("3 ¥42.50", text(buy, R.id.submit_count) + " " + text(buy, R.id.submit_total));
 
