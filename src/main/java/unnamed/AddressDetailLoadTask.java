@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -32,9 +33,12 @@ final class AddressDetailLoadTask implements Runnable {
             }
             WeShopReceiverAddressDetailView.getLoadingDialog(parent.view).dismiss();
         } catch (Exception e) {
-            // Any exception is only logged. The screen stays open with no message shown.
+            // Any exception keeps the screen open and shows the network error.
             WeShopReceiverAddressDetailView.getLoadingDialog(parent.view).dismiss();
             e.printStackTrace();
+            LoadResult failure = new LoadResult(null);
+            failure.message = WeShopReceiverAddressDetailView.getActivity(parent.view).getString(R.string.network_error);
+            WeShopReceiverAddressDetailView.getHandler(parent.view).post(new AddressDetailErrorDialog(this, failure));
         }
     }
 

@@ -49,10 +49,10 @@ public final class AlbumAdapter extends BaseAdapter
     {
         String path = this.paths[index];
         View itemView;
-        // An empty path loads nothing and returns convertView as given, which can be null.
+        // An empty path loads nothing: it gets a fresh row with no picture.
         if (path.equals(""))
         {
-          itemView = convertView;
+          itemView = this.inflater.inflate(R.layout.item_photoview, null);
         } else {
         	// Recycled rows carry their ImageView as the tag, so findViewById runs only on newly
         	// inflated rows.

@@ -5,7 +5,8 @@ import cn.zhui.client2410172.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless loop that moves the gallery one step every 3000 ms and reverses direction at either end.
+ * Loop that moves the gallery one step every 3000 ms and reverses direction at either end, until
+ * its thread is interrupted.
  */
 public final class AutoScrollTask implements Runnable {
     private ArrayList items;
@@ -24,7 +25,7 @@ public final class AutoScrollTask implements Runnable {
         while (true) {
         	try {
                 Thread.sleep(3000L);
-            } catch (InterruptedException e) { e.printStackTrace(); }
+            } catch (InterruptedException e) { return; }
         	
             // The touch flag is cleared on every tick.
             ModulePageLayout.getGalleryTouchStates(this.layout).set(this.spinner.index, false);

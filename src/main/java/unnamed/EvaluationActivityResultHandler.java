@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Handles picker results for request 60234; only result code 50000 is acted on.
@@ -51,10 +49,10 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
 						// it. Each task gets its grid index.
 						if (photoItem.progress != 100) {
 							PhotoUploadTask task = new PhotoUploadTask(this.view, i);
-							// executeOnExecutor needs API 11; older devices fall back to execute.
+							// executeOnExecutor needs API 11; older devices fall back to execute. The
+							// shared pool runs the uploads side by side.
 							if (Build.VERSION.SDK_INT >= 11) {
-								task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 
-										0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+								task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 							} else {
 								task.execute(new Void[0]);
 							}

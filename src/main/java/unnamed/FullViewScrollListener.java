@@ -30,8 +30,8 @@ public final class FullViewScrollListener implements AbsListView.OnScrollListene
                 View loLoadingComponent = loListView.getChildAt(lnVisibleItemCount - 1);
                 CListFullView.setLoadingMore(this.view, false);
                 loLoadingComponent.findViewById(R.id.footer_text).setVisibility(8);
-                loLoadingComponent.findViewById(R.id.footer_progress).setVisibility(8);
-                loLoadingComponent.findViewById(R.id.footer_retry).setVisibility(0);
+                loLoadingComponent.findViewById(R.id.footer_progress).setVisibility(0);
+                loLoadingComponent.findViewById(R.id.footer_retry).setVisibility(8);
                 CListFullView.showFooterLoading(this.view);
                 (new Thread(CListFullView.newLoadTask(this.view))).start();
             }

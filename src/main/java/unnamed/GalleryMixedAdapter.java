@@ -125,7 +125,7 @@ public final class GalleryMixedAdapter extends BaseAdapter {
 					adHolder.oldPrice.setText(activity
 							.getString(R.string.current_money)
 							+ item.inner.ad.originalPrice);
-					adHolder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					adHolder.oldPrice.getPaint().setFlags(adHolder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				break;
 			}

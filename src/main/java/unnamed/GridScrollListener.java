@@ -32,8 +32,9 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 					if (!CListGridImgTxtView.isBusy(gridView)) {
 						CListGridImgTxtView.setLastPosition(gridView, firstVisibleItem);
 						CListGridImgTxtView.setRefreshing(gridView, false);
-						// The footer and progress dialog are shown before the loader thread
-						// starts.
+						// Busy, the footer and the progress dialog are set before the loader
+						// thread starts.
+						CListGridImgTxtView.setBusy(gridView, true);
 						CListGridImgTxtView.addFooter(gridView);
 						CListGridImgTxtView.getProgressDialog(gridView).show();
 						new Thread(CListGridImgTxtView.getLoader(gridView)).start();

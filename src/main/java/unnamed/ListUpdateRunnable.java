@@ -71,14 +71,14 @@ public final class ListUpdateRunnable implements Runnable {
 						getString(2131165313)));
 			}
 			// Page 1 gets a new adapter. Later pages hand the merged list to the existing adapter,
-			// and any failure there is ignored.
+			// or to a new one where a failed page's message row took its place.
 			if (CListView.getPage(this.listView) > 1) {
 				try {
 					CListAdapter adapter = (CListAdapter) CListView.getListView(this.listView).getAdapter();
 					adapter.items = CListView.getFeedItems(this.listView);
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
-
+					CListView.getListView(this.listView).setAdapter(new CListAdapter(this.listView, CListView.getActivity(this.listView)));
 				}
 			} else {
 				CListAdapter adapter = new CListAdapter(this.listView, CListView.getActivity(this.listView));
@@ -104,7 +104,7 @@ public final class ListUpdateRunnable implements Runnable {
 					adapter.items = CListView.getGridItems(this.listView);
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
-
+					CListView.getListView(this.listView).setAdapter(new ShopItemAdapter(this.listView, CListView.getActivity(this.listView)));
 				}
 			} else {
 				CListView.getListView(this.listView).setAdapter(

@@ -46,13 +46,13 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 	    
-		// A null entry returns convertView as-is, with nothing bound.
+		// A null entry gets an empty row.
 		OrderDetailItem item = data.items.get(position);
 		
 		View view = convertView;
 		
 		if (item == null) {
-		    return view;
+		    return new View(activity);
 		}
         
 		if (item.detail != null) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2410172.BaseActivity;
+import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.WeShopPayActivity;
 import cn.zhui.client2410172.view.WeShopOrderSubmitView;
 
@@ -19,7 +20,7 @@ final class OrderSubmitTask2 implements Runnable {
 	public final void run() {
 		try {
 			// Store a non-empty field d text on the view before the order fields below are read.
-			if (!WeShopOrderSubmitView.d(owner.owner).getText().equals(""))
+			if (!WeShopOrderSubmitView.d(owner.owner).getText().toString().equals(""))
 				WeShopOrderSubmitView.a(owner.owner, WeShopOrderSubmitView.d(owner.owner)
 						.getText().toString());
 			BaseActivity activity = WeShopOrderSubmitView.getActivity(owner.owner);
@@ -78,6 +79,13 @@ final class OrderSubmitTask2 implements Runnable {
 		} catch (Exception e) {
 			WeShopOrderSubmitView.getProgressDialog(owner.owner).dismiss();
 			e.printStackTrace();
+			// A failed request says so: the order was not placed.
+			WeShopOrderSubmitView.i(owner.owner).post(new Runnable() {
+				public void run() {
+					BaseActivity activity = WeShopOrderSubmitView.getActivity(owner.owner);
+					WeShopOrderSubmitView.showAlert(owner.owner, activity, activity.getString(R.string.network_error));
+				}
+			});
 		}
 	}
 }

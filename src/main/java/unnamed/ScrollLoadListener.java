@@ -27,6 +27,7 @@ public final class ScrollLoadListener implements AbsListView.OnScrollListener{
 		      		CListGridView.setLastPosition(listView, firstVisibleItem);
 		      		if(CListGridView.getPage(listView) < CListGridView.getPageCount(listView) && CListGridView.isLoading(listView)==false){
 		      			CListGridView.setRefreshing(listView, false);
+		      			CListGridView.setLoading(listView, true);
 		      			CListGridView.increasePage(listView);
 		      			CListGridView.getLoadingDialog(listView).show();
 		      			new Thread(CListGridView.getLoadTask(listView)).start();

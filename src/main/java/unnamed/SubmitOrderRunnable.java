@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2410172.BaseActivity;
+import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.WeShopPayActivity;
 import cn.zhui.client2410172.view.WeShopOrderCartView;
 
@@ -78,6 +79,13 @@ final class SubmitOrderRunnable implements Runnable
 		{
 			WeShopOrderCartView.getProgressDialog(submitTask.listener.view).dismiss();
 			e.printStackTrace();
+			// A failed request says so: the order was not placed.
+			WeShopOrderCartView.getHandler(submitTask.listener.view).post(new Runnable() {
+				public void run() {
+					BaseActivity activity = WeShopOrderCartView.getActivity(submitTask.listener.view);
+					WeShopOrderCartView.showMessage(submitTask.listener.view, activity, activity.getString(R.string.network_error));
+				}
+			});
 		}
 	}
 }

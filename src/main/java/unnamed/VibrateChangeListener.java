@@ -22,6 +22,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 		SharedPreferences sp = this.activity.getSharedPreferences("cn.zhui.client2410172_preferences", 0);
 		SharedPreferences.Editor se = sp.edit();
 		se.putBoolean("vibrate", (Boolean.valueOf(((Boolean) newValue).booleanValue())).booleanValue());
+		se.commit();
 		return true;
 	}
 }

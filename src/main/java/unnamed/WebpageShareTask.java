@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -43,7 +44,13 @@ public final class WebpageShareTask extends AsyncTask {
             // The thumbnail is fetched only for a non-empty URL. If the download or decode fails,
             // the exception skips sending entirely.
             if (thumbUrl != null && !thumbUrl.equals("")) {
-                Bitmap thumb = BitmapFactory.decodeStream(new URL(thumbUrl).openStream());
+                InputStream in = new URL(thumbUrl).openStream();
+                Bitmap thumb;
+                try {
+                    thumb = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 // Scaled to 100x100; the full-size bitmap is recycled once the copy exists.
                 Bitmap s = Bitmap.createScaledBitmap(thumb, 100, 100, true);
                 thumb.recycle();

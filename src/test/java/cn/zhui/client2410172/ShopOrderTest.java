@@ -168,6 +168,13 @@ public class ShopOrderTest {
 
 		type(rows.getAdapter().getView(0, null, rows), R.id.cart_shop_remark, "挑大个的 & 新鲜的");
 		type(rows.getAdapter().getView(2, null, rows), R.id.cart_shop_remark, "切片");
+		server.down = true;
+		try {
+			confirm.findViewById(R.id.order_submit).performClick();
+			Ui.waitForAlert(confirm.getString(R.string.network_error));
+		} finally {
+			server.down = false;
+		}
 		confirm.findViewById(R.id.order_submit).performClick();
 		Intent pay = Ui.next(confirm);
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
