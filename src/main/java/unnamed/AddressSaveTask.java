@@ -72,6 +72,7 @@ final class AddressSaveTask implements Runnable {
 		} catch (Exception e) {
 			owner.view.a.dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressAddView.b(owner.view).post(new AddressNetworkErrorRunnable(owner.view));
 		}
 	}
 }

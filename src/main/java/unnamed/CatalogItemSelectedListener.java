@@ -9,6 +9,7 @@ import cn.zhui.client2410172.BaseActivity;
 import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.view.ActionView;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -53,7 +54,7 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
 				CatalogUrl += "&SourceID=" + sourceid;
 			}
 			if ( value != null ) {
-				CatalogUrl += "&CataValue=" + value;
+				CatalogUrl += "&CataValue=" + URLEncoder.encode ( value );
 			}
 			if ( extra != null ) {
 				CatalogUrl += extra;

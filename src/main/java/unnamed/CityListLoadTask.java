@@ -45,6 +45,7 @@ final class CityListLoadTask implements Runnable {
 		} catch (Exception e) {
 			owner.view.a.dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressAddView.b(owner.view).post(new AddressNetworkErrorRunnable(owner.view));
 		}
 	}
 }

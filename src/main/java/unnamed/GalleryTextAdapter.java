@@ -73,11 +73,13 @@ public final class GalleryTextAdapter extends BaseAdapter {
 			holder.title.setTextColor(galleryView.getResources().getColor(
 					R.color.text_type_color));
 		}
-		// Type 10 shows the down arrow and type 11 the up arrow.
+		// Type 10 shows the down arrow, type 11 the up arrow and any other type none.
 		if (item.type == 10) {
 			holder.icon.setImageResource(R.drawable.arraw_down);
 		} else if (item.type == 11) {
 			holder.icon.setImageResource(R.drawable.arraw_up);
+		} else {
+			holder.icon.setImageDrawable(null);
 		}
 		holder.title.setText(item.title);
 

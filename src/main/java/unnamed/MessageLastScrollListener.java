@@ -26,7 +26,8 @@ public final class MessageLastScrollListener implements AbsListView.OnScrollList
 						.getTotalPages(listView)
 						&& !WeShopMessageLastListView.isLoading(listView)) {
 					// The page advances before the loader starts, because the loader requests the
-					// current page.
+					// current page; loading is set here so no other scroll starts one meanwhile.
+					WeShopMessageLastListView.setLoading(listView, true);
 					WeShopMessageLastListView.nextPage(listView);
 					Thread loader = new Thread(WeShopMessageLastListView
 							.getLoader(listView));

@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.zhui.client2410172.BaseActivity;
 import cn.zhui.client2410172.MyApplication;
+import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.view.WeShopLoginView;
 
 import java.net.URLEncoder;
@@ -31,8 +32,14 @@ final class PhoneLoginRunnable implements Runnable {
         WeShopLoginView.getHandler(owner.view).post(new LoginFailRunnable(this, result));
       }
     } catch (Exception e) {
-      // Exceptions are only printed, and no message reaches the user.
+      // A failed request shows the network error on the UI thread.
       e.printStackTrace();
+      WeShopLoginView.getHandler(owner.view).post(new Runnable() {
+        public void run() {
+          BaseActivity activity = WeShopLoginView.getActivity(owner.view);
+          WeShopLoginView.showMessage(owner.view, activity, activity.getString(R.string.network_error));
+        }
+      });
     }
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2410172.BaseActivity;
+import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.view.WeShopMessageHistroyListView;
 
 import java.net.URLEncoder;
@@ -22,8 +23,8 @@ public final class SendMessageRunnable implements Runnable {
       // platform default charset.
       String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlHelper.pageExtension + "?" + filter + "&Msg=" + URLEncoder.encode(message) + UrlHelper.getCommonParams(activity);
       MessageResponse result = new MessageResponse(HttpClient.fetch(activity, url, 0, true, false));
-      // Results are posted to the handler because only the UI thread may change views. Exceptions
-      // are only printed.
+      // Results are posted to the handler because only the UI thread may change views. A failed
+      // request shows the network error, and the input keeps the text.
       if (!result.status.success) {
         WeShopMessageHistroyListView.getHandler(holder.listView).post(new MessageFailRunnable(this, result));
       } else {
@@ -31,6 +32,12 @@ public final class SendMessageRunnable implements Runnable {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      WeShopMessageHistroyListView.getHandler(holder.listView).post(new Runnable() {
+        public void run() {
+          BaseActivity activity = WeShopMessageHistroyListView.getActivity(holder.listView);
+          WeShopMessageHistroyListView.showMessage(holder.listView, activity, activity.getString(R.string.network_error));
+        }
+      });
     }
   }
 }

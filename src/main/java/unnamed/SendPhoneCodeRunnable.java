@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2410172.BaseActivity;
+import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.view.WeShopLoginView;
 
 import org.json.JSONObject;
@@ -27,8 +28,8 @@ final class SendPhoneCodeRunnable implements Runnable
 			// parameters follow it.
 			String url=UrlHelper.getBaseUrl(activity, "")+"/weshop/login/WsUserLoginSendPhoneCode."+UrlHelper.pageExtension+"?phone="+URLEncoder.encode(phone,"UTF-8")+UrlHelper.getCommonParams(activity);
 			LoadResult status=new LoadResult(new JSONObject(HttpClient.fetch(activity,url,0,true,false)).optJSONObject("StatusInfo"));
-			// Only a failed status is reported, through the view's handler; on success or an
-			// exception nothing is shown.
+			// A failed status or request is reported through the view's handler; on success
+			// nothing is shown.
 			if(!status.success)
 			{
 				WeShopLoginView.getHandler(clickListener.view).post(new SendCodeResultRunnable(this,status));
@@ -37,6 +38,9 @@ final class SendPhoneCodeRunnable implements Runnable
 		catch (Exception e) 
 		{
 			e.printStackTrace();
+			LoadResult failure=new LoadResult(null);
+			failure.message=WeShopLoginView.getActivity(clickListener.view).getString(R.string.network_error);
+			WeShopLoginView.getHandler(clickListener.view).post(new SendCodeResultRunnable(this,failure));
 		}
 	}
 }

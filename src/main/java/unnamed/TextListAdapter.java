@@ -68,12 +68,12 @@ public final class TextListAdapter extends BaseAdapter{
 			holder.label.setTextColor(this.listView.getResources().getColor(2131230793));
 		else holder.label.setTextColor(this.listView.getResources().getColor(2131230792));
 		
-		// Only kinds 10 and 11 set an icon here.
+		// Only kinds 10 and 11 show an icon.
 		if(option.type==10){
 			holder.icon.setImageResource(2130837514);
 		}else if(option.type==11){
 			holder.icon.setImageResource(2130837513);
-		}
+		}else holder.icon.setImageDrawable(null);
 		holder.label.setText(option.title);
 		
 		// The click is bound to the label, not the whole row.

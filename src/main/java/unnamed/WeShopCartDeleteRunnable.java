@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.AlertDialog;
+
 import cn.zhui.client2410172.BaseActivity;
+import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.view.WeShopCartView;
 
 /**
@@ -42,9 +45,14 @@ final class WeShopCartDeleteRunnable implements Runnable {
         }
         catch (Exception exception)
         {
-            // Exceptions are only logged and no runnable is posted, so the cart view gets no
-            // feedback.
+            // A failed request shows the network error, and the entry stays.
             exception.printStackTrace();
+            WeShopCartView.getUiHandler(this.owner.listener.adapter.cartView).post(new Runnable() {
+                public void run() {
+                    new AlertDialog.Builder(owner.listener.adapter.activity).setMessage(R.string.network_error)
+                            .setPositiveButton(R.string.network_error_ok_button, null).show();
+                }
+            });
         }
     }
 

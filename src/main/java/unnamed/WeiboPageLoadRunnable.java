@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.view.WeiboDetailPageView;
 
 /**
@@ -39,6 +40,10 @@ public final class WeiboPageLoadRunnable implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             WeiboDetailPageView.getProgressDialog(view).dismiss();
+            // A failed request is shown as a failed load with the network error.
+            LoadResult failure = new LoadResult(null);
+            failure.message = WeiboDetailPageView.getActivity(view).getString(R.string.network_error);
+            WeiboDetailPageView.getHandler(view).post(new WeiboRefreshRunnable(this, failure));
         }
     }
 
