@@ -124,6 +124,13 @@ public class PayTest {
 		Intent intent = Ui.next(home);
 		PaylistActivity screen = Robolectric.buildActivity(PaylistActivity.class, intent).setup().get();
 		assertEquals("缴纳会员年费", ((TextView) screen.findViewById(R.id.pay_title)).getText().toString());
+		server.down = true;
+		try {
+			channel(screen, 0);
+			Ui.waitFor(() -> screen.getString(R.string.pay_start_failed).equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			server.down = false;
+		}
 		channel(screen, 0);
 		Ui.waitForAlert(screen.getString(R.string.alpay_error_4000)).dismiss();
 		assertTrue(asked("/pay/PayGet.aspx?ActionID=701&SourceID=9003&ZID=1&PayType=1&UIControl=1&"));
