@@ -19,9 +19,7 @@ public final class MessageLastActivityResultListener implements ActivityResultLi
 		if (resultCode == 60235) {
 			WeShopMessageLastListView.getItems(listView).clear();
 			// The adapter is told at once, so the list never lays out rows that are gone.
-			if (WeShopMessageLastListView.getAdapter(listView) != null) {
-				WeShopMessageLastListView.getAdapter(listView).notifyDataSetChanged();
-			}
+			WeShopMessageLastListView.getAdapter(listView).notifyDataSetChanged();
 			WeShopMessageLastListView.setPage(listView, 1);
 			Thread loader = new Thread(WeShopMessageLastListView
 					.getLoader(listView));
