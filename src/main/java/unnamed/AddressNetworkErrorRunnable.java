@@ -14,7 +14,7 @@ final class AddressNetworkErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		BaseActivity activity = WeShopReceiverAddressAddView.a(view);
-		WeShopReceiverAddressAddView.a(view, activity, activity.getString(R.string.network_error));
+		BaseActivity activity = WeShopReceiverAddressAddView.getActivity(view);
+		WeShopReceiverAddressAddView.showMessage(view, activity, activity.getString(R.string.network_error));
 	}
 }

@@ -3,14 +3,14 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The server's answer to a new receiver: the id a it gave it, and the status b. */
+/** The server's answer to a new receiver: the id it gave it, and the status. */
 public class AddressRecord {
-	public long a;
-	public LoadResult b;
+	public long receiverId;
+	public LoadResult status;
 
 	public AddressRecord(String text) throws JSONException {
 		JSONObject json = new JSONObject(text);
-		b = new LoadResult(json.optJSONObject("StatusInfo"));
-		a = json.optLong("ReceiverID");
+		status = new LoadResult(json.optJSONObject("StatusInfo"));
+		receiverId = json.optLong("ReceiverID");
 	}
 }

@@ -17,52 +17,52 @@ public final class AddressSaveClickListener implements
 	public final void onClick(View v) {
 		// A zero Province, City or District id counts as not chosen. Each check stops at the first
 		// failure with its own toast.
-		if (WeShopReceiverAddressAddView.e(view).d == 0
-				|| WeShopReceiverAddressAddView.e(view).e == 0
-				|| WeShopReceiverAddressAddView.e(view).f == 0)
-			Toast.makeText(WeShopReceiverAddressAddView.a(view), 0x7f070175, 0)
+		if (WeShopReceiverAddressAddView.getInfo(view).provinceId == 0
+				|| WeShopReceiverAddressAddView.getInfo(view).cityId == 0
+				|| WeShopReceiverAddressAddView.getInfo(view).districtId == 0)
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 0x7f070175, 0)
 					.show();
-		else if (WeShopReceiverAddressAddView.h(view).getText().length() == 0)
-			Toast.makeText(WeShopReceiverAddressAddView.a(view), 0x7f070176, 0)
+		else if (WeShopReceiverAddressAddView.getStreetEdit(view).getText().length() == 0)
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 0x7f070176, 0)
 					.show();
 		else {
 			// Fields are written as each check passes, so a later failure leaves the earlier
 			// fields already stored.
-			WeShopReceiverAddressAddView.e(view).g = WeShopReceiverAddressAddView.h(
+			WeShopReceiverAddressAddView.getInfo(view).street = WeShopReceiverAddressAddView.getStreetEdit(
 					view).getText().toString();
-			if (WeShopReceiverAddressAddView.i(view).getText().length() == 0)
-				Toast.makeText(WeShopReceiverAddressAddView.a(view), 0x7f070177, 0)
+			if (WeShopReceiverAddressAddView.getNameEdit(view).getText().length() == 0)
+				Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 0x7f070177, 0)
 						.show();
 			else {
-				WeShopReceiverAddressAddView.e(view).name = WeShopReceiverAddressAddView.i(
+				WeShopReceiverAddressAddView.getInfo(view).name = WeShopReceiverAddressAddView.getNameEdit(
 						view).getText().toString();
-				if (WeShopReceiverAddressAddView.j(view).getText().length() == 0)
-					Toast.makeText(WeShopReceiverAddressAddView.a(view),
+				if (WeShopReceiverAddressAddView.getMobileEdit(view).getText().length() == 0)
+					Toast.makeText(WeShopReceiverAddressAddView.getActivity(view),
 							0x7f070178, 0).show();
 				else {
-					WeShopReceiverAddressAddView.e(view).mobile = WeShopReceiverAddressAddView.j(
+					WeShopReceiverAddressAddView.getInfo(view).mobile = WeShopReceiverAddressAddView.getMobileEdit(
 							view).getText().toString();
-					if (WeShopReceiverAddressAddView.k(view).getText().length() == 0)
-						Toast.makeText(WeShopReceiverAddressAddView.a(view),
+					if (WeShopReceiverAddressAddView.getPostCodeEdit(view).getText().length() == 0)
+						Toast.makeText(WeShopReceiverAddressAddView.getActivity(view),
 								0x7f070179, 0).show();
 					else {
-						WeShopReceiverAddressAddView.e(view).j = WeShopReceiverAddressAddView.k(
+						WeShopReceiverAddressAddView.getInfo(view).postCode = WeShopReceiverAddressAddView.getPostCodeEdit(
 								view).getText().toString();
 						// Full address text joins the three region labels and the street with
 						// spaces, for example "P C D No.5".
-						WeShopReceiverAddressAddView.e(view).address = (new StringBuilder())
-								.append(WeShopReceiverAddressAddView.d(view).getText())
+						WeShopReceiverAddressAddView.getInfo(view).address = (new StringBuilder())
+								.append(WeShopReceiverAddressAddView.getProvinceText(view).getText())
 								.append(" ")
-								.append(WeShopReceiverAddressAddView.f(view).getText())
+								.append(WeShopReceiverAddressAddView.getCityText(view).getText())
 								.append(" ")
-								.append(WeShopReceiverAddressAddView.g(view).getText())
+								.append(WeShopReceiverAddressAddView.getDistrictText(view).getText())
 								.append(" ").append(
-										WeShopReceiverAddressAddView.e(view).g).toString();
-						// l(view) supplies the IsDefault flag sent with the request.
-						WeShopReceiverAddressAddView.e(view).isDefault = WeShopReceiverAddressAddView.l(view);
+										WeShopReceiverAddressAddView.getInfo(view).street).toString();
+						// isDefaultChecked(view) supplies the IsDefault flag sent with the request.
+						WeShopReceiverAddressAddView.getInfo(view).isDefault = WeShopReceiverAddressAddView.isDefaultChecked(view);
 						// Show the progress dialog before the thread starts. AddressSaveTask
 						// closes it on every path.
-						view.a.show();
+						view.progressDialog.show();
 						(new Thread(new AddressSaveTask(this))).start();
 					}
 				}

@@ -17,7 +17,7 @@ final class AddressSaveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopReceiverAddressAddView.a(holder.owner.view, WeShopReceiverAddressAddView.a(holder.owner.view), record.b.message);
+        WeShopReceiverAddressAddView.showMessage(holder.owner.view, WeShopReceiverAddressAddView.getActivity(holder.owner.view), record.status.message);
     }
 
 }

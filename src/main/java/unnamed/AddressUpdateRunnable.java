@@ -17,7 +17,7 @@ final class AddressUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopReceiverAddressAddView.a(holder.owner.view, WeShopReceiverAddressAddView.a(holder.owner.view), result.message);
+        WeShopReceiverAddressAddView.showMessage(holder.owner.view, WeShopReceiverAddressAddView.getActivity(holder.owner.view), result.message);
     }
 
 }

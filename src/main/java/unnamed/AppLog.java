@@ -250,16 +250,16 @@ public final class AppLog {
 	}
 
 	/** The regions from level on (1: the provinces), each with those under it, for the address's region. */
-	public static CityListInfo a(Context context, int level) throws IOException, JSONException {
+	public static CityListInfo loadCities(Context context, int level) throws IOException, JSONException {
 		return new CityListInfo(get(context, "/weshop/user/WsCityList", "&Level=" + level));
 	}
 
 	/** Sends a saved receiver's fields (the edited address, or its default flag) to the server. */
 	public static LoadResult updateReceiver(Context context, ReceiverInfo info) throws IOException, JSONException {
-		return new LoadResult(new JSONObject(get(context, "/weshop/user/WsReceiverUpdate", "&ReceiverId=" + info.id + "&Province=" + info.d
-				+ "&City=" + info.e + "&District=" + info.f + "&postCode=" + UrlHelper.encode(info.j) + "&address=" + UrlHelper.encode(info.g)
+		return new LoadResult(new JSONObject(get(context, "/weshop/user/WsReceiverUpdate", "&ReceiverId=" + info.id + "&Province=" + info.provinceId
+				+ "&City=" + info.cityId + "&District=" + info.districtId + "&postCode=" + UrlHelper.encode(info.postCode) + "&address=" + UrlHelper.encode(info.street)
 				+ "&receiverName=" + UrlHelper.encode(info.name) + "&mobileNumber=" + UrlHelper.encode(info.mobile) + "&areaCode="
-				+ UrlHelper.encode(info.k) + "&phoneNumber=" + UrlHelper.encode(info.phone) + "&phoneExt=" + UrlHelper.encode(info.m)
+				+ UrlHelper.encode(info.areaCode) + "&phoneNumber=" + UrlHelper.encode(info.phone) + "&phoneExt=" + UrlHelper.encode(info.phoneExt)
 				+ "&IsDefault=" + info.isDefault)).optJSONObject("StatusInfo"));
 	}
 

@@ -2,19 +2,19 @@ package unnamed;
 
 import org.json.JSONObject;
 
-/** The item bought now: its id a, its sku b, its price d, the stock e and the count g the order takes. */
+/** The item bought now: its id, its sku, its price, the stock and the count the order takes. */
 public class BuyItem {
-	public long a;
-	public long b;
-	public SkuPrice d;
-	public int e;
-	public int g;
+	public long itemId;
+	public long skuId;
+	public SkuPrice price;
+	public int stock;
+	public int count;
 
 	BuyItem(JSONObject json) {
-		a = json.optLong("ItemID");
-		b = json.optLong("SkuID");
-		d = new SkuPrice(json.optString("Price"));
-		e = json.optInt("Stock");
-		g = json.optInt("Count");
+		itemId = json.optLong("ItemID");
+		skuId = json.optLong("SkuID");
+		price = new SkuPrice(json.optString("Price"));
+		stock = json.optInt("Stock");
+		count = json.optInt("Count");
 	}
 }

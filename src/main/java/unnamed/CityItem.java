@@ -8,14 +8,14 @@ import org.json.JSONArray;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** A region: its id a, its name b and the regions under it (which a parcel leaves behind). */
+/** A region: its id, its name and the regions under it (which a parcel leaves behind). */
 public class CityItem implements Parcelable, Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public static final Parcelable.Creator<CityItem> CREATOR = new CityItemCreator();
 
-	public int a;
-	public String b = "";
+	public int id;
+	public String name = "";
 	public ArrayList<CityItem> children = new ArrayList<CityItem>();
 
 	CityItem() {
@@ -26,8 +26,8 @@ public class CityItem implements Parcelable, Serializable {
 		ArrayList<CityItem> items = new ArrayList<CityItem>();
 		for (int i = 0; array != null && i < array.length(); i++) {
 			CityItem item = new CityItem();
-			item.a = array.optJSONObject(i).optInt("ID");
-			item.b = array.optJSONObject(i).optString("Name");
+			item.id = array.optJSONObject(i).optInt("ID");
+			item.name = array.optJSONObject(i).optString("Name");
 			item.children = listOf(array.optJSONObject(i).optJSONArray("Cities"));
 			items.add(item);
 		}
@@ -41,7 +41,7 @@ public class CityItem implements Parcelable, Serializable {
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		out.writeInt(a);
-		out.writeString(b);
+		out.writeInt(id);
+		out.writeString(name);
 	}
 }

@@ -8,8 +8,8 @@ final class CityItemCreator implements Parcelable.Creator<CityItem> {
 	@Override
 	public CityItem createFromParcel(Parcel in) {
 		CityItem item = new CityItem();
-		item.a = in.readInt();
-		item.b = in.readString();
+		item.id = in.readInt();
+		item.name = in.readString();
 		return item;
 	}
 

@@ -16,7 +16,7 @@ public final class CityListClickListener implements
 	public final void onClick(View v) {
 		// Show the progress dialog before the load thread starts. CityListLoadTask closes it on
 		// every path.
-		view.a.show();
+		view.progressDialog.show();
 		(new Thread(new CityListLoadTask(this))).start();
 	}
 }

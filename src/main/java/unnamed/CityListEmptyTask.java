@@ -12,7 +12,7 @@ final class CityListEmptyTask implements Runnable {
 	@Override
 	public final void run() {
 		// Posts the error task again to the same queue, so the message appears one turn later.
-		WeShopReceiverAddressAddView.b(owner.owner.view).post(
+		WeShopReceiverAddressAddView.getHandler(owner.owner.view).post(
 				new CityListErrorTask(this));
 	}
 }

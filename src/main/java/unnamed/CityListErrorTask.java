@@ -12,8 +12,8 @@ final class CityListErrorTask implements Runnable {
 	@Override
 	public final void run() {
 		// Shows string resource 0x7f070165 through the same call CityListResultTask uses.
-		WeShopReceiverAddressAddView.a(task.owner.owner.view,
-				WeShopReceiverAddressAddView.a(task.owner.owner.view),
+		WeShopReceiverAddressAddView.showMessage(task.owner.owner.view,
+				WeShopReceiverAddressAddView.getActivity(task.owner.owner.view),
 				task.owner.owner.view.getResources().getString(
 						0x7f070165));
 	}

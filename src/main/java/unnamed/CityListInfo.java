@@ -7,18 +7,18 @@ import org.json.JSONObject;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** The regions the address picker offers: the status a, whether there are any (c), and the regions, each with those under it. */
+/** The regions the address picker offers: the status, whether there are any, and the regions, each with those under it. */
 public class CityListInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	public LoadResult a;
-	public boolean c;
+	public LoadResult status;
+	public boolean hasCities;
 	public ArrayList<CityItem> cities;
 
 	public CityListInfo(String text) throws JSONException {
 		JSONObject json = new JSONObject(text);
-		a = new LoadResult(json.optJSONObject("StatusInfo"));
+		status = new LoadResult(json.optJSONObject("StatusInfo"));
 		cities = CityItem.listOf(json.optJSONArray("Cities"));
-		c = cities.size() > 0;
+		hasCities = cities.size() > 0;
 	}
 }

@@ -17,13 +17,13 @@ final class CityListLoadTask implements Runnable {
 	public final void run() {
 		try {
 			// Blocking load with level argument 1.
-			CityListInfo cityListInfo = AppLog.a(WeShopReceiverAddressAddView.a(owner.view), 1);
-			// A false a.a posts the message a.b. Otherwise a non-empty list (c) opens the picker
+			CityListInfo cityListInfo = AppLog.loadCities(WeShopReceiverAddressAddView.getActivity(owner.view), 1);
+			// A failed status posts its message. Otherwise a non-empty list opens the picker
 			// at level 0, and anything else posts the empty-list notice.
-			if (!cityListInfo.a.success)
-				WeShopReceiverAddressAddView.b(owner.view).post(new CityListResultTask(this, cityListInfo));
-			else if (cityListInfo.c) {
-				Intent intent = new Intent(WeShopReceiverAddressAddView.a(owner.view),
+			if (!cityListInfo.status.success)
+				WeShopReceiverAddressAddView.getHandler(owner.view).post(new CityListResultTask(this, cityListInfo));
+			else if (cityListInfo.hasCities) {
+				Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(owner.view),
 						BaseActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("cityListInfo", cityListInfo);
@@ -33,19 +33,19 @@ final class CityListLoadTask implements Runnable {
 				actionItem.type = 200005;
 				intent.putExtra("ActionItem", actionItem);
 				// CityPickResultListener reads this request's result as code 10000 with "preCity".
-				WeShopReceiverAddressAddView.a(owner.view).startActivityForResult(intent,
+				WeShopReceiverAddressAddView.getActivity(owner.view).startActivityForResult(intent,
 						60234);
 			} else {
-				WeShopReceiverAddressAddView.b(owner.view).post(new CityListEmptyTask(
+				WeShopReceiverAddressAddView.getHandler(owner.view).post(new CityListEmptyTask(
 						this));
 			}
 			// Reached after every branch, so the progress dialog always closes. The catch closes
 			// it too.
-			owner.view.a.dismiss();
+			owner.view.progressDialog.dismiss();
 		} catch (Exception e) {
-			owner.view.a.dismiss();
+			owner.view.progressDialog.dismiss();
 			e.printStackTrace();
-			WeShopReceiverAddressAddView.b(owner.view).post(new AddressNetworkErrorRunnable(owner.view));
+			WeShopReceiverAddressAddView.getHandler(owner.view).post(new AddressNetworkErrorRunnable(owner.view));
 		}
 	}
 }

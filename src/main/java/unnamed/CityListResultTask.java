@@ -13,9 +13,9 @@ final class CityListResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Shows the city load message a.b through the view's a(view, context, message).
-		WeShopReceiverAddressAddView.a(owner.owner.view,
-				WeShopReceiverAddressAddView.a(owner.owner.view),
-				result.a.message);
+		// Shows the city load message through the view's showMessage(view, context, message).
+		WeShopReceiverAddressAddView.showMessage(owner.owner.view,
+				WeShopReceiverAddressAddView.getActivity(owner.owner.view),
+				result.status.message);
 	}
 }

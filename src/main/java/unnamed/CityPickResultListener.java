@@ -14,33 +14,33 @@ public final class CityPickResultListener implements
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Items go from broad to narrow: index 0 sets d (Province), 1 sets e (City) and 2 sets f
-		// (District), the order AddressSaveTask sends them in.
+		// Items go from broad to narrow: index 0 sets the Province, 1 the City and 2 the
+		// District, the order AddressSaveTask sends them in.
 		if (requestCode == 60234 && resultCode == 10000) {
-			WeShopReceiverAddressAddView.a(view, data
+			WeShopReceiverAddressAddView.setPickedRegions(view, data
 					.getParcelableArrayListExtra("preCity"));
 			// A null or empty list changes nothing.
-			if (WeShopReceiverAddressAddView.c(view) != null
-					&& WeShopReceiverAddressAddView.c(view).size() > 0) {
-				WeShopReceiverAddressAddView.d(view).setText(
-						((CityItem) WeShopReceiverAddressAddView.c(view).get(0)).b);
-				WeShopReceiverAddressAddView.e(view).d = ((CityItem) WeShopReceiverAddressAddView
-						.c(view).get(0)).a;
+			if (WeShopReceiverAddressAddView.getPickedRegions(view) != null
+					&& WeShopReceiverAddressAddView.getPickedRegions(view).size() > 0) {
+				WeShopReceiverAddressAddView.getProvinceText(view).setText(
+						((CityItem) WeShopReceiverAddressAddView.getPickedRegions(view).get(0)).name);
+				WeShopReceiverAddressAddView.getInfo(view).provinceId = ((CityItem) WeShopReceiverAddressAddView
+						.getPickedRegions(view).get(0)).id;
 				// A shorter list clears the later labels and ids, so none stays from an earlier pick.
-				WeShopReceiverAddressAddView.f(view).setText("");
-				WeShopReceiverAddressAddView.g(view).setText("");
-				WeShopReceiverAddressAddView.e(view).e = 0;
-				WeShopReceiverAddressAddView.e(view).f = 0;
-				if (WeShopReceiverAddressAddView.c(view).size() > 1) {
-					WeShopReceiverAddressAddView.f(view).setText(
-							((CityItem) WeShopReceiverAddressAddView.c(view).get(1)).b);
-					WeShopReceiverAddressAddView.e(view).e = ((CityItem) WeShopReceiverAddressAddView
-							.c(view).get(1)).a;
-					if (WeShopReceiverAddressAddView.c(view).size() > 2) {
-						WeShopReceiverAddressAddView.g(view).setText(
-								((CityItem) WeShopReceiverAddressAddView.c(view).get(2)).b);
-						WeShopReceiverAddressAddView.e(view).f = ((CityItem) WeShopReceiverAddressAddView
-								.c(view).get(2)).a;
+				WeShopReceiverAddressAddView.getCityText(view).setText("");
+				WeShopReceiverAddressAddView.getDistrictText(view).setText("");
+				WeShopReceiverAddressAddView.getInfo(view).cityId = 0;
+				WeShopReceiverAddressAddView.getInfo(view).districtId = 0;
+				if (WeShopReceiverAddressAddView.getPickedRegions(view).size() > 1) {
+					WeShopReceiverAddressAddView.getCityText(view).setText(
+							((CityItem) WeShopReceiverAddressAddView.getPickedRegions(view).get(1)).name);
+					WeShopReceiverAddressAddView.getInfo(view).cityId = ((CityItem) WeShopReceiverAddressAddView
+							.getPickedRegions(view).get(1)).id;
+					if (WeShopReceiverAddressAddView.getPickedRegions(view).size() > 2) {
+						WeShopReceiverAddressAddView.getDistrictText(view).setText(
+								((CityItem) WeShopReceiverAddressAddView.getPickedRegions(view).get(2)).name);
+						WeShopReceiverAddressAddView.getInfo(view).districtId = ((CityItem) WeShopReceiverAddressAddView
+								.getPickedRegions(view).get(2)).id;
 					}
 				}
 			}

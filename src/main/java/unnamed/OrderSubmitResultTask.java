@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2410172.view.WeShopOrderSubmitView;
 
 /**
- * Shows a failed order submit's message by calling the view's a(view, context, message).
+ * Shows a failed order submit's message by calling the view's showAlert(view, context, message).
  */
 final class OrderSubmitResultTask implements Runnable {
 	private OrderSubmitTask2 owner;
@@ -17,6 +17,6 @@ final class OrderSubmitResultTask implements Runnable {
 	@Override
 	public final void run() {
 		WeShopOrderSubmitView.showAlert(owner.owner.owner, WeShopOrderSubmitView
-				.getActivity(owner.owner.owner), result.b.message);
+				.getActivity(owner.owner.owner), result.status.message);
 	}
 }

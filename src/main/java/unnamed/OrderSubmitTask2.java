@@ -19,18 +19,18 @@ final class OrderSubmitTask2 implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// Store a non-empty field d text on the view before the order fields below are read.
-			if (!WeShopOrderSubmitView.d(owner.owner).getText().toString().equals(""))
-				WeShopOrderSubmitView.a(owner.owner, WeShopOrderSubmitView.d(owner.owner)
+			// Store a non-empty comment box text on the view before the order fields below are read.
+			if (!WeShopOrderSubmitView.getCommentInput(owner.owner).getText().toString().equals(""))
+				WeShopOrderSubmitView.setComment(owner.owner, WeShopOrderSubmitView.getCommentInput(owner.owner)
 						.getText().toString());
 			BaseActivity activity = WeShopOrderSubmitView.getActivity(owner.owner);
-			int buyCount = WeShopOrderSubmitView.e(owner.owner).g;
-			long itemId = WeShopOrderSubmitView.e(owner.owner).a;
-			long skuId = WeShopOrderSubmitView.e(owner.owner).b;
-			String buyComment = WeShopOrderSubmitView.f(owner.owner);
-			long receiverId = WeShopOrderSubmitView.g(owner.owner);
+			int buyCount = WeShopOrderSubmitView.getBuyItem(owner.owner).count;
+			long itemId = WeShopOrderSubmitView.getBuyItem(owner.owner).itemId;
+			long skuId = WeShopOrderSubmitView.getBuyItem(owner.owner).skuId;
+			String buyComment = WeShopOrderSubmitView.getComment(owner.owner);
+			long receiverId = WeShopOrderSubmitView.getReceiverId(owner.owner);
 			String orderIdentity = WeShopOrderSubmitView.getData(owner.owner).orderIdentity;
-			String deliver = WeShopOrderSubmitView.h(owner.owner);
+			String deliver = WeShopOrderSubmitView.getDeliver(owner.owner);
 			// BuyComment is percent-encoded because it is free text; the other values are appended
 			// as they are.
 			String url = UrlHelper.getBaseUrl(activity, "")
@@ -46,16 +46,16 @@ final class OrderSubmitTask2 implements Runnable {
 			// Close the progress dialog before branching so that every outcome closes it; the
 			// catch also closes it.
 			WeShopOrderSubmitView.getProgressDialog(owner.owner).dismiss();
-			if (response.b.success) {
-				// On success, c chooses between the pay screen and the purchase-done screen. Both
+			if (response.status.success) {
+				// On success, needPay chooses between the pay screen and the purchase-done screen. Both
 				// take toUID from the first order item: its seller's uid.
-				if (response.c) {
+				if (response.needPay) {
 					Intent intent = new Intent(WeShopOrderSubmitView.getActivity(owner.owner),
 							WeShopPayActivity.class);
 					// get(0) throws on an empty item list, and that is caught below.
 					intent.putExtra("toUID",
 							((OrderItem2) WeShopOrderSubmitView.getData(owner.owner).items.get(0)).sellerUid);
-					intent.putExtra("TID", response.a);
+					intent.putExtra("TID", response.orderId);
 					// The same request code is used for every screen launched from these views.
 					WeShopOrderSubmitView.getActivity(owner.owner).startActivityForResult(
 							intent, 60234);
@@ -72,15 +72,15 @@ final class OrderSubmitTask2 implements Runnable {
 							intent, 60234);
 				}
 			} else {
-				// On failure, the server message b.b is shown through i(view)'s queue.
-				WeShopOrderSubmitView.i(owner.owner).post(new OrderSubmitResultTask(
+				// On failure, the server message is shown through the view's handler.
+				WeShopOrderSubmitView.getHandler(owner.owner).post(new OrderSubmitResultTask(
 						this, response));
 			}
 		} catch (Exception e) {
 			WeShopOrderSubmitView.getProgressDialog(owner.owner).dismiss();
 			e.printStackTrace();
 			// A failed request says so: the order was not placed.
-			WeShopOrderSubmitView.i(owner.owner).post(new Runnable() {
+			WeShopOrderSubmitView.getHandler(owner.owner).post(new Runnable() {
 				public void run() {
 					BaseActivity activity = WeShopOrderSubmitView.getActivity(owner.owner);
 					WeShopOrderSubmitView.showAlert(owner.owner, activity, activity.getString(R.string.network_error));

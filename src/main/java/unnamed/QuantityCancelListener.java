@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2410172.view.WeShopOrderSubmitView;
 
 /**
- * Closes the quantity dialog only. The pending count is re-seeded from g when the dialog next
+ * Closes the quantity dialog only. The pending count is re-seeded from the committed count when the dialog next
  * opens.
  */
 final class QuantityCancelListener implements
@@ -18,6 +18,6 @@ final class QuantityCancelListener implements
 
 	@Override
 	public final void onClick(View v) {
-		WeShopOrderSubmitView.j(owner.view).dismiss();
+		WeShopOrderSubmitView.getQuantityDialog(owner.view).dismiss();
 	}
 }

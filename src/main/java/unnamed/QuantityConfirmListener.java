@@ -14,21 +14,21 @@ final class QuantityConfirmListener implements
 
 	@Override
 	public final void onClick(View v) {
-		WeShopOrderSubmitView.j(owner.view).dismiss();
-		// Total = price d.b × pending count − l + m. For example, "12.50" × 3 − 5 + 8 = 40.50.
+		WeShopOrderSubmitView.getQuantityDialog(owner.view).dismiss();
+		// Total = unit price × pending count − discount + freight. For example, "12.50" × 3 − 5 + 8 = 40.50.
 		// parseDouble throws on a non-numeric price.
-		WeShopOrderSubmitView.a(owner.view, Double.parseDouble(
-				WeShopOrderSubmitView.e(owner.view).d.b)
-				* (double) WeShopOrderSubmitView.k(owner.view)
-				- WeShopOrderSubmitView.l(owner.view)
-				+ WeShopOrderSubmitView.m(owner.view));
-		WeShopOrderSubmitView.p(owner.view).setText((new StringBuilder())
-				.append(WeShopOrderSubmitView.n(owner.view))
+		WeShopOrderSubmitView.setTotal(owner.view, Double.parseDouble(
+				WeShopOrderSubmitView.getBuyItem(owner.view).price.value)
+				* (double) WeShopOrderSubmitView.getPendingCount(owner.view)
+				- WeShopOrderSubmitView.getDiscount(owner.view)
+				+ WeShopOrderSubmitView.getFreight(owner.view));
+		WeShopOrderSubmitView.getTotalText(owner.view).setText((new StringBuilder())
+				.append(WeShopOrderSubmitView.getCurrencySymbol(owner.view))
 				.append(String.format("%.2f", new Object[] { Double
-						.valueOf(WeShopOrderSubmitView.o(owner.view)) })).toString());
-		// The quantity g is committed only on confirm. Cancel leaves it unchanged.
-		WeShopOrderSubmitView.e(owner.view).g = WeShopOrderSubmitView.k(owner.view);
-		WeShopOrderSubmitView.q(owner.view).setText((new StringBuilder()).append(
-				WeShopOrderSubmitView.k(owner.view)).toString());
+						.valueOf(WeShopOrderSubmitView.getTotal(owner.view)) })).toString());
+		// The count is committed only on confirm. Cancel leaves it unchanged.
+		WeShopOrderSubmitView.getBuyItem(owner.view).count = WeShopOrderSubmitView.getPendingCount(owner.view);
+		WeShopOrderSubmitView.getCountText(owner.view).setText((new StringBuilder()).append(
+				WeShopOrderSubmitView.getPendingCount(owner.view)).toString());
 	}
 }

@@ -17,33 +17,33 @@ public final class QuantityDialogClickListener implements
 
 	@Override
 	public final void onClick(View v) {
-		// Seed the pending count with the committed quantity g on every open.
+		// Seed the pending count with the committed count on every open.
 		// QuantityChangeListener updates it through the same call.
-		WeShopOrderSubmitView.a(view, WeShopOrderSubmitView.e(view).g);
+		WeShopOrderSubmitView.setPendingCount(view, WeShopOrderSubmitView.getBuyItem(view).count);
 		// Build the quantity dialog on first use, reuse it afterwards
-		if (WeShopOrderSubmitView.j(view) == null) {
-			WeShopOrderSubmitView.a(view, new Dialog(WeShopOrderSubmitView.getActivity(view)));
-			WeShopOrderSubmitView.j(view).setCanceledOnTouchOutside(true);
-			WeShopOrderSubmitView.j(view).setContentView(0x7f030090);
-			WeShopOrderSubmitView.j(view).show();
-			((TextView) WeShopOrderSubmitView.j(view).findViewById(0x7f090259))
+		if (WeShopOrderSubmitView.getQuantityDialog(view) == null) {
+			WeShopOrderSubmitView.setQuantityDialog(view, new Dialog(WeShopOrderSubmitView.getActivity(view)));
+			WeShopOrderSubmitView.getQuantityDialog(view).setCanceledOnTouchOutside(true);
+			WeShopOrderSubmitView.getQuantityDialog(view).setContentView(0x7f030090);
+			WeShopOrderSubmitView.getQuantityDialog(view).show();
+			((TextView) WeShopOrderSubmitView.getQuantityDialog(view).findViewById(0x7f090259))
 					.setText((new StringBuilder()).append(
-							WeShopOrderSubmitView.e(view).e).toString());
+							WeShopOrderSubmitView.getBuyItem(view).stock).toString());
 			new MyRange(WeShopOrderSubmitView.getActivity(view));
-			MyRange myRange = (MyRange) WeShopOrderSubmitView.j(view)
+			MyRange myRange = (MyRange) WeShopOrderSubmitView.getQuantityDialog(view)
 					.findViewById(0x7f0901a1);
-			myRange.setCount(WeShopOrderSubmitView.e(view).g);
-			// The upper bound is e, the same value shown in the text view above.
-			myRange.setMax(WeShopOrderSubmitView.e(view).e);
+			myRange.setCount(WeShopOrderSubmitView.getBuyItem(view).count);
+			// The upper bound is the stock, the same value shown in the text view above.
+			myRange.setMax(WeShopOrderSubmitView.getBuyItem(view).stock);
 			myRange.setOnChange(new QuantityChangeListener(this));
-			WeShopOrderSubmitView.j(view).findViewById(0x7f09025b)
+			WeShopOrderSubmitView.getQuantityDialog(view).findViewById(0x7f09025b)
 					.setOnClickListener(new QuantityConfirmListener(this));
-			WeShopOrderSubmitView.j(view).findViewById(0x7f09025a)
+			WeShopOrderSubmitView.getQuantityDialog(view).findViewById(0x7f09025a)
 					.setOnClickListener(new QuantityCancelListener(this));
 		} else {
 			// The range shows the committed quantity again, not a cancelled change.
-			((MyRange) WeShopOrderSubmitView.j(view).findViewById(0x7f0901a1)).setCount(WeShopOrderSubmitView.e(view).g);
-			WeShopOrderSubmitView.j(view).show();
+			((MyRange) WeShopOrderSubmitView.getQuantityDialog(view).findViewById(0x7f0901a1)).setCount(WeShopOrderSubmitView.getBuyItem(view).count);
+			WeShopOrderSubmitView.getQuantityDialog(view).show();
 		}
 	}
 }

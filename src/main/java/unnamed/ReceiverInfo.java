@@ -6,9 +6,9 @@ import org.json.JSONObject;
 import java.io.Serializable;
 
 /**
- * A receiver's address, as the server keeps it: who, how to reach them, the region (province d,
- * city e, district f: their ids, 0 while not chosen, and their names), the street g, the full
- * address and the post code j. The default receiver the server answers is one of these.
+ * A receiver's address, as the server keeps it: who, how to reach them, the region (province,
+ * city, district: their ids, 0 while not chosen, and their names), the street, the full
+ * address and the post code. The default receiver the server answers is one of these.
  */
 public class ReceiverInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -16,18 +16,18 @@ public class ReceiverInfo implements Serializable {
 	public long id;
 	public boolean isDefault;
 	public String name = "";
-	public int d;
-	public int e;
-	public int f;
-	public String g = "";
+	public int provinceId;
+	public int cityId;
+	public int districtId;
+	public String street = "";
 	/** The full address: the region's names and the street. */
 	public String address = "";
 	public String mobile = "";
-	public String j = "";
-	/** The area code (k), phone number and extension (m) of a fixed phone. */
-	public String k = "";
+	public String postCode = "";
+	/** The area code, phone number and extension of a fixed phone. */
+	public String areaCode = "";
 	public String phone = "";
-	public String m = "";
+	public String phoneExt = "";
 	public String provinceName = "";
 	public String cityName = "";
 	public String districtName = "";
@@ -47,16 +47,16 @@ public class ReceiverInfo implements Serializable {
 		id = json.optLong("ID");
 		isDefault = json.optBoolean("IsDefault");
 		name = json.optString("Name");
-		d = json.optInt("Province");
-		e = json.optInt("City");
-		f = json.optInt("District");
-		g = json.optString("Street");
+		provinceId = json.optInt("Province");
+		cityId = json.optInt("City");
+		districtId = json.optInt("District");
+		street = json.optString("Street");
 		address = json.optString("Address");
 		mobile = json.optString("Mobile");
-		j = json.optString("PostCode");
-		k = json.optString("AreaCode");
+		postCode = json.optString("PostCode");
+		areaCode = json.optString("AreaCode");
 		phone = json.optString("Phone");
-		m = json.optString("PhoneExt");
+		phoneExt = json.optString("PhoneExt");
 		provinceName = json.optString("ProvinceName");
 		cityName = json.optString("CityName");
 		districtName = json.optString("DistrictName");

@@ -23,16 +23,16 @@ public final class ReceiverInfoResultListener implements
 					.getSerializableExtra("ReceiverInfo");
 			if (receiverInfo != null) {
 				// 0 makes views r, s, t and u visible. 8 hides view v.
-				WeShopOrderSubmitView.r(view).setVisibility(0);
-				WeShopOrderSubmitView.s(view).setVisibility(0);
-				WeShopOrderSubmitView.t(view).setVisibility(0);
-				WeShopOrderSubmitView.u(view).setVisibility(0);
-				WeShopOrderSubmitView.v(view).setVisibility(8);
-				WeShopOrderSubmitView.s(view).setText(receiverInfo.name);
-				WeShopOrderSubmitView.t(view).setText(receiverInfo.mobile);
-				WeShopOrderSubmitView.u(view).setText(receiverInfo.address);
+				WeShopOrderSubmitView.getReceiverLabel(view).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverNameText(view).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverMobileText(view).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverAddressText(view).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverHintView(view).setVisibility(8);
+				WeShopOrderSubmitView.getReceiverNameText(view).setText(receiverInfo.name);
+				WeShopOrderSubmitView.getReceiverMobileText(view).setText(receiverInfo.mobile);
+				WeShopOrderSubmitView.getReceiverAddressText(view).setText(receiverInfo.address);
 				// The long overload stores the selected receiver id
-				WeShopOrderSubmitView.a(view, (long) receiverInfo.id);
+				WeShopOrderSubmitView.setReceiverId(view, receiverInfo.id);
 			}
 		}
 	}

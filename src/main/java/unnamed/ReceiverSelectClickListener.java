@@ -19,7 +19,7 @@ public final class ReceiverSelectClickListener implements
 		// Show the progress dialog first. Each branch closes it once it has opened the next screen
 		// or failed.
 		WeShopOrderSubmitView.getProgressDialog(view).show();
-		// When b(view).a is false, nothing is fetched: the screen opens at once with IsModify
+		// When the order has no receiver, nothing is fetched: the screen opens at once with IsModify
 		// false and IsFirst true.
 		if (!WeShopOrderSubmitView.getData(view).hasReceiver) {
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(view),

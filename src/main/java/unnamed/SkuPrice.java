@@ -1,10 +1,10 @@
 package unnamed;
 
-/** An item's unit price as the server writes it (b, e.g. "12.50"). */
+/** An item's unit price as the server writes it (e.g. "12.50"). */
 public class SkuPrice {
-	public String b;
+	public String value;
 
 	SkuPrice(String price) {
-		b = price;
+		value = price;
 	}
 }

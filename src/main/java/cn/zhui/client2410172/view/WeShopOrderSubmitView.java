@@ -39,7 +39,7 @@ import java.util.Map;
  * Buys one item now (type 200004, the item in SourceID): the receiver block, which chooses
  * another; the shop, the item, its price and count (a tap opens the quantity dialog), the
  * freight and the total; the delivery, a comment for the seller, and the submit, which needs a
- * receiver. The one-letter accessors are the ones its helpers call.
+ * receiver.
  */
 public class WeShopOrderSubmitView extends FrameLayout implements ShopPage {
 	private BaseActivity activity;
@@ -88,11 +88,11 @@ public class WeShopOrderSubmitView extends FrameLayout implements ShopPage {
 			}
 		}
 		BuyItem buyItem = data.buyItem;
-		((TextView) findViewById(R.id.submit_price)).setText("单价：" + data.currencySymbol + buyItem.d.b);
+		((TextView) findViewById(R.id.submit_price)).setText("单价：" + data.currencySymbol + buyItem.price.value);
 		((TextView) findViewById(R.id.submit_freight)).setText("运费：" + data.currencySymbol + String.format("%.2f", data.freight));
-		q(this).setText(String.valueOf(buyItem.g));
-		a(this, Double.parseDouble(buyItem.d.b) * buyItem.g - data.discount + data.freight);
-		p(this).setText(data.currencySymbol + String.format("%.2f", total));
+		getCountText(this).setText(String.valueOf(buyItem.count));
+		setTotal(this, Double.parseDouble(buyItem.price.value) * buyItem.count - data.discount + data.freight);
+		getTotalText(this).setText(data.currencySymbol + String.format("%.2f", total));
 		RadioGroup delivers = (RadioGroup) findViewById(R.id.submit_deliver);
 		for (Map.Entry<String, String> deliver : data.delivers.entrySet()) {
 			RadioButton choice = new RadioButton(getContext());
@@ -127,31 +127,31 @@ public class WeShopOrderSubmitView extends FrameLayout implements ShopPage {
 	}
 
 	/** The comment box. */
-	public static EditText d(WeShopOrderSubmitView view) {
+	public static EditText getCommentInput(WeShopOrderSubmitView view) {
 		return (EditText) view.findViewById(R.id.submit_comment);
 	}
 
 	/** The item bought: its ids, price, stock and count. */
-	public static BuyItem e(WeShopOrderSubmitView view) {
+	public static BuyItem getBuyItem(WeShopOrderSubmitView view) {
 		return view.data.buyItem;
 	}
 
 	/** The comment sent with the order. */
-	public static String f(WeShopOrderSubmitView view) {
+	public static String getComment(WeShopOrderSubmitView view) {
 		return view.comment;
 	}
 
-	public static void a(WeShopOrderSubmitView view, String comment) {
+	public static void setComment(WeShopOrderSubmitView view, String comment) {
 		view.comment = comment;
 	}
 
 	/** The chosen receiver's id; 0 before one is chosen. */
-	public static long g(WeShopOrderSubmitView view) {
+	public static long getReceiverId(WeShopOrderSubmitView view) {
 		return view.data.receiver == null ? 0 : view.data.receiver.id;
 	}
 
 	/** The receiver chosen: the order goes to it, and the user now has one. */
-	public static void a(WeShopOrderSubmitView view, long receiverId) {
+	public static void setReceiverId(WeShopOrderSubmitView view, long receiverId) {
 		if (view.data.receiver == null) {
 			view.data.receiver = new ReceiverInfo();
 		}
@@ -160,80 +160,80 @@ public class WeShopOrderSubmitView extends FrameLayout implements ShopPage {
 	}
 
 	/** The delivery chosen, as its value is sent. */
-	public static String h(WeShopOrderSubmitView view) {
+	public static String getDeliver(WeShopOrderSubmitView view) {
 		RadioGroup delivers = (RadioGroup) view.findViewById(R.id.submit_deliver);
 		View checked = delivers.findViewById(delivers.getCheckedRadioButtonId());
 		return checked == null ? "" : (String) checked.getTag();
 	}
 
-	public static Handler i(WeShopOrderSubmitView view) {
+	public static Handler getHandler(WeShopOrderSubmitView view) {
 		return view.handler;
 	}
 
 	/** The quantity dialog, once built. */
-	public static Dialog j(WeShopOrderSubmitView view) {
+	public static Dialog getQuantityDialog(WeShopOrderSubmitView view) {
 		return view.quantityDialog;
 	}
 
-	public static void a(WeShopOrderSubmitView view, Dialog dialog) {
+	public static void setQuantityDialog(WeShopOrderSubmitView view, Dialog dialog) {
 		view.quantityDialog = dialog;
 	}
 
-	public static int k(WeShopOrderSubmitView view) {
+	public static int getPendingCount(WeShopOrderSubmitView view) {
 		return view.pendingCount;
 	}
 
-	public static void a(WeShopOrderSubmitView view, int count) {
+	public static void setPendingCount(WeShopOrderSubmitView view, int count) {
 		view.pendingCount = count;
 	}
 
 	/** The discount taken off the total. */
-	public static double l(WeShopOrderSubmitView view) {
+	public static double getDiscount(WeShopOrderSubmitView view) {
 		return view.data.discount;
 	}
 
 	/** The freight added to the total. */
-	public static double m(WeShopOrderSubmitView view) {
+	public static double getFreight(WeShopOrderSubmitView view) {
 		return view.data.freight;
 	}
 
-	public static String n(WeShopOrderSubmitView view) {
+	public static String getCurrencySymbol(WeShopOrderSubmitView view) {
 		return view.data.currencySymbol;
 	}
 
-	public static double o(WeShopOrderSubmitView view) {
+	public static double getTotal(WeShopOrderSubmitView view) {
 		return view.total;
 	}
 
-	public static void a(WeShopOrderSubmitView view, double total) {
+	public static void setTotal(WeShopOrderSubmitView view, double total) {
 		view.total = total;
 	}
 
-	public static TextView p(WeShopOrderSubmitView view) {
+	public static TextView getTotalText(WeShopOrderSubmitView view) {
 		return (TextView) view.findViewById(R.id.submit_total);
 	}
 
-	public static TextView q(WeShopOrderSubmitView view) {
+	public static TextView getCountText(WeShopOrderSubmitView view) {
 		return (TextView) view.findViewById(R.id.submit_count);
 	}
 
-	public static View r(WeShopOrderSubmitView view) {
+	public static View getReceiverLabel(WeShopOrderSubmitView view) {
 		return view.findViewById(R.id.submit_receiver_label);
 	}
 
-	public static TextView s(WeShopOrderSubmitView view) {
+	public static TextView getReceiverNameText(WeShopOrderSubmitView view) {
 		return (TextView) view.findViewById(R.id.submit_receiver_name);
 	}
 
-	public static TextView t(WeShopOrderSubmitView view) {
+	public static TextView getReceiverMobileText(WeShopOrderSubmitView view) {
 		return (TextView) view.findViewById(R.id.submit_receiver_mobile);
 	}
 
-	public static TextView u(WeShopOrderSubmitView view) {
+	public static TextView getReceiverAddressText(WeShopOrderSubmitView view) {
 		return (TextView) view.findViewById(R.id.submit_receiver_address);
 	}
 
-	public static View v(WeShopOrderSubmitView view) {
+	public static View getReceiverHintView(WeShopOrderSubmitView view) {
 		return view.findViewById(R.id.submit_receiver_hint);
 	}
 

@@ -46,7 +46,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		info = receiver;
 		((TextView) findViewById(R.id.detail_name)).setText(info.name + "  " + info.mobile);
 		((TextView) findViewById(R.id.detail_address)).setText(info.address);
-		((TextView) findViewById(R.id.detail_postcode)).setText("邮编：" + info.j);
+		((TextView) findViewById(R.id.detail_postcode)).setText("邮编：" + info.postCode);
 		findViewById(R.id.detail_is_default).setVisibility(info.isDefault ? VISIBLE : GONE);
 		findViewById(R.id.detail_set_default).setVisibility(info.isDefault ? GONE : VISIBLE);
 	}

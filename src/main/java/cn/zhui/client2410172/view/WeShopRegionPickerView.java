@@ -45,7 +45,7 @@ public class WeShopRegionPickerView extends LinearLayout {
 		activity.updateTitle(TITLES[Math.min(level, TITLES.length - 1)], null);
 		ArrayList<String> names = new ArrayList<String>();
 		for (CityItem region : regions) {
-			names.add(region.b);
+			names.add(region.name);
 		}
 		listView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, names));
 	}
