@@ -21,9 +21,9 @@ final class AccountClickListener implements View.OnClickListener {
         // An empty loginName means nobody is signed in. It is assumed non-null, otherwise equals()
         // throws.
         if (!loginName.equals("")) {
-            (new android.app.AlertDialog.Builder(owner.activity)).setIcon(0x7f02008b).setTitle(0x7f070024).setMessage(0x7f0700b5).setPositiveButton(0x7f070021, new LogoutConfirmListener(this)).setNegativeButton(0x7f070022, new LoginDeclineListener(this)).show();
+            (new android.app.AlertDialog.Builder(owner.activity)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.prompt).setMessage(R.string.logout_confirm).setPositiveButton(R.string.ok, new LogoutConfirmListener(this)).setNegativeButton(R.string.cancel, new LoginDeclineListener(this)).show();
         } else {
-            (new android.app.AlertDialog.Builder(owner.activity)).setIcon(0x7f02008b).setTitle(0x7f070024).setMessage(owner.activity.getString(0x7f0701b6)).setPositiveButton(0x7f070028, new LoginClickListener2(this)).setNeutralButton(0x7f07004a, new RegisterClickListener(this)).setNegativeButton(0x7f07004b, new RegisterDeclineListener(this)).show();
+            (new android.app.AlertDialog.Builder(owner.activity)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.prompt).setMessage(owner.activity.getString(R.string.not_logged_in)).setPositiveButton(R.string.login, new LoginClickListener2(this)).setNeutralButton(R.string.register, new RegisterClickListener(this)).setNegativeButton(R.string.login_later, new RegisterDeclineListener(this)).show();
 
         }
     }

@@ -58,9 +58,9 @@ public final class AlbumListAdapter extends BaseAdapter
         } else
         {
             albumviewholder = new AlbumViewHolder(view);
-            view2 = LayoutInflater.from(activity).inflate(0x7f030061, null);
-            albumviewholder.cover = (ImageView)view2.findViewById(0x7f090168);
-            albumviewholder.title = (TextView)view2.findViewById(0x7f090169);
+            view2 = LayoutInflater.from(activity).inflate(R.layout.album_cover_item, null);
+            albumviewholder.cover = (ImageView)view2.findViewById(R.id.album_cover);
+            albumviewholder.title = (TextView)view2.findViewById(R.id.album_title);
             view2.setTag(albumviewholder);
             view1 = view2;
         }
@@ -68,7 +68,7 @@ public final class AlbumListAdapter extends BaseAdapter
         if(album.images.size() > 1 && album.images.get(1) != null)
             activity.imageLoader.loadImage(activity, (new StringBuilder()).append("").append(album.images.get(1)).toString(), albumviewholder.cover, null, 0, 0, null, 5);
         else
-            albumviewholder.cover.setImageResource(0x7f0200b5);
+            albumviewholder.cover.setImageResource(R.drawable.album_cover_default);
         // The count leaves out the first list entry, e.g. an album with 5 entries shows as
         // "name(4)".
         albumviewholder.title.setText((new StringBuilder()).append(album.name).append("(").append(album.images.size() - 1).append(")").toString());

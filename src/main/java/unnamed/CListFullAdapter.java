@@ -81,7 +81,7 @@ public final class CListFullAdapter extends BaseAdapter {
 							|| convertView.getTag() == null
 							|| !(convertView.getTag() instanceof ItemViewHolder)) {
 						holder=new ItemViewHolder(this, (byte) 0);
-						vi = inflater.inflate(2130903081, null);
+						vi = inflater.inflate(R.layout.full_list_card, null);
 						holder.avatar = (ImageView) vi.findViewById(R.id.avatar);
 						holder.pictureView = (ImageView) vi.findViewById(R.id.picture_view);
 						holder.textTop = (TextView) vi.findViewById(R.id.text_top);
@@ -125,8 +125,8 @@ public final class CListFullAdapter extends BaseAdapter {
 					
 					
 					// The counts are appended directly after the label strings.
-					holder.timeText.setText(activity.getString(2131165215) + feedItem.payload.content.forwardCount);
-					holder.sourceText.setText(activity.getString(2131165214) + feedItem.payload.content.commentCount);
+					holder.timeText.setText(activity.getString(R.string.forward_count_prefix) + feedItem.payload.content.forwardCount);
+					holder.sourceText.setText(activity.getString(R.string.comment_count_prefix) + feedItem.payload.content.commentCount);
 
 					if(!feedItem.payload.content.image.equals("")){
 						holder.avatar.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public final class CListFullAdapter extends BaseAdapter {
 					}
 
 					vi.setOnTouchListener(new ItemTouchListener(this));
-					vi.setBackgroundColor(vi.getResources().getColor(2131230752));
+					vi.setBackgroundColor(vi.getResources().getColor(R.color.list_row_bg));
 					flag = true;
 					
 					break;
@@ -184,7 +184,7 @@ public final class CListFullAdapter extends BaseAdapter {
 		
 		if(flag==false){
 			AppLog.log("\u5fae\u535a\u5217\u8868 view new");
-			vi=inflater.inflate(2130903080, null);
+			vi=inflater.inflate(R.layout.full_list_item, null);
 			
 			vi.findViewById(R.id.imageViewNormal).setVisibility(View.GONE);
 			vi.findViewById(R.id.imageView1).setVisibility(View.VISIBLE);
@@ -271,8 +271,8 @@ public final class CListFullAdapter extends BaseAdapter {
 			// Rows alternate backgrounds by position parity, with odd positions using the first
 			// colour.
 			if(position%2==1)
-				vi.setBackgroundColor(vi.getResources().getColor(2131230752));
-			else vi.setBackgroundColor(vi.getResources().getColor(2131230753));
+				vi.setBackgroundColor(vi.getResources().getColor(R.color.list_row_bg));
+			else vi.setBackgroundColor(vi.getResources().getColor(R.color.list_row_bg_alt));
 		}
 		
 		//设置状态
@@ -284,7 +284,7 @@ public final class CListFullAdapter extends BaseAdapter {
 			if(CListFullView.isLoadingFinished(listView)==false)
 			{
 				ImageView imageView=(ImageView)vi.findViewById(R.id.imageView1);
-				imageView.setImageResource(2130837787);
+				imageView.setImageResource(R.drawable.list_more_icon);
 				TextView textView=(TextView)vi.findViewById(R.id.test_title);
 				textView.setVisibility(View.VISIBLE);
 				textView.setText(Html.fromHtml(feedItem.title));

@@ -11,10 +11,10 @@ final class CityListErrorTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Shows string resource 0x7f070165 through the same call CityListResultTask uses.
+		// Shows string resource R.string.region_list_empty through the same call CityListResultTask uses.
 		WeShopReceiverAddressAddView.showMessage(task.owner.owner.view,
 				WeShopReceiverAddressAddView.getActivity(task.owner.owner.view),
 				task.owner.owner.view.getResources().getString(
-						0x7f070165));
+						R.string.region_list_empty));
 	}
 }

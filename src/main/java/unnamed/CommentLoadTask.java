@@ -103,7 +103,7 @@ public final class CommentLoadTask extends AsyncTask
             // thread. Back or an outside touch closes only the dialog, not the task.
             this.progressDialog=new ProgressDialog(this.context);
             this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            this.progressDialog.setMessage(context.getString(2131165373));
+            this.progressDialog.setMessage(context.getString(R.string.loading));
             this.progressDialog.setCancelable(true);
             this.progressDialog.setCanceledOnTouchOutside(true);
             this.progressDialog.show();

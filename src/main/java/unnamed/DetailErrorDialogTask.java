@@ -18,12 +18,12 @@ final class DetailErrorDialogTask implements Runnable {
 		try {
 			// Failures while building or showing the dialog are only logged.
 			new AlertDialog.Builder(WeiboDetailPageView.getActivity(loader.view))
-					.setIcon(0x7f02008b)
-					.setTitle(0x7f070024)
+					.setIcon(R.drawable.alert_dialog_icon)
+					.setTitle(R.string.prompt)
 					.setMessage(error.getMessage())
-					.setPositiveButton(0x7f070023,
+					.setPositiveButton(R.string.retry,
 							new ErrorDialogRetryListener2(this))
-					.setNegativeButton(0x7f070025,
+					.setNegativeButton(R.string.dialog_close,
 							new ErrorDialogCancelListener2(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();

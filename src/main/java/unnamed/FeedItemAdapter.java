@@ -55,18 +55,18 @@ public final class FeedItemAdapter extends BaseAdapter {
             itemviewholder = (ItemViewHolder) view.getTag();
         if (itemviewholder == null) {
             itemviewholder = new ItemViewHolder(this, (byte) 0);
-            view = inflater.inflate(0x7f030019, null);
-            itemviewholder.avatar = (ImageView) view.findViewById(0x7f09004e);
-            itemviewholder.name = (TextView) view.findViewById(0x7f09004f);
-            itemviewholder.content = (TextView) view.findViewById(0x7f09007d);
-            itemviewholder.image = (ImageView) view.findViewById(0x7f09007f);
-            itemviewholder.quoteLayout = (RelativeLayout) view.findViewById(0x7f090080);
-            itemviewholder.quoteTitle = (TextView) view.findViewById(0x7f090081);
-            itemviewholder.quoteContent = (TextView) view.findViewById(0x7f090082);
-            itemviewholder.quoteImage = (ImageView) view.findViewById(0x7f090083);
-            itemviewholder.footer = (TextView) view.findViewById(0x7f090086);
-            itemviewholder.quoteFirst = (TextView) view.findViewById(0x7f090084);
-            itemviewholder.quoteSecond = (TextView) view.findViewById(0x7f090085);
+            view = inflater.inflate(R.layout.person_feed_item, null);
+            itemviewholder.avatar = (ImageView) view.findViewById(R.id.feed_avatar);
+            itemviewholder.name = (TextView) view.findViewById(R.id.item_name);
+            itemviewholder.content = (TextView) view.findViewById(R.id.feed_content);
+            itemviewholder.image = (ImageView) view.findViewById(R.id.feed_image);
+            itemviewholder.quoteLayout = (RelativeLayout) view.findViewById(R.id.feed_quote_layout);
+            itemviewholder.quoteTitle = (TextView) view.findViewById(R.id.feed_quote_title);
+            itemviewholder.quoteContent = (TextView) view.findViewById(R.id.feed_quote_content);
+            itemviewholder.quoteImage = (ImageView) view.findViewById(R.id.feed_quote_image);
+            itemviewholder.footer = (TextView) view.findViewById(R.id.feed_footer);
+            itemviewholder.quoteFirst = (TextView) view.findViewById(R.id.feed_quote_first_count);
+            itemviewholder.quoteSecond = (TextView) view.findViewById(R.id.feed_quote_second_count);
             view.setTag(itemviewholder);
         }
         // Every field is set or hidden on each call, because a recycled row still shows the
@@ -129,8 +129,8 @@ public final class FeedItemAdapter extends BaseAdapter {
                     itemviewholder.quoteImage.setVisibility(8);
                 }
                 // Each quote counter is shown as a string resource prefix followed by the value.
-                itemviewholder.quoteFirst.setText(activity.getString(0x7f07001f) + feedheader.firstValue);
-                itemviewholder.quoteSecond.setText(activity.getString(0x7f07001e) + feedheader.secondValue);
+                itemviewholder.quoteFirst.setText(activity.getString(R.string.forward_count_prefix) + feedheader.firstValue);
+                itemviewholder.quoteSecond.setText(activity.getString(R.string.comment_count_prefix) + feedheader.secondValue);
             }
         }
         if (!feeditem.footer.equals("")) {
@@ -142,7 +142,7 @@ public final class FeedItemAdapter extends BaseAdapter {
         // Listeners are set anew on each call so they point at this row's entry, not the one the
         // recycled row last showed.
         view.setOnTouchListener(new ItemTouchListener(this));
-        view.setBackgroundColor(view.getResources().getColor(0x7f080020));
+        view.setBackgroundColor(view.getResources().getColor(R.color.list_row_bg));
         view.setClickable(true);
         view.setOnClickListener(new FeedItemClickListener(this, feeditem));
         return view;

@@ -59,7 +59,7 @@ public final class HtmlChromeClient extends MyWebChromeClient {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(activity)
 				.setTitle(R.string.prompt)
 				.setMessage(message)
-				.setNegativeButton(2131165221, new JsAlertNegativeListener(this));
+				.setNegativeButton(R.string.dialog_close, new JsAlertNegativeListener(this));
 		dialog.setCancelable(false);
 		dialog.create();
 		dialog.show();

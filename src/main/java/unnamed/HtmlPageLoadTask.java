@@ -43,7 +43,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
 		this.pathSuffix = pathSuffix;
 		progressDialog = new ProgressDialog(context);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progressDialog.setMessage(context.getString(2131165373));
+		progressDialog.setMessage(context.getString(R.string.loading));
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);
 		progressDialog.show();

@@ -45,8 +45,8 @@ public final class ImageListAdapter extends BaseAdapter {
 			iv = new ImageViewHolder(this);
 			view = this.inflater.inflate(R.layout.listitem_gallery, null);
 
-			iv.icon = ((ImageView) view.findViewById(2131296492));
-			iv.label = ((TextView) view.findViewById(2131296335));
+			iv.icon = ((ImageView) view.findViewById(R.id.gallery_item_icon));
+			iv.label = ((TextView) view.findViewById(R.id.item_name));
 			view.setTag(iv);
 		} else {
 			iv = (ImageViewHolder) view.getTag();

@@ -78,10 +78,10 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 	public final boolean onJsAlert(WebView webview, String s,
 			String message, JsResult jsresult) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(InnerWebView.getActivity(webView))
-				.setTitle(2131165220)
+				.setTitle(R.string.prompt)
 				.setMessage(message)
 				.setNegativeButton(
-						2131165221,
+						R.string.dialog_close,
 						new JsAlertCloseListener(this));
 		builder.setCancelable(true);
 		builder.create();

@@ -26,10 +26,10 @@ public final class InnerWebViewBackListener implements View.OnClickListener {
 			if (InnerWebView.getHistory(webView).size() > 1
 					|| InnerWebView.getWebView(webView).canGoForward()) {
 				InnerWebView.getForwardButton(webView).setImageResource(
-                        2130837590);
+                        R.drawable.web_forward_enabled);
 			} else {
 				InnerWebView.getForwardButton(webView).setImageResource(
-                        2130837591);
+                        R.drawable.web_forward_disabled);
 			}
 			return;
 		}

@@ -81,11 +81,11 @@ public final class InnerWebViewDragTouchListener implements View.OnTouchListener
                             .canGoForward()) {
 						InnerWebView.getForwardButton(webView)
 								.setImageResource(
-                                        2130837590);
+                                        R.drawable.web_forward_enabled);
 					} else {
 						InnerWebView.getForwardButton(webView)
 								.setImageResource(
-                                        2130837591);
+                                        R.drawable.web_forward_disabled);
 					}
 				} else {
 					InnerWebView.getActivity(webView).finish();

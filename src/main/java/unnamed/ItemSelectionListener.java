@@ -31,9 +31,9 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
 				this.selectedView.setBackgroundColor(this.defaultColor);
 			}
 			// 每次都是重新查询，不是最优的方法
-			this.defaultColor = this.listView.getResources().getColor(2131230752);
+			this.defaultColor = this.listView.getResources().getColor(R.color.list_row_bg);
 			this.selectedView = view;
-			view.setBackgroundColor(view.getResources().getColor(2131230754));
+			view.setBackgroundColor(view.getResources().getColor(R.color.list_row_selected_bg));
 		} catch (Exception e) {
 			
 		}

@@ -30,7 +30,7 @@ final class ListAdapterSetter implements Runnable {
 		data.add(item);
 		
 		MapListAdapter adp = new MapListAdapter(CListView.getActivity(owner.listView),
-				data, 2130903085, new String[] {"text"},
+				data, R.layout.list_message_row, new String[] {"text"},
 				new int[] {R.id.item});
 		CListView.getListView(owner.listView).setAdapter(adp);
 		return ;

@@ -22,12 +22,12 @@ final class ListErrorDialogRunnable implements Runnable {
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(
 				CListView.getActivity(owner.listView));
 			alertDialog
-				.setIcon(2130837643)
-				.setTitle(2131165220)
+				.setIcon(R.drawable.alert_dialog_icon)
+				.setTitle(R.string.prompt)
 				.setMessage(error.getMessage())
-				.setPositiveButton(2131165219,
+				.setPositiveButton(R.string.retry,
 					new ErrorDialogRetryListener(this))
-				.setNegativeButton(2131165221,
+				.setNegativeButton(R.string.dialog_close,
 					new ErrorDialogCancelListener(this)).show();
 		} catch (Exception eee) {
 

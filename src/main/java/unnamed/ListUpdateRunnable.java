@@ -68,7 +68,7 @@ public final class ListUpdateRunnable implements Runnable {
 			if ((CListView.getData(this.listView).pageInfo.pageCount > CListView.getPage(this.listView))) {
 				CListView.getFeedItems(this.listView).
 				add(new LoadingFooterItem(CListView.getActivity(this.listView).
-						getString(2131165313)));
+						getString(R.string.default_loading)));
 			}
 			// Page 1 gets a new adapter. Later pages hand the merged list to the existing adapter,
 			// or to a new one where a failed page's message row took its place.
@@ -95,7 +95,7 @@ public final class ListUpdateRunnable implements Runnable {
 			if (CListView.getData(this.listView).pageInfo.pageCount > CListView.getPage(this.listView)) {
 				CListView.getGridItems(this.listView).
 				add(new MoreFooterItem(CListView.getActivity(this.listView).
-						getString(2131165313)));
+						getString(R.string.default_loading)));
 			}
 			if (CListView.getPage(this.listView) > 1) {
 				try {

@@ -21,11 +21,11 @@ final class LoadErrorDialogTask implements Runnable{
 		try {
     		new AlertDialog.Builder(
     			CListGridView.getActivity(this.parentTask.gridView))
-    			.setIcon(2130837643)
-    			.setTitle(2131165220)
+    			.setIcon(R.drawable.alert_dialog_icon)
+    			.setTitle(R.string.prompt)
 	    		.setMessage(exception.getMessage())
-	    		.setPositiveButton(2131165219,new ErrorRetryClickListener(this))
-	    		.setNegativeButton(2131165221,new ErrorExitClickListener(this))
+	    		.setPositiveButton(R.string.retry,new ErrorRetryClickListener(this))
+	    		.setNegativeButton(R.string.dialog_close,new ErrorExitClickListener(this))
         		.show();
     	} catch(Exception e) { }
 	}

@@ -24,7 +24,7 @@ final class LocateToggleRunnable implements Runnable {
 			CListMapView.getLocationOverlay(this.toggle.mapView).enableCompass();
 			// The button background switches between two drawables to show the locating state.
 			CListMapView.getLocateButton(this.toggle.mapView).setBackgroundResource(
-					2130837712);
+					R.drawable.map_locate_on);
 		} else {
 
 			if (CListMapView.getLocationClient(this.toggle.mapView).isStarted()) {
@@ -32,7 +32,7 @@ final class LocateToggleRunnable implements Runnable {
 			}
 			CListMapView.getLocationOverlay(this.toggle.mapView).disableCompass();
 			CListMapView.getLocateButton(this.toggle.mapView).setBackgroundResource(
-					2130837711);
+					R.drawable.map_locate_off);
 		}
 	}
 }

@@ -37,7 +37,7 @@ public final class MapInitializer implements Runnable {
 		CListMapView.getMapController(this.mapView).enableClick(true);
 
 		CListMapView.getMapView().setBuiltInZoomControls(true);
-		Drawable mark = this.mapView.getResources().getDrawable(2130837715);
+		Drawable mark = this.mapView.getResources().getDrawable(R.drawable.map_marker);
 		// A Drawable draws nothing until its bounds are set, so the marker gets its intrinsic size
 		// here.
 		mark.setBounds(0, 0, mark.getIntrinsicWidth(), mark.getIntrinsicHeight());
@@ -51,7 +51,7 @@ public final class MapInitializer implements Runnable {
 
 		// popup label shown above a tapped marker, hidden until then
 		LayoutInflater inflater = CListMapView.getActivity(this.mapView).getLayoutInflater();
-		CListMapView.setPopupView(inflater.inflate(2130903091, null));
+		CListMapView.setPopupView(inflater.inflate(R.layout.map_popup, null));
 		CListMapView.getMapView().addView(CListMapView.getPopupView(),
 				new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
 						MapView.LayoutParams.WRAP_CONTENT, null,

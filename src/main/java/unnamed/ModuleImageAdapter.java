@@ -117,7 +117,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 			// keep those settings, so mode and config must not change while the adapter is in use.
 			holder = new ImageGridHolder(this, (byte) 0);
 			v = inflater.inflate(R.layout.list_item_grid_image_new, null);
-			holder.image = (ImageView)v.findViewById(2131296502);
+			holder.image = (ImageView)v.findViewById(R.id.grid_item_image);
 			holder.image.getLayoutParams().width = itemWidth;
 			holder.image.getLayoutParams().height = itemHeight;
 			holder.text = (TextView)v.findViewById(R.id.img_text);

@@ -38,7 +38,7 @@ public final class ModuleLoadTask extends AsyncTask {
         this.pathSuffix = pathSuffix;
         progressDialog = new ProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressDialog.setMessage(context.getString(0x7f0700bd));
+        progressDialog.setMessage(context.getString(R.string.loading));
         // Cancelling the dialog only hides it. The task keeps running and still acts on its
         // result.
         progressDialog.setCancelable(true);

@@ -21,13 +21,13 @@ public final class ModulePageDownloadListener implements DownloadListener {
 	public final void onDownloadStart(final String url, String arg1,
 			String arg2, String arg3, long arg4) {
 		new AlertDialog.Builder(ModulePageView.getActivity(modulePageView))
-				.setIcon(2130837643)
-				.setTitle(2131165220)
-				.setMessage(2131165360)
+				.setIcon(R.drawable.alert_dialog_icon)
+				.setTitle(R.string.prompt)
+				.setMessage(R.string.download_confirm)
 				.setPositiveButton(
-						2131165217,
+						R.string.ok,
 						new ModulePageDownloadConfirmListener(this, url))
-				.setNegativeButton(2131165218, new ModulePageDownloadCancelListener(this))
+				.setNegativeButton(R.string.cancel, new ModulePageDownloadCancelListener(this))
 				.show();
 	}
 }

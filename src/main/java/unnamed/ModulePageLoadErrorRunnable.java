@@ -23,12 +23,12 @@ final class ModulePageLoadErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		new AlertDialog.Builder(ModulePageView.getActivity(owner.modulePageView))
-				.setIcon(2130837643)
-				.setTitle(2131165220)
+				.setIcon(R.drawable.alert_dialog_icon)
+				.setTitle(R.string.prompt)
 				.setMessage(error.getMessage())
-				.setPositiveButton(2131165219,
+				.setPositiveButton(R.string.retry,
 						new ModuleRetryListener(this))
-				.setNegativeButton(2131165266,
+				.setNegativeButton(R.string.exit,
 						new ModulePageErrorDismissListener(this)).show();
 	}
 }

@@ -67,24 +67,24 @@ public final class OrderCartAdapter extends BaseAdapter
             	if(((OrderItem2)this.items.get(position)).shopName!=null && !equals(((OrderItem2)this.items.get(position)).shopName))
             	{
                     holder=new OrderCartViewHolder(view);
-                    itemView=inflater.inflate(2130903164, null);
-                    holder.nameView=(TextView)itemView.findViewById(2131296792);
-                    holder.priceView=(TextView)itemView.findViewById(2131296791);
-                    holder.remarkEdit=(EditText)itemView.findViewById(2131296793);
+                    itemView=inflater.inflate(R.layout.order_cart_shop_item, null);
+                    holder.nameView=(TextView)itemView.findViewById(R.id.cart_shop_name);
+                    holder.priceView=(TextView)itemView.findViewById(R.id.cart_shop_total);
+                    holder.remarkEdit=(EditText)itemView.findViewById(R.id.cart_shop_remark);
                 }
                 else
                 {
                     holder=new OrderCartViewHolder(view);
-                    itemView=inflater.inflate(2130903165, null);
-                    holder.titleView=(TextView)itemView.findViewById(2131296797);
-                    holder.quantityView=(TextView)itemView.findViewById(2131296776);
-                    holder.subtitleView=(TextView)itemView.findViewById(2131296636);
-                    holder.skuView=(TextView)itemView.findViewById(2131296798);
-                    itemView.findViewById(2131296789);
-                    itemView.findViewById(2131296790);
-                    holder.giftView=(TextView)itemView.findViewById(2131296795);
-                    holder.noteView=(TextView)itemView.findViewById(2131296796);
-                    holder.extrasLayout=(LinearLayout)itemView.findViewById(2131296799);
+                    itemView=inflater.inflate(R.layout.order_cart_goods_item, null);
+                    holder.titleView=(TextView)itemView.findViewById(R.id.cart_item_title);
+                    holder.quantityView=(TextView)itemView.findViewById(R.id.cart_item_quantity);
+                    holder.subtitleView=(TextView)itemView.findViewById(R.id.cart_item_subtitle);
+                    holder.skuView=(TextView)itemView.findViewById(R.id.cart_item_sku);
+                    itemView.findViewById(R.id.cart_item_unbound_1);
+                    itemView.findViewById(R.id.cart_item_unbound_2);
+                    holder.giftView=(TextView)itemView.findViewById(R.id.cart_item_gift);
+                    holder.noteView=(TextView)itemView.findViewById(R.id.cart_item_note);
+                    holder.extrasLayout=(LinearLayout)itemView.findViewById(R.id.cart_item_extras);
                 }
                 // The holder is kept in the tag so a recycled view can be reused without new
                 // lookups.
@@ -100,25 +100,25 @@ public final class OrderCartAdapter extends BaseAdapter
                 if (((OrderItem2)this.items.get(position)).shopName!=null && holder.nameView==null)
                 {
                     holder=new OrderCartViewHolder(view);
-                    itemView=inflater.inflate(2130903164, null);
-                    holder.nameView=(TextView)itemView.findViewById(2131296792);
-                    holder.priceView=(TextView)itemView.findViewById(2131296791);
-                    holder.remarkEdit=(EditText)itemView.findViewById(2131296793);
+                    itemView=inflater.inflate(R.layout.order_cart_shop_item, null);
+                    holder.nameView=(TextView)itemView.findViewById(R.id.cart_shop_name);
+                    holder.priceView=(TextView)itemView.findViewById(R.id.cart_shop_total);
+                    holder.remarkEdit=(EditText)itemView.findViewById(R.id.cart_shop_remark);
                     itemView.setTag(holder);
                 }
                 else if (((OrderItem2)this.items.get(position)).shopName==null && holder.titleView==null)
                 {
                     holder=new OrderCartViewHolder(view);
-                    itemView=inflater.inflate(2130903165, null);
-                    holder.titleView=(TextView)itemView.findViewById(2131296797);
-                    holder.quantityView=(TextView)itemView.findViewById(2131296776);
-                    holder.subtitleView=(TextView)itemView.findViewById(2131296636);
-                    holder.skuView=(TextView)itemView.findViewById(2131296798);
-                    itemView.findViewById(2131296789);
-                    itemView.findViewById(2131296790);
-                    holder.giftView=(TextView)itemView.findViewById(2131296795);
-                    holder.noteView=(TextView)itemView.findViewById(2131296796);
-                    holder.extrasLayout=(LinearLayout)itemView.findViewById(2131296799);
+                    itemView=inflater.inflate(R.layout.order_cart_goods_item, null);
+                    holder.titleView=(TextView)itemView.findViewById(R.id.cart_item_title);
+                    holder.quantityView=(TextView)itemView.findViewById(R.id.cart_item_quantity);
+                    holder.subtitleView=(TextView)itemView.findViewById(R.id.cart_item_subtitle);
+                    holder.skuView=(TextView)itemView.findViewById(R.id.cart_item_sku);
+                    itemView.findViewById(R.id.cart_item_unbound_1);
+                    itemView.findViewById(R.id.cart_item_unbound_2);
+                    holder.giftView=(TextView)itemView.findViewById(R.id.cart_item_gift);
+                    holder.noteView=(TextView)itemView.findViewById(R.id.cart_item_note);
+                    holder.extrasLayout=(LinearLayout)itemView.findViewById(R.id.cart_item_extras);
                     itemView.setTag(holder);
                 }              
             }

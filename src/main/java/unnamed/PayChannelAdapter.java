@@ -52,10 +52,10 @@ public final class PayChannelAdapter extends BaseAdapter
      */
     public final View getView(int position, View view, ViewGroup viewGroup) {
         LayoutInflater layoutInflater = inflater;
-        View view1 = layoutInflater.inflate(0x7f030053, null);
+        View view1 = layoutInflater.inflate(R.layout.pay_channel_item, null);
         
-        ImageView logo = (ImageView)view1.findViewById(0x7f0900ba);
-        TextView label = (TextView)view1.findViewById(0x7f09004f);
+        ImageView logo = (ImageView)view1.findViewById(R.id.pay_channel_logo);
+        TextView label = (TextView)view1.findViewById(R.id.item_name);
         Resources systemResources = activity.getResources();
         PayChannelItem payChannelItem = (PayChannelItem)items.get(position);
         String logoStr = "paylogo_";

@@ -26,7 +26,7 @@ final class PayChannelClickListener implements android.view.View.OnClickListener
         case 2: // '\002'
             // Channel 2 opens the progress dialog first. PayRequestTask dismisses it when the
             // request ends.
-            WeShopPayActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(0x7f070048)));
+            WeShopPayActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.pay_processing)));
             new PayRequestTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayChannelItem)adapter.items.get(position)).logoId).execute();
             break;
         default:

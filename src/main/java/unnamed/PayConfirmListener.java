@@ -20,7 +20,7 @@ public final class PayConfirmListener implements android.view.View.OnClickListen
     public final void onClick(View view)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setIcon(0x7f02008b).setTitle(0x7f070024).setMessage(0x7f0700bc).setPositiveButton(0x7f070021, new PayDoneDialogListener(this)).setNegativeButton(0x7f070022, null);
+        builder.setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.prompt).setMessage(R.string.pay_done_confirm).setPositiveButton(R.string.ok, new PayDoneDialogListener(this)).setNegativeButton(R.string.cancel, null);
         builder.show();
     }
 

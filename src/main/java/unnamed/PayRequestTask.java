@@ -93,8 +93,8 @@ public final class PayRequestTask extends AsyncTask
                         if(!flag)
                         {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            int icon = 0x7f02008b;
-                            builder.setIcon(icon).setTitle(0x7f070024).setMessage(0x7f07013b).setPositiveButton(0x7f0700ee, new PayDialogPositiveListener(this)).setNegativeButton(0x7f0700e5, new PayDialogNegativeListener(this));
+                            int icon = R.drawable.alert_dialog_icon;
+                            builder.setIcon(icon).setTitle(R.string.prompt).setMessage(R.string.pay_plugin_missing).setPositiveButton(R.string.pay_plugin_install, new PayDialogPositiveListener(this)).setNegativeButton(R.string.pay_plugin_cancel, new PayDialogNegativeListener(this));
                             AlertDialog dialog = builder.create();
                             dialog.show();
                         }
@@ -114,21 +114,21 @@ public final class PayRequestTask extends AsyncTask
                         if(flag1)
                         {
                             activity.dismissProgress();
-                            WeShopPayActivity.setProgressDialog(activity, AppLog.showProgress(activity, null, activity.getString(0x7f070048), false));
+                            WeShopPayActivity.setProgressDialog(activity, AppLog.showProgress(activity, null, activity.getString(R.string.pay_processing), false));
                         }
                         break;
                 }
             }
             catch(Exception exception)
             {
-        	Toast.makeText(activity, 0x7f0700d4, 0).show();
+        	Toast.makeText(activity, R.string.pay_start_failed, 0).show();
             }
         else
         {
             // A failed request closes the spinner that channel 2 opened, which can't be cancelled,
             // and says the payment did not start.
             activity.dismissProgress();
-            Toast.makeText(activity, 0x7f0700d4, 0).show();
+            Toast.makeText(activity, R.string.pay_start_failed, 0).show();
         }
         super.onPostExecute(boolean1);
     }

@@ -47,8 +47,8 @@ public final class PayResultHandler extends Handler
                     // 1 shows a fixed warning and nothing else.
                     if(status == 1)
                     {
-                        String title = activity.getString(0x7f070024);
-                        String msg = activity.getResources().getString(0x7f0700d2);
+                        String title = activity.getString(R.string.prompt);
+                        String msg = activity.getResources().getString(R.string.pay_result_check_failed);
                         AppLog.show(activity, title, msg, android.R.drawable.ic_dialog_alert);
                         break;
                     }
@@ -75,7 +75,7 @@ public final class PayResultHandler extends Handler
                         activity.startActivityForResult(intent, 0xeb4a);
                         break;
                     }
-                    String title = activity.getString(0x7f070024);
+                    String title = activity.getString(R.string.prompt);
                     Resources resources = activity.getResources();
                     String alpayError = "alpay_error_";
                     // Strips the braces, so "{6001}" becomes "6001" and the lookup key is
@@ -89,15 +89,15 @@ public final class PayResultHandler extends Handler
                     // catch shows the raw result instead.
                     int id = resources.getIdentifier(str, string, pkg);
                     String msg = activity.getString(id);
-                    int icon = 0x7f0200c4;
+                    int icon = R.drawable.pay_alert_icon;
                     AppLog.show(activity, title, msg, icon);
                     break;
                 }
                 catch(Exception exception1)
                 {
                     exception1.printStackTrace();
-                    String title = activity.getString(0x7f070024);
-                    int icon = 0x7f0200c4;
+                    String title = activity.getString(R.string.prompt);
+                    int icon = R.drawable.pay_alert_icon;
                     AppLog.show(activity, title, result, icon);
                     break;
                 }

@@ -52,10 +52,10 @@ public final class PaylistChannelAdapter extends BaseAdapter
      */
     public final View getView(int i, View convertView, ViewGroup viewgroup)
     {
-        View cont = inflater.inflate(0x7f030053, null);
+        View cont = inflater.inflate(R.layout.pay_channel_item, null);
         
-        ImageView logo = (ImageView)cont.findViewById(0x7f0900ba);
-        TextView label = (TextView)cont.findViewById(0x7f09004f);
+        ImageView logo = (ImageView)cont.findViewById(R.id.pay_channel_logo);
+        TextView label = (TextView)cont.findViewById(R.id.item_name);
         Resources resources = activity.getResources();
         ArrayList arrayList = items;
         PaylistChannelItem payChannelItem = (PaylistChannelItem)arrayList.get(i);

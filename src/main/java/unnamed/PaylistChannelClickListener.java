@@ -31,7 +31,7 @@ final class PaylistChannelClickListener implements android.view.View.OnClickList
         case 2: // '\002'
             // Channel 2 shows the progress dialog before the task starts, and PaylistPayTask
             // dismisses it when the request ends.
-            PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(0x7f070048)));
+            PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.pay_processing)));
             new PaylistPayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PaylistChannelItem)adapter.items.get(position)).logoId).execute();
             break;
 

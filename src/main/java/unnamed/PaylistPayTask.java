@@ -91,21 +91,21 @@ public final class PaylistPayTask extends AsyncTask
                     if(flag == true)
                     {
                     	AlertDialog.Builder builder;
-                    	int icon = 0x7f02008b;
+                    	int icon = R.drawable.alert_dialog_icon;
                     	
                         builder = new AlertDialog.Builder(activity);
                         
                         AlertDialog.Builder iconDialog = builder.setIcon(icon);
                         
-                        AlertDialog.Builder titleDialog = iconDialog.setTitle(0x7f070024);
+                        AlertDialog.Builder titleDialog = iconDialog.setTitle(R.string.prompt);
                         
-                        AlertDialog.Builder msgDialog = titleDialog.setMessage(0x7f07013b);
+                        AlertDialog.Builder msgDialog = titleDialog.setMessage(R.string.pay_plugin_missing);
                         
                         PaylistPositiveListener pp = new PaylistPositiveListener(this);
-                        AlertDialog.Builder positiveDialog = msgDialog.setPositiveButton(0x7f0700ee, pp);
+                        AlertDialog.Builder positiveDialog = msgDialog.setPositiveButton(R.string.pay_plugin_install, pp);
                         
                         PaylistNegativeListener nl = new PaylistNegativeListener(this);
-                        positiveDialog.setNegativeButton(0x7f0700e5, nl);
+                        positiveDialog.setNegativeButton(R.string.pay_plugin_cancel, nl);
                         
                         builder.show();
                         
@@ -124,7 +124,7 @@ public final class PaylistPayTask extends AsyncTask
                     if(flag1)
                     {
                         activity.dismissProgress();
-                        PaylistActivity.setProgressDialog(activity, AppLog.showProgress(activity, null, activity.getString(0x7f070048), false));
+                        PaylistActivity.setProgressDialog(activity, AppLog.showProgress(activity, null, activity.getString(R.string.pay_processing), false));
                     }
                     break;
                 }
@@ -133,14 +133,14 @@ public final class PaylistPayTask extends AsyncTask
             {
             	int shortLength = 0;
             	// Duration 0 is a short toast, shown for any error while starting a channel.
-            	Toast.makeText(activity, 0x7f0700d4, shortLength).show();
+            	Toast.makeText(activity, R.string.pay_start_failed, shortLength).show();
             }
         else
         {
             // A failed request closes the spinner that channel 2 opened, which can't be cancelled,
             // and says the payment did not start.
             activity.dismissProgress();
-            Toast.makeText(activity, 0x7f0700d4, 0).show();
+            Toast.makeText(activity, R.string.pay_start_failed, 0).show();
         }
         super.onPostExecute(boolean1);
     }

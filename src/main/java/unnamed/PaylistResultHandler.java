@@ -50,8 +50,8 @@ public final class PaylistResultHandler extends Handler
                     // Status 1 only shows a fixed warning.
                     if(resultStatus == 1)
                     { 
-                        String title = activity.getString(0x7f070024);
-                        String massage = activity.getResources().getString(0x7f0700d2);
+                        String title = activity.getString(R.string.prompt);
+                        String massage = activity.getResources().getString(R.string.pay_result_check_failed);
                         int icon = android.R.drawable.ic_dialog_alert;
                         AppLog.show(activity, title, massage, icon);
                     } else
@@ -64,7 +64,7 @@ public final class PaylistResultHandler extends Handler
                     } else
                     {
                     	//数据回传失败，提示回传失败的原因
-                        String title = activity.getString(0x7f070024);
+                        String title = activity.getString(R.string.prompt);
                         Resources resources = activity.getResources();
                         String alPayError = "alpay_error_";
                         int errorCode = statusSubStr.length() - 1;
@@ -78,7 +78,7 @@ public final class PaylistResultHandler extends Handler
                         // the raw result.
                         int identifier = resources.getIdentifier(fieldName, defType, packageName);
                         String message1 = activity.getString(identifier);
-                        int iconID = 0x7f0200c4;
+                        int iconID = R.drawable.pay_alert_icon;
                         AppLog.show(activity, title, message1, iconID);
                     }
                 }
@@ -86,8 +86,8 @@ public final class PaylistResultHandler extends Handler
                 {
                     // Any parse or lookup failure falls back to showing the unparsed result.
                     exception.printStackTrace();
-                    String title = activity.getString(0x7f070024);
-                    AppLog.show(activity, title, res, 0x7f0200c4);
+                    String title = activity.getString(R.string.prompt);
+                    AppLog.show(activity, title, res, R.drawable.pay_alert_icon);
                 }
                 break;
             }

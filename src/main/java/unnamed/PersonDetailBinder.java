@@ -36,9 +36,9 @@ public final class PersonDetailBinder
                     }
                     // The mark background follows the person's marked state.
                     if (info.marked) {
-                        PersonDetailPageView.getMarkView(view).setBackgroundResource(0x7f020120);
+                        PersonDetailPageView.getMarkView(view).setBackgroundResource(R.drawable.person_mark_on);
                     } else {
-                        PersonDetailPageView.getMarkView(view).setBackgroundResource(0x7f02011f);
+                        PersonDetailPageView.getMarkView(view).setBackgroundResource(R.drawable.person_mark_off);
                     }
                     if (!info.description.equals("")) {
                         PersonDetailPageView.getDescriptionView(view).setVisibility(0);
@@ -75,11 +75,11 @@ public final class PersonDetailBinder
                     PersonDetailPageView.getPrimaryButton(view).setVisibility(0);
                     PersonDetailPageView.getPrimaryButton(view).setText(actionbutton.text);
                     if (actionbutton.active) {
-                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(0x7f02001f);
+                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.person_button_active);
                         PersonDetailPageView.getPrimaryButton(view).setTextColor(-1);
                     } else {
-                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(0x7f020025);
-                        PersonDetailPageView.getPrimaryButton(view).setTextColor(view.getResources().getColor(0x7f080056));
+                        PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.person_button_inactive);
+                        PersonDetailPageView.getPrimaryButton(view).setTextColor(view.getResources().getColor(R.color.person_button_inactive_text));
                     }
                     PersonDetailPageView.getPrimaryButton(view).setOnClickListener(new PrimaryButtonClickListener(this, actionbutton));
                 } else {

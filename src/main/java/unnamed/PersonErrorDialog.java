@@ -16,7 +16,7 @@ final class PersonErrorDialog
     public final void run() {
         // A failure while showing the dialog is only logged.
         try {
-            (new android.app.AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view))).setIcon(0x7f02008b).setTitle(0x7f070024).setMessage(error.getMessage()).setPositiveButton(0x7f070023, new ErrorRetryListener(this)).setNegativeButton(0x7f070025, new ErrorCloseListener(this)).show();
+            (new android.app.AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view))).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.prompt).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new ErrorRetryListener(this)).setNegativeButton(R.string.dialog_close, new ErrorCloseListener(this)).show();
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -24,25 +24,25 @@ public final class QuantityDialogClickListener implements
 		if (WeShopOrderSubmitView.getQuantityDialog(view) == null) {
 			WeShopOrderSubmitView.setQuantityDialog(view, new Dialog(WeShopOrderSubmitView.getActivity(view)));
 			WeShopOrderSubmitView.getQuantityDialog(view).setCanceledOnTouchOutside(true);
-			WeShopOrderSubmitView.getQuantityDialog(view).setContentView(0x7f030090);
+			WeShopOrderSubmitView.getQuantityDialog(view).setContentView(R.layout.quantity_dialog);
 			WeShopOrderSubmitView.getQuantityDialog(view).show();
-			((TextView) WeShopOrderSubmitView.getQuantityDialog(view).findViewById(0x7f090259))
+			((TextView) WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.quantity_stock))
 					.setText((new StringBuilder()).append(
 							WeShopOrderSubmitView.getBuyItem(view).stock).toString());
 			new MyRange(WeShopOrderSubmitView.getActivity(view));
 			MyRange myRange = (MyRange) WeShopOrderSubmitView.getQuantityDialog(view)
-					.findViewById(0x7f0901a1);
+					.findViewById(R.id.quantity_range);
 			myRange.setCount(WeShopOrderSubmitView.getBuyItem(view).count);
 			// The upper bound is the stock, the same value shown in the text view above.
 			myRange.setMax(WeShopOrderSubmitView.getBuyItem(view).stock);
 			myRange.setOnChange(new QuantityChangeListener(this));
-			WeShopOrderSubmitView.getQuantityDialog(view).findViewById(0x7f09025b)
+			WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.quantity_confirm)
 					.setOnClickListener(new QuantityConfirmListener(this));
-			WeShopOrderSubmitView.getQuantityDialog(view).findViewById(0x7f09025a)
+			WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.quantity_cancel)
 					.setOnClickListener(new QuantityCancelListener(this));
 		} else {
 			// The range shows the committed quantity again, not a cancelled change.
-			((MyRange) WeShopOrderSubmitView.getQuantityDialog(view).findViewById(0x7f0901a1)).setCount(WeShopOrderSubmitView.getBuyItem(view).count);
+			((MyRange) WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.quantity_range)).setCount(WeShopOrderSubmitView.getBuyItem(view).count);
 			WeShopOrderSubmitView.getQuantityDialog(view).show();
 		}
 	}

@@ -34,7 +34,7 @@ public final class ReceiverResultListener implements ActivityResultListener
                                         	WeShopOrderCartView.getReceiverNameText(view).setVisibility(View.VISIBLE);
                                         	WeShopOrderCartView.getReceiverAddressText(view).setVisibility(View.VISIBLE);
                                                 WeShopOrderCartView.getAddressHintView(view).setVisibility(View.GONE);
-                                                String titleText=WeShopOrderCartView.getActivity(view).getResources().getString(2131165528);
+                                                String titleText=WeShopOrderCartView.getActivity(view).getResources().getString(R.string.receiver_label);
                                                 // Mobile is preferred over phone. If both are empty,
                                                 // the name line keeps its earlier text. For example,
                                                 // name "A" with mobile "123" gives the title, then "

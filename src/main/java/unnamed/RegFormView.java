@@ -19,14 +19,14 @@ public final class RegFormView extends RelativeLayout
         super(context);
         activity = regactivity;
         // The layout must be inflated before findViewById, or every lookup returns null.
-        inflate(context, 0x7f030091, this);
-        EditText regName = (EditText)findViewById(0x7f09025c);
-        EditText regPwd1 = (EditText)findViewById(0x7f09025d);
-        EditText regPwd2 = (EditText)findViewById(0x7f09025e);
-        EditText regMail = (EditText)findViewById(0x7f09025f);
-        TextView submitBtn = (TextView)findViewById(0x7f090260);
+        inflate(context, R.layout.register_form, this);
+        EditText regName = (EditText)findViewById(R.id.reg_username);
+        EditText regPwd1 = (EditText)findViewById(R.id.reg_password);
+        EditText regPwd2 = (EditText)findViewById(R.id.reg_password_confirm);
+        EditText regMail = (EditText)findViewById(R.id.reg_email);
+        TextView submitBtn = (TextView)findViewById(R.id.reg_submit);
         submitBtn.setOnClickListener(new RegSubmitListener(this, regactivity, regName, regPwd1, regPwd2, regMail));
-        String str = getResources().getString(0x7f070192);
+        String str = getResources().getString(R.string.reg_prompt);
         // Shows the initial registration prompt as soon as the form is built.
         regactivity.updateTitle(str, null);
     }

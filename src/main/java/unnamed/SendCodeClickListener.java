@@ -22,11 +22,11 @@ public final class SendCodeClickListener implements View.OnClickListener
                     // exactly 11 characters go on to request a code.
                     if(WeShopLoginView.getPhoneEdit(view).getText().length()==0)
                     {
-                            Toast.makeText(WeShopLoginView.getActivity(view), 2131165523, Toast.LENGTH_LONG).show();
+                            Toast.makeText(WeShopLoginView.getActivity(view), R.string.phone_empty, Toast.LENGTH_LONG).show();
                     }
                     else if(WeShopLoginView.getPhoneEdit(view).getText().length()!=11)
                     {
-                            Toast.makeText(WeShopLoginView.getActivity(view), 2131165524, Toast.LENGTH_LONG).show();
+                            Toast.makeText(WeShopLoginView.getActivity(view), R.string.phone_invalid, Toast.LENGTH_LONG).show();
                     }
                     else
                     {

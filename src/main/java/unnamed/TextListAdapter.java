@@ -55,7 +55,7 @@ public final class TextListAdapter extends BaseAdapter{
 		if (convertView == null
 				|| convertView.getTag() == null) {
 			holder=new TextItemViewHolder(this);
-			vi = inflater.inflate(2130903074, null);
+			vi = inflater.inflate(R.layout.text_option_item, null);
 			holder.label = (TextView) vi.findViewById(R.id.text);
 			holder.icon = (ImageView) vi.findViewById(R.id.image);
 			vi.setTag(holder);
@@ -65,14 +65,14 @@ public final class TextListAdapter extends BaseAdapter{
 		
 		// Both branches set a colour, so a recycled row never keeps an old highlight.
 		if(CListGridImgTxtView.getSelectedPosition(listView)==position)
-			holder.label.setTextColor(this.listView.getResources().getColor(2131230793));
-		else holder.label.setTextColor(this.listView.getResources().getColor(2131230792));
+			holder.label.setTextColor(this.listView.getResources().getColor(R.color.current_type_color));
+		else holder.label.setTextColor(this.listView.getResources().getColor(R.color.text_type_color));
 		
 		// Only kinds 10 and 11 show an icon.
 		if(option.type==10){
-			holder.icon.setImageResource(2130837514);
+			holder.icon.setImageResource(R.drawable.arraw_down);
 		}else if(option.type==11){
-			holder.icon.setImageResource(2130837513);
+			holder.icon.setImageResource(R.drawable.arraw_up);
 		}else holder.icon.setImageDrawable(null);
 		holder.label.setText(option.title);
 		

@@ -18,9 +18,9 @@ final class WebNavUpdater
         // The nav button image depends on whether there is somewhere to move: more than one
         // history entry, or a page to go forward to.
         if(InnerWebView.getHistory(client.webView).size() > 1 || InnerWebView.getWebView(client.webView).canGoForward())
-            InnerWebView.getForwardButton(client.webView).setImageResource(0x7f020056);
+            InnerWebView.getForwardButton(client.webView).setImageResource(R.drawable.web_forward_enabled);
         else
-            InnerWebView.getForwardButton(client.webView).setImageResource(0x7f020057);
+            InnerWebView.getForwardButton(client.webView).setImageResource(R.drawable.web_forward_disabled);
         // The page script is run again with its argument after every update.
         InnerWebView.getScriptRunner(client.webView).execute(InnerWebView.getScriptArgument(client.webView), null);
     }

@@ -198,20 +198,20 @@ public class ShopOrderTest {
 
 		buy.findViewById(R.id.submit_count).performClick();
 		Dialog quantity = ShadowDialog.getLatestDialog();
-		assertEquals("10", text(quantity.getWindow().getDecorView(), 0x7f090259));
-		EditText number = MyRange.getNumberInput((MyRange) quantity.findViewById(0x7f0901a1));
+		assertEquals("10", text(quantity.getWindow().getDecorView(), R.id.quantity_stock));
+		EditText number = MyRange.getNumberInput((MyRange) quantity.findViewById(R.id.quantity_range));
 		number.setText("30");
 		assertEquals("10", number.getText().toString());
 		number.setText("3");
-		quantity.findViewById(0x7f09025b).performClick();
+		quantity.findViewById(R.id.quantity_confirm).performClick();
 		assertEquals("3 ¥42.50", text(buy, R.id.submit_count) + " " + text(buy, R.id.submit_total));
 		// a cancelled change is gone when the dialog opens again
 		buy.findViewById(R.id.submit_count).performClick();
 		number.setText("5");
-		quantity.findViewById(0x7f09025a).performClick();
+		quantity.findViewById(R.id.quantity_cancel).performClick();
 		buy.findViewById(R.id.submit_count).performClick();
 		assertEquals("3", number.getText().toString());
-		quantity.findViewById(0x7f09025b).performClick();
+		quantity.findViewById(R.id.quantity_confirm).performClick();
 		assertEquals("3 ¥42.50", text(buy, R.id.submit_count) + " " + text(buy, R.id.submit_total));
 
 		buy.findViewById(R.id.submit_receiver).performClick();
