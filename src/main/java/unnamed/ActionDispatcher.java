@@ -342,7 +342,7 @@ public final class ActionDispatcher
         intent.putExtra("SourceID", item.sourceId);
         intent.putExtra("ActionParam", item.actionParam);
         if (!item.keepHistory)
-          intent.setFlags(1073741824);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         boolean mFlag = item.modal;
       }
       else

@@ -20,10 +20,10 @@ public final class AddressSaveClickListener implements
 		if (WeShopReceiverAddressAddView.getInfo(view).provinceId == 0
 				|| WeShopReceiverAddressAddView.getInfo(view).cityId == 0
 				|| WeShopReceiverAddressAddView.getInfo(view).districtId == 0)
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_region_empty, 0)
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_region_empty, Toast.LENGTH_SHORT)
 					.show();
 		else if (WeShopReceiverAddressAddView.getStreetEdit(view).getText().length() == 0)
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_street_empty, 0)
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_street_empty, Toast.LENGTH_SHORT)
 					.show();
 		else {
 			// Fields are written as each check passes, so a later failure leaves the earlier
@@ -31,20 +31,20 @@ public final class AddressSaveClickListener implements
 			WeShopReceiverAddressAddView.getInfo(view).street = WeShopReceiverAddressAddView.getStreetEdit(
 					view).getText().toString();
 			if (WeShopReceiverAddressAddView.getNameEdit(view).getText().length() == 0)
-				Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_name_empty, 0)
+				Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_name_empty, Toast.LENGTH_SHORT)
 						.show();
 			else {
 				WeShopReceiverAddressAddView.getInfo(view).name = WeShopReceiverAddressAddView.getNameEdit(
 						view).getText().toString();
 				if (WeShopReceiverAddressAddView.getMobileEdit(view).getText().length() == 0)
 					Toast.makeText(WeShopReceiverAddressAddView.getActivity(view),
-							R.string.address_mobile_empty, 0).show();
+							R.string.address_mobile_empty, Toast.LENGTH_SHORT).show();
 				else {
 					WeShopReceiverAddressAddView.getInfo(view).mobile = WeShopReceiverAddressAddView.getMobileEdit(
 							view).getText().toString();
 					if (WeShopReceiverAddressAddView.getPostCodeEdit(view).getText().length() == 0)
 						Toast.makeText(WeShopReceiverAddressAddView.getActivity(view),
-								R.string.address_postcode_empty, 0).show();
+								R.string.address_postcode_empty, Toast.LENGTH_SHORT).show();
 					else {
 						WeShopReceiverAddressAddView.getInfo(view).postCode = WeShopReceiverAddressAddView.getPostCodeEdit(
 								view).getText().toString();

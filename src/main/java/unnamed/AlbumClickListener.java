@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 import cn.zhui.client2410172.view.WeShopAlbumCoverView;
 import cn.zhui.client2410172.view.WeShopAlbumView;
@@ -19,14 +20,13 @@ final class AlbumClickListener
     }
 
     /**
-     * Replaces everything in the activity's content layout with a full-size album view (-1 is
-     * MATCH_PARENT). The album is looked up by the stored position, which must still be valid in
-     * the list.
+     * Replaces everything in the activity's content layout with a full-size album view. The album is looked up by the stored
+     * position, which must still be valid in the list.
      */
     public final void onClick(View view)
     {
         adapter.activity.contentLayout.removeAllViews();
-        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumView weshopalbumview = new WeShopAlbumView(adapter.activity);
         weshopalbumview.setLayoutParams(layoutparams);
         Album album = (Album)adapter.albums.get(position);

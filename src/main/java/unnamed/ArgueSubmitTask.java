@@ -41,7 +41,7 @@ final class ArgueSubmitTask implements Runnable
                 // Toasts need the UI thread; this runs on a worker thread
                 parent.activity.runOnUiThread(new Runnable() {
                     public void run() {
-                        Toast.makeText(parent.activity, errorMsg, 0).show();
+                        Toast.makeText(parent.activity, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
             } else
@@ -56,7 +56,7 @@ final class ArgueSubmitTask implements Runnable
             WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
             parent.activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    Toast.makeText(parent.activity, R.string.network_error, 0).show();
+                    Toast.makeText(parent.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -20,7 +21,7 @@ public final class BackgroundNotifyChangeListener implements Preference.OnPrefer
 	}
 
 	public final boolean onPreferenceChange(Preference changed, Object newValue) {
-		SharedPreferences sp = this.activity.getSharedPreferences("cn.zhui.client2410172_preferences", 0);
+		SharedPreferences sp = this.activity.getSharedPreferences("cn.zhui.client2410172_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor se = sp.edit();
 
 		if (((Boolean) newValue).booleanValue()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -19,7 +20,7 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
 	public final boolean onPreferenceChange(Preference changed, Object newValue) {
 		this.preference.setSummary((String) newValue + this.activity.getString(R.string.clock));
 
-		SharedPreferences sp = this.activity.getSharedPreferences("cn.zhui.client2410172_preferences", 0);
+		SharedPreferences sp = this.activity.getSharedPreferences("cn.zhui.client2410172_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor se = sp.edit();
 		se.putString("endtime", (String) newValue);
 		se.commit();

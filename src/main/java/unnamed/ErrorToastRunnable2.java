@@ -21,6 +21,6 @@ final class ErrorToastRunnable2 implements Runnable {
 	@Override
 	public final void run() {
 		// The duration 1 is Toast.LENGTH_LONG.
-		Toast.makeText(InnerWebView.getActivity(clint.webView), InnerWebView.getActivity(clint.webView).getString(R.string.data_load_err)+": "+message, 1).show();
+		Toast.makeText(InnerWebView.getActivity(clint.webView), InnerWebView.getActivity(clint.webView).getString(R.string.data_load_err)+": "+message, Toast.LENGTH_LONG).show();
 	}
 }

@@ -38,9 +38,8 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
 					WeShopEvaluationView.setPicAdapter(this.view, new EvaluationPicAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
 					WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
 					RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getInputLayout(this.view).getLayoutParams();
-					// Rule 3 is RelativeLayout.BELOW, which places the input under the divider
-					// above the grid.
-					localLayoutParams.addRule(3, R.id.pe_divider_1);
+					// BELOW places the input under the divider above the grid.
+					localLayoutParams.addRule(RelativeLayout.BELOW, R.id.pe_divider_1);
 					WeShopEvaluationView.getInputLayout(this.view).setLayoutParams(localLayoutParams);
 					// the last entry is the "add" button; upload every picture not yet finished
 					for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++) {
@@ -51,7 +50,7 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
 							PhotoUploadTask task = new PhotoUploadTask(this.view, i);
 							// executeOnExecutor needs API 11; older devices fall back to execute. The
 							// shared pool runs the uploads side by side.
-							if (Build.VERSION.SDK_INT >= 11) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 								task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 							} else {
 								task.execute(new Void[0]);

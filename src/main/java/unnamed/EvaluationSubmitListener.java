@@ -21,7 +21,7 @@ public final class EvaluationSubmitListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		WeShopEvaluationView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopEvaluationView.getInput(this.view).getWindowToken(), 0);
 		if (!WeShopEvaluationView.canSubmit(this.view))
-			Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.ws_msg_remark_empty, 0).show();
+			Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.ws_msg_remark_empty, Toast.LENGTH_SHORT).show();
 		else {
 			// Each id is followed by a comma, so the list ends in one; with no uploads it stays
 			// empty.

@@ -18,7 +18,7 @@ final class EvaluationSubmitSuccessTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopEvaluationView.getActivity(this.task.owner.view), R.string.ws_sent_success, 0).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.task.owner.view), R.string.ws_sent_success, Toast.LENGTH_SHORT).show();
 		WeShopEvaluationView.getActivity(this.task.owner.view).setResult(60235);
 		WeShopEvaluationView.getActivity(this.task.owner.view).finish();
 	}

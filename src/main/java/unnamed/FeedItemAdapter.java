@@ -72,61 +72,61 @@ public final class FeedItemAdapter extends BaseAdapter {
         // Every field is set or hidden on each call, because a recycled row still shows the
         // previous entry's values.
         if (!feeditem.avatarUrl.equals("")) {
-            itemviewholder.avatar.setVisibility(0);
+            itemviewholder.avatar.setVisibility(View.VISIBLE);
             // Avatars are fetched at 32 dp square. Feed and quote images are fetched at 150 dp.
             int j = BitmapCompressor.dipToPx(activity, 32F);
             activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feeditem.avatarUrl, j, j), itemviewholder.avatar, activity.defaultImage, 0, 0, null, 0);
         } else {
-            itemviewholder.avatar.setVisibility(8);
+            itemviewholder.avatar.setVisibility(View.GONE);
         }
         if (!feeditem.name.equals("")) {
-            itemviewholder.name.setVisibility(0);
+            itemviewholder.name.setVisibility(View.VISIBLE);
             itemviewholder.name.setText(feeditem.name);
         } else {
-            itemviewholder.name.setVisibility(8);
+            itemviewholder.name.setVisibility(View.GONE);
         }
         if (!feeditem.content.equals("")) {
-            itemviewholder.content.setVisibility(0);
+            itemviewholder.content.setVisibility(View.VISIBLE);
             itemviewholder.content.setText(feeditem.content);
         } else {
-            itemviewholder.content.setVisibility(8);
+            itemviewholder.content.setVisibility(View.GONE);
         }
         // An item shows either its own image or the quoted entry
         if (!feeditem.imageUrl.equals("")) {
             // An item's own image takes precedence, so the quote is hidden even when one is
             // present.
-            itemviewholder.image.setVisibility(0);
-            itemviewholder.quoteLayout.setVisibility(8);
+            itemviewholder.image.setVisibility(View.VISIBLE);
+            itemviewholder.quoteLayout.setVisibility(View.GONE);
             int k = BitmapCompressor.dipToPx(activity, 150F);
             activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feeditem.imageUrl, k, k), itemviewholder.image, activity.defaultImage, 0, 0, null, 0);
             itemviewholder.image.setOnClickListener(new ImageOpenListener(this, feeditem));
         } else if (feeditem.quote == null) {
-            itemviewholder.quoteLayout.setVisibility(8);
-            itemviewholder.image.setVisibility(8);
+            itemviewholder.quoteLayout.setVisibility(View.GONE);
+            itemviewholder.image.setVisibility(View.GONE);
         } else {
-            itemviewholder.quoteLayout.setVisibility(0);
-            itemviewholder.image.setVisibility(8);
+            itemviewholder.quoteLayout.setVisibility(View.VISIBLE);
+            itemviewholder.image.setVisibility(View.GONE);
             if (feeditem.quote != null) {
                 FeedHeader feedheader = feeditem.quote;
                 if (!feedheader.title.equals("")) {
-                    itemviewholder.quoteTitle.setVisibility(0);
+                    itemviewholder.quoteTitle.setVisibility(View.VISIBLE);
                     itemviewholder.quoteTitle.setText(feedheader.title);
                 } else {
-                    itemviewholder.quoteTitle.setVisibility(8);
+                    itemviewholder.quoteTitle.setVisibility(View.GONE);
                 }
                 if (!feedheader.content.equals("")) {
-                    itemviewholder.quoteContent.setVisibility(0);
+                    itemviewholder.quoteContent.setVisibility(View.VISIBLE);
                     itemviewholder.quoteContent.setText(feedheader.content);
                 } else {
-                    itemviewholder.quoteContent.setVisibility(8);
+                    itemviewholder.quoteContent.setVisibility(View.GONE);
                 }
                 if (!feedheader.imageUrl.equals("")) {
-                    itemviewholder.quoteImage.setVisibility(0);
+                    itemviewholder.quoteImage.setVisibility(View.VISIBLE);
                     int l = BitmapCompressor.dipToPx(activity, 150F);
                     activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feedheader.imageUrl, l, l), itemviewholder.quoteImage, activity.defaultImage, 0, 0, null, 0);
                     itemviewholder.quoteImage.setOnClickListener(new HeaderImageOpenListener(this, feedheader));
                 } else {
-                    itemviewholder.quoteImage.setVisibility(8);
+                    itemviewholder.quoteImage.setVisibility(View.GONE);
                 }
                 // Each quote counter is shown as a string resource prefix followed by the value.
                 itemviewholder.quoteFirst.setText(activity.getString(R.string.forward_count_prefix) + feedheader.firstValue);
@@ -134,10 +134,10 @@ public final class FeedItemAdapter extends BaseAdapter {
             }
         }
         if (!feeditem.footer.equals("")) {
-            itemviewholder.footer.setVisibility(0);
+            itemviewholder.footer.setVisibility(View.VISIBLE);
             itemviewholder.footer.setText(feeditem.footer);
         } else {
-            itemviewholder.footer.setVisibility(8);
+            itemviewholder.footer.setVisibility(View.GONE);
         }
         // Listeners are set anew on each call so they point at this row's entry, not the one the
         // recycled row last showed.

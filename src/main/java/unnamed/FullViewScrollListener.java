@@ -26,12 +26,12 @@ public final class FullViewScrollListener implements AbsListView.OnScrollListene
             CListFullView.setLastTriggerPosition(this.view, lnFirstVisibleItem);
             // Nothing loads past the last page or after the list has ended.
             if (CListFullView.getPage(this.view) < CListFullView.getMaxPage(this.view) && !CListFullView.isEnded(this.view)) {
-                // The last visible child is the footer row; 8 is View.GONE and 0 is View.VISIBLE.
+                // The last visible child is the footer row.
                 View loLoadingComponent = loListView.getChildAt(lnVisibleItemCount - 1);
                 CListFullView.setLoadingMore(this.view, false);
-                loLoadingComponent.findViewById(R.id.footer_text).setVisibility(8);
-                loLoadingComponent.findViewById(R.id.footer_progress).setVisibility(0);
-                loLoadingComponent.findViewById(R.id.footer_retry).setVisibility(8);
+                loLoadingComponent.findViewById(R.id.footer_text).setVisibility(View.GONE);
+                loLoadingComponent.findViewById(R.id.footer_progress).setVisibility(View.VISIBLE);
+                loLoadingComponent.findViewById(R.id.footer_retry).setVisibility(View.GONE);
                 CListFullView.showFooterLoading(this.view);
                 (new Thread(CListFullView.newLoadTask(this.view))).start();
             }

@@ -86,7 +86,7 @@ public final class GalleryMixedAdapter extends BaseAdapter {
 				// The detail strings must be non-null. Only an empty string means absent.
 				// Visibility 0 is View.VISIBLE.
 				if (!item.inner.ad.imageUrl.equals("")) {
-					adHolder.image.setVisibility(0);
+					adHolder.image.setVisibility(View.VISIBLE);
 					// The image is square, with both sides set to the gallery item width.
 					adHolder.image.getLayoutParams().width = CListGalleryView
 							.getItemWidth(galleryView);
@@ -103,14 +103,14 @@ public final class GalleryMixedAdapter extends BaseAdapter {
 					adHolder.image.setVisibility(View.GONE);
 				}
 				if (!item.inner.ad.title.equals("")) {
-					adHolder.title.setVisibility(0);
+					adHolder.title.setVisibility(View.VISIBLE);
 					adHolder.title.setText(Html
 							.fromHtml(item.inner.ad.title));
 				} else {
 					adHolder.title.setVisibility(View.GONE);
 				}
 				if (!item.inner.ad.price.equals("")) {
-					adHolder.price.setVisibility(0);
+					adHolder.price.setVisibility(View.VISIBLE);
 					adHolder.price.setText(activity.getString(R.string.current_money)
 							+ item.inner.ad.price);
 				} else {
@@ -167,13 +167,13 @@ public final class GalleryMixedAdapter extends BaseAdapter {
 		if (item.title.equals("")) {
 			bannerHolder.title.setVisibility(View.GONE);
 		} else {
-			bannerHolder.title.setVisibility(0);
+			bannerHolder.title.setVisibility(View.VISIBLE);
 			bannerHolder.title.setText(Html.fromHtml(item.title));
 		}
 		if (item.info.equals("")) {
 			bannerHolder.summary.setVisibility(View.GONE);
 		} else {
-			bannerHolder.summary.setVisibility(0);
+			bannerHolder.summary.setVisibility(View.VISIBLE);
 			bannerHolder.summary.setText(Html.fromHtml(item.info));
 		}
 

@@ -20,6 +20,6 @@ public final class HideViewClickListener
   @Override
 public final void onClick(View view)
   {
-    this.activity.overlayView.setVisibility(8);
+    this.activity.overlayView.setVisibility(View.GONE);
   }
 }

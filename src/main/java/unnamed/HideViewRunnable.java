@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2410172.BaseActivity;
 
 /**
@@ -18,6 +20,6 @@ public final class HideViewRunnable
   @Override
 public final void run()
   {
-    activity.overlayView.setVisibility(8);
+    activity.overlayView.setVisibility(View.GONE);
   }
 }

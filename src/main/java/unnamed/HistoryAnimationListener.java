@@ -14,7 +14,7 @@ final class HistoryAnimationListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		// setRotation exists only from API 11; older devices skip the rotation.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			WeShopMessageHistroyListView.getPreviewIcon(this.host.adapter.view).setRotation(360);
 		}
 	}
@@ -24,7 +24,7 @@ final class HistoryAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationStart(Animation animation) {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			WeShopMessageHistroyListView.getPreviewIcon(this.host.adapter.view).setRotation(180);
 		}
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.view.WeShopDetailPageView;
 
@@ -18,7 +20,7 @@ final class HistoryUpdateRunnable implements Runnable {
   
   @Override
   public final void run() {
-    WeShopDetailPageView.getHistoryPanel(parent.owner.pageView).setVisibility(0);
+    WeShopDetailPageView.getHistoryPanel(parent.owner.pageView).setVisibility(View.VISIBLE);
     WeShopDetailPageView.updateHistoryCount(parent.owner.pageView);
     WeShopDetailPageView.getHistoryIcon(parent.owner.pageView).setImageResource(R.drawable.detail_history_panel_2);
     WeShopDetailPageView.getDetail(parent.owner.pageView).product.hasHistory = true;

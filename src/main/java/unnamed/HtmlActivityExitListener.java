@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2410172.HtmlModeActivity;
@@ -19,7 +20,7 @@ public final class HtmlActivityExitListener
 public final void onClick(DialogInterface dialog, int which)
   {
 	// RESULT_OK is set before all activities finish and System.exit ends the process.
-	activity.setResult(-1);
+	activity.setResult(Activity.RESULT_OK);
 	MyApplication.activityManager.finishAll();
 	System.exit(0);
   }

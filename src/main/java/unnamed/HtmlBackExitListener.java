@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2410172.MyApplication;
@@ -19,7 +20,7 @@ public final void onClick(DialogInterface dialog, int which)
   {
     // Finishes every tracked activity, then System.exit ends the process, so nothing after it
     // runs.
-    this.owner.activity.setResult(-1);
+    this.owner.activity.setResult(Activity.RESULT_OK);
     MyApplication.activityManager.finishAll();
     System.exit(0);
   }

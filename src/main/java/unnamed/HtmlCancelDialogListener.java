@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2410172.HtmlModeActivity;
@@ -18,6 +19,6 @@ public final class HtmlCancelDialogListener
 public final void onClick(DialogInterface dialog, int which)
   {
     // Result 0 is RESULT_CANCELED; the activity is not finished here.
-    this.activity.setResult(0);
+    this.activity.setResult(Activity.RESULT_CANCELED);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2410172.MyApplication;
@@ -18,7 +19,7 @@ final class HtmlDragExitDialogListener
 public final void onClick(DialogInterface dialog, int which)
   {
     // Sets RESULT_OK, finishes every tracked activity, then exits the process.
-    this.owner.activity.setResult(-1);
+    this.owner.activity.setResult(Activity.RESULT_OK);
     MyApplication.activityManager.finishAll();
     System.exit(0);
   }

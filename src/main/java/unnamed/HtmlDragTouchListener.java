@@ -28,13 +28,13 @@ public final boolean onTouch(View view, MotionEvent event)
     {
       default:
         break;
-      // ACTION_DOWN: record the Y position and start a possible drag.
-      case 0:
+      // Record the Y position and start a possible drag.
+      case MotionEvent.ACTION_DOWN:
         HtmlModeActivity.setLastTouchY(this.activity, (int)event.getRawY());
         HtmlModeActivity.setDragging(this.activity, true);
         HtmlModeActivity.setTouchMoved(this.activity, false);
         break;
-      case 1:
+      case MotionEvent.ACTION_UP:
         // A finished drag is not treated as a tap.
         if (HtmlModeActivity.isTouchMoved(this.activity))
         {
@@ -52,9 +52,9 @@ public final boolean onTouch(View view, MotionEvent event)
           return false;
         }
         break;
-      // ACTION_MOVE ignores moves of 5 px or less and leaves lastTouchY unchanged, so small steps
-      // add up. Down at 100, a move to 103 is ignored, and a move to 108 shifts the view by 8.
-      case 2:
+      // Moves of 5 px or less are ignored and leave lastTouchY unchanged, so small steps add
+      // up. Down at 100, a move to 103 is ignored, and a move to 108 shifts the view by 8.
+      case MotionEvent.ACTION_MOVE:
         int deltaY = ((int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.activity));
         int left = view.getLeft();
         int buttonLeft = HtmlModeActivity.getMenuButton(this.activity).getLeft();

@@ -15,7 +15,7 @@ public final class ImageViewerWebClient extends WebViewClient {
 	}
 
 	public final void onReceivedError(WebView view, int errorCode, String desc, String url) {
-		Toast.makeText(activity, this.activity.getString(R.string.tip_error) + ": " + desc, 1).show();
+		Toast.makeText(activity, this.activity.getString(R.string.tip_error) + ": " + desc, Toast.LENGTH_LONG).show();
 	}
 
 	public final void onPageFinished(WebView view, String url) {

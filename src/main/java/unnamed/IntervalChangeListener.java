@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -29,7 +30,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
 
 		this.preference.setSummary(this.activity.intervalNames[index]);
 
-		SharedPreferences sp = this.activity.getSharedPreferences("cn.zhui.client2410172_preferences", 0);
+		SharedPreferences sp = this.activity.getSharedPreferences("cn.zhui.client2410172_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor se = sp.edit();
 		se.putString("interval", (String) newValue);
 		se.commit();

@@ -36,11 +36,11 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
 				CListView.setReload(this.listView, false);
 
 				// switch the footer row to its loading state
-				view2.findViewById(R.id.loading_icon).setVisibility(8);
-				view2.findViewById(R.id.title).setVisibility(8);
-				view2.findViewById(R.id.used).setVisibility(8);
+				view2.findViewById(R.id.loading_icon).setVisibility(View.GONE);
+				view2.findViewById(R.id.title).setVisibility(View.GONE);
+				view2.findViewById(R.id.used).setVisibility(View.GONE);
 				// 0 is View.VISIBLE. The 8s above are View.GONE.
-				view2.findViewById(R.id.loading).setVisibility(0);
+				view2.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 
 				// The page is advanced before the fetch starts, because the fetch reads the
 				// current page.

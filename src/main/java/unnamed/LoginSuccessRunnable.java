@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import cn.zhui.client2410172.MyApplication;
 import cn.zhui.client2410172.view.WeShopLoginView;
 
@@ -17,7 +19,7 @@ final class LoginSuccessRunnable implements Runnable {
     // Shows the server message on the UI thread. The session is already stored by then.
     // From now on it is the app's login string, kept as the account login keeps it.
     UrlHelper.loginString = MyApplication.session;
-    WeShopLoginView.getActivity(owner.owner.view).getSharedPreferences("login", 0).edit().putString("loginstr", MyApplication.session).commit();
+    WeShopLoginView.getActivity(owner.owner.view).getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", MyApplication.session).commit();
     WeShopLoginView.showMessage(owner.owner.view, WeShopLoginView.getActivity(owner.owner.view), result.status.message);
   }
 }

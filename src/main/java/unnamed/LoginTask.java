@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2410172.LoginActivity;
@@ -32,14 +34,14 @@ final class LoginTask implements Runnable {
 			if (resp.status.success) {
 				UrlHelper.loginString = resp.loginString;
 
-				SharedPreferences sp = this.listener.layout.activity.getSharedPreferences("login", 0);
+				SharedPreferences sp = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor se = sp.edit();
 				se.putString("loginstr", resp.loginString);
 				se.putString("username", this.username);
 				se.putString("password", "");
 				se.commit();
 
-				this.listener.layout.activity.setResult(-1);
+				this.listener.layout.activity.setResult(Activity.RESULT_OK);
 				this.listener.layout.activity.finish();
 			} else {
 				this.listener.layout.activity.handler.post(new LoginFailedRunnable(this, resp));

@@ -74,10 +74,10 @@ public final class LogisticAdapter extends BaseAdapter {
     // remark must not be null. An empty remark hides the view (GONE) so no stale text stays from a
     // recycled row.
     if (!record.remark.equals("")) {
-      viewHolder.remarkView.setVisibility(0);
+      viewHolder.remarkView.setVisibility(View.VISIBLE);
       viewHolder.remarkView.setText(record.remark);
     } else {
-      viewHolder.remarkView.setVisibility(8);
+      viewHolder.remarkView.setVisibility(View.GONE);
     }
     // Shows the text between the first space and the last colon, so yyyy-MM-dd HH:mm:ss shows as
     // HH:mm. The last colon must come after the first space, or substring throws.

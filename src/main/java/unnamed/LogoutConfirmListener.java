@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -17,7 +18,7 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
     public final void onClick(DialogInterface dialoginterface, int i) {
 
         UrlHelper.loginString = "";
-        SharedPreferences loginPerferences = parent.owner.activity.getSharedPreferences("login", 0);
+        SharedPreferences loginPerferences = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor loginEdit = loginPerferences.edit();
         loginEdit.putString("loginstr", "");
         loginEdit.putString("username", "");
@@ -26,7 +27,7 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
         loginEdit.commit();
         // The caller receives result code 1 once this activity finishes.
         parent.owner.activity.setResult(1);
-        SharedPreferences sharedpreferences = parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2410172_preferences", 0);
+        SharedPreferences sharedpreferences = parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2410172_preferences", Context.MODE_PRIVATE);
         PrefsWriter prefswriter = new PrefsWriter(sharedpreferences);
         // TSID and haveSend are also reset in the app's default preferences file.
         prefswriter.putString("TSID", "");

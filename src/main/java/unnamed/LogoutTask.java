@@ -20,8 +20,8 @@ final class LogoutTask extends ServerActionTask {
 	@Override
 	void show(TaskResult result) {
 		UrlHelper.loginString = "";
-		context.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
-		SharedPreferences preferences = context.getSharedPreferences("cn.zhui.client2410172_preferences", 0);
+		context.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
+		SharedPreferences preferences = context.getSharedPreferences("cn.zhui.client2410172_preferences", Context.MODE_PRIVATE);
 		PrefsWriter writer = new PrefsWriter(preferences);
 		writer.putString("TSID", "");
 		writer.putBoolean("haveSend", false);

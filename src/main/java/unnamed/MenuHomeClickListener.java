@@ -17,8 +17,8 @@ final class MenuHomeClickListener implements View.OnClickListener {
       Intent intent = new Intent(this.adapter.activity, main.class);
       // CLEAR_TOP with SINGLE_TOP brings a running main forward instead of stacking a new one,
       // finishing activities above it.
-      intent.setFlags(67108864);
-      intent.addFlags(536870912);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       this.adapter.activity.startActivity(intent);
    }
 }

@@ -51,7 +51,7 @@ public final class MessageLoadTask extends AsyncTask {
                 resultIntent.putExtra("ActionParam", this.actionItem.actionParam);
                 resultIntent.putExtra("InnerItem", this.innerItem);
                 if (!this.actionItem.keepHistory)
-                    resultIntent.setFlags(0x40000000);
+                    resultIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 if (openMode == 0) {
                     context.startActivity(resultIntent);
                 } else if (openMode == 1) {

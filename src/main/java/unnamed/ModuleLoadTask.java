@@ -90,7 +90,7 @@ public final class ModuleLoadTask extends AsyncTask {
                 // Without history, the started activity gets FLAG_ACTIVITY_NO_HISTORY and is not
                 // kept once the user leaves it.
                 if (!actionItem.keepHistory)
-                    intent.setFlags(0x40000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 // Mode 0 starts the activity and mode 1 waits for its result. Any other
                 // non-negative mode builds the intent but starts nothing.
                 if (openMode == 0)

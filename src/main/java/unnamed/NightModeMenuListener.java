@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.zhui.client2410172.R;
@@ -18,7 +19,7 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		android.content.SharedPreferences sp = ContentShowView.getHostActivity(contentView).getSharedPreferences(
-				"htmlshow", 0);
+				"htmlshow", Context.MODE_PRIVATE);
 		android.content.SharedPreferences.Editor se = sp.edit();
 		// A missing key reads as false, so the first tap turns night mode on.
 		boolean nightMode = sp.getBoolean("NightMode", false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2410172.R;
@@ -18,7 +19,7 @@ final class OpenManageAccountClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String name = adapter.activity.getSharedPreferences("login", 0).getString("username", "");
+		String name = adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		new AlertDialog.Builder(adapter.activity).setTitle(R.string.head_manage_account)
 				.setMessage(name.equals("") ? adapter.activity.getString(R.string.no_account) : adapter.activity.getString(R.string.current_account, name))
 				.setPositiveButton(R.string.ok, new OpenManageAccountListener(this)).setNegativeButton(R.string.cancel, null).show();

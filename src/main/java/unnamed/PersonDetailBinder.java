@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.graphics.Color;
+import android.view.View;
+
 import cn.zhui.client2410172.BaseActivity;
 import cn.zhui.client2410172.view.PersonDetailPageView;
 
@@ -15,24 +18,24 @@ public final class PersonDetailBinder
             // Without header info, the whole info block is hidden, both buttons included.
             PersonInfo info = data.header.info;
             if (info != null) {
-                PersonDetailPageView.getInfoLayout(view).setVisibility(0);
+                PersonDetailPageView.getInfoLayout(view).setVisibility(View.VISIBLE);
                 if (info != null) {
                     // Each text field is shown (VISIBLE) only when non-empty and hidden (GONE)
                     // otherwise. These fields must not be null, since equals is called on them.
                     if (!info.avatarUrl.equals("")) {
-                        PersonDetailPageView.getAvatarView(view).setVisibility(0);
+                        PersonDetailPageView.getAvatarView(view).setVisibility(View.VISIBLE);
                         // The avatar is fetched at the pixel size of 64 dp for both width and
                         // height.
                         int i = BitmapCompressor.dipToPx(activity, 64F);
                         PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, info.avatarUrl, i, i), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
                     } else {
-                        PersonDetailPageView.getAvatarView(view).setVisibility(8);
+                        PersonDetailPageView.getAvatarView(view).setVisibility(View.GONE);
                     }
                     if (!info.name.equals("")) {
-                        PersonDetailPageView.getNameView(view).setVisibility(0);
+                        PersonDetailPageView.getNameView(view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getNameView(view).setText(info.name);
                     } else {
-                        PersonDetailPageView.getNameView(view).setVisibility(8);
+                        PersonDetailPageView.getNameView(view).setVisibility(View.GONE);
                     }
                     // The mark background follows the person's marked state.
                     if (info.marked) {
@@ -41,16 +44,16 @@ public final class PersonDetailBinder
                         PersonDetailPageView.getMarkView(view).setBackgroundResource(R.drawable.person_mark_off);
                     }
                     if (!info.description.equals("")) {
-                        PersonDetailPageView.getDescriptionView(view).setVisibility(0);
+                        PersonDetailPageView.getDescriptionView(view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getDescriptionView(view).setText(info.description);
                     } else {
-                        PersonDetailPageView.getDescriptionView(view).setVisibility(8);
+                        PersonDetailPageView.getDescriptionView(view).setVisibility(View.GONE);
                     }
                     if (!info.extra.equals("")) {
-                        PersonDetailPageView.getExtraView(view).setVisibility(0);
+                        PersonDetailPageView.getExtraView(view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getExtraView(view).setText(info.extra);
                     } else {
-                        PersonDetailPageView.getExtraView(view).setVisibility(8);
+                        PersonDetailPageView.getExtraView(view).setVisibility(View.GONE);
                     }
                     // The three counters share the screen width
                     PersonDetailPageView.getFirstCountLayout(view).getLayoutParams().width = PersonDetailPageView.getScreenWidth(view) / 3 - 10;
@@ -72,24 +75,24 @@ public final class PersonDetailBinder
                 // white text (-1), inactive ones a resource color.
                 ActionButton actionbutton = data.header.primaryButton;
                 if (actionbutton != null) {
-                    PersonDetailPageView.getPrimaryButton(view).setVisibility(0);
+                    PersonDetailPageView.getPrimaryButton(view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getPrimaryButton(view).setText(actionbutton.text);
                     if (actionbutton.active) {
                         PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.person_button_active);
-                        PersonDetailPageView.getPrimaryButton(view).setTextColor(-1);
+                        PersonDetailPageView.getPrimaryButton(view).setTextColor(Color.WHITE);
                     } else {
                         PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.person_button_inactive);
                         PersonDetailPageView.getPrimaryButton(view).setTextColor(view.getResources().getColor(R.color.person_button_inactive_text));
                     }
                     PersonDetailPageView.getPrimaryButton(view).setOnClickListener(new PrimaryButtonClickListener(this, actionbutton));
                 } else {
-                    PersonDetailPageView.getPrimaryButton(view).setVisibility(8);
+                    PersonDetailPageView.getPrimaryButton(view).setVisibility(View.GONE);
                 }
                 // An inactive secondary button stays visible but disabled. It keeps its previous
                 // text and gets no new listener.
                 ActionButton actionbutton1 = data.header.secondaryButton;
                 if (actionbutton1 != null) {
-                    PersonDetailPageView.getSecondaryButton(view).setVisibility(0);
+                    PersonDetailPageView.getSecondaryButton(view).setVisibility(View.VISIBLE);
                     if (actionbutton1.active) {
                         PersonDetailPageView.getSecondaryButton(view).setEnabled(true);
                         PersonDetailPageView.getSecondaryButton(view).setText(actionbutton1.text);
@@ -98,28 +101,28 @@ public final class PersonDetailBinder
                         PersonDetailPageView.getSecondaryButton(view).setEnabled(false);
                     }
                 } else {
-                    PersonDetailPageView.getSecondaryButton(view).setVisibility(8);
+                    PersonDetailPageView.getSecondaryButton(view).setVisibility(View.GONE);
                 }
             } else {
-                PersonDetailPageView.getInfoLayout(view).setVisibility(8);
+                PersonDetailPageView.getInfoLayout(view).setVisibility(View.GONE);
             }
             // The feed list and its more link do not depend on the header. With no section, both
             // are hidden.
             PersonSection personsection = data.section;
             if (personsection != null) {
-                PersonDetailPageView.getFeedList(view).setVisibility(0);
+                PersonDetailPageView.getFeedList(view).setVisibility(View.VISIBLE);
                 FeedItemAdapter feeditemadapter = new FeedItemAdapter(view, activity, personsection.items);
                 PersonDetailPageView.getFeedList(view).setAdapter(feeditemadapter);
                 // The more link appears only when the section has a more action.
                 if (personsection.moreAction != null) {
-                    PersonDetailPageView.getMoreView(view).setVisibility(0);
+                    PersonDetailPageView.getMoreView(view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getMoreView(view).setOnClickListener(new MoreClickListener(this, personsection));
                 } else {
-                    PersonDetailPageView.getMoreView(view).setVisibility(8);
+                    PersonDetailPageView.getMoreView(view).setVisibility(View.GONE);
                 }
             } else {
-                PersonDetailPageView.getFeedList(view).setVisibility(8);
-                PersonDetailPageView.getMoreView(view).setVisibility(8);
+                PersonDetailPageView.getFeedList(view).setVisibility(View.GONE);
+                PersonDetailPageView.getMoreView(view).setVisibility(View.GONE);
             }
         }
     }

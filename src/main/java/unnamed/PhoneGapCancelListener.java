@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2410172.PhoneGap;
@@ -17,7 +18,7 @@ public final class PhoneGapCancelListener implements android.content.DialogInter
 
     public final void onClick(DialogInterface dialog, int i)
     {
-        phoneGap.setResult(0);
+        phoneGap.setResult(Activity.RESULT_CANCELED);
     }
 
     private PhoneGap phoneGap;

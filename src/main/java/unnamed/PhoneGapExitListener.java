@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2410172.MyApplication;
@@ -18,7 +19,7 @@ public final class PhoneGapExitListener implements android.content.DialogInterfa
      */
     public final void onClick(DialogInterface dialog, int i)
     {
-        phoneGap.setResult(-1);
+        phoneGap.setResult(Activity.RESULT_OK);
         MyApplication.instance.exit();
         // System.exit(0) kills the process, so nothing after this runs.
         System.exit(0);

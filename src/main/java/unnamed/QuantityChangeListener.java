@@ -19,7 +19,7 @@ final class QuantityChangeListener implements PriceChangeListener {
 	public final void onQuantityChanged(int count) {
 		WeShopOrderSubmitView.setPendingCount(owner.view, count);
 		if (count > WeShopOrderSubmitView.getBuyItem(owner.view).stock)
-			Toast.makeText(WeShopOrderSubmitView.getActivity(owner.view), "\u5E93\u5B58\u4E0D\u8DB3", 0)
+			Toast.makeText(WeShopOrderSubmitView.getActivity(owner.view), "\u5E93\u5B58\u4E0D\u8DB3", Toast.LENGTH_SHORT)
 					.show();
 	}
 }

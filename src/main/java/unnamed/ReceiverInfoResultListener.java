@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client2410172.view.WeShopOrderSubmitView;
 
@@ -23,11 +24,11 @@ public final class ReceiverInfoResultListener implements
 					.getSerializableExtra("ReceiverInfo");
 			if (receiverInfo != null) {
 				// 0 makes views r, s, t and u visible. 8 hides view v.
-				WeShopOrderSubmitView.getReceiverLabel(view).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverNameText(view).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverMobileText(view).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverAddressText(view).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverHintView(view).setVisibility(8);
+				WeShopOrderSubmitView.getReceiverLabel(view).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverNameText(view).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverMobileText(view).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverAddressText(view).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverHintView(view).setVisibility(View.GONE);
 				WeShopOrderSubmitView.getReceiverNameText(view).setText(receiverInfo.name);
 				WeShopOrderSubmitView.getReceiverMobileText(view).setText(receiverInfo.mobile);
 				WeShopOrderSubmitView.getReceiverAddressText(view).setText(receiverInfo.address);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.view.WeShopDetailPageView;
 
@@ -28,7 +30,7 @@ final class SearchSuccessRunnable implements Runnable {
     // The list view is also made visible.
     if (WeShopDetailPageView.getDetail(this.owner.owner.pageView).comments.items == null || WeShopDetailPageView.getDetail(this.owner.owner.pageView).comments.items.size() <= 0) {
       WeShopDetailPageView.getDetail(this.owner.owner.pageView).comments.items = new ArrayList();
-      WeShopDetailPageView.getCommentList(this.owner.owner.pageView).setVisibility(0);
+      WeShopDetailPageView.getCommentList(this.owner.owner.pageView).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getDetail(this.owner.owner.pageView).comments.items.add(result.comment);
       WeShopDetailPageView.setCommentAdapter(this.owner.owner.pageView, new SearchResultAdapter(this.owner.owner.pageView, WeShopDetailPageView.getDetail(this.owner.owner.pageView).comments.items));
       WeShopDetailPageView.getCommentList(this.owner.owner.pageView).setAdapter(WeShopDetailPageView.getCommentAdapter(this.owner.owner.pageView));

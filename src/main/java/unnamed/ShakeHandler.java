@@ -20,8 +20,8 @@ public class ShakeHandler {
     public void onShake() {
         // Ignored while a shake is already in progress.
         if (!CShakeView.isShaking(this.view)) {
-            // 8 is View.GONE. With no result showing, a fresh shake starts.
-            if (CShakeView.getResultView(this.view).getVisibility() == 8) {
+            // With no result showing, a fresh shake starts.
+            if (CShakeView.getResultView(this.view).getVisibility() == View.GONE) {
                 this.view.startShake();
             } else {
                 // Only result types 11, 12, 18 and 19 animate; any other type just restarts.

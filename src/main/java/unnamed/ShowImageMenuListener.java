@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.zhui.client2410172.R;
@@ -18,7 +19,7 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		android.content.SharedPreferences sp = ContentShowView.getHostActivity(contentView).getSharedPreferences(
-				"htmlshow", 0);
+				"htmlshow", Context.MODE_PRIVATE);
 		android.content.SharedPreferences.Editor se = sp.edit();
 		// A missing key reads as 1, so the first tap stores 0; after that the value alternates
 		// between 0 and 1.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import cn.zhui.client2410172.view.ContentShowView;
@@ -33,7 +34,7 @@ final class TextSizeClickListener implements
 		}
 		// The style resource id itself is stored, so readers of "txtSize" must treat it as a
 		// resource id.
-		android.content.SharedPreferences.Editor se = ContentShowView.getHostActivity(owner.view).getSharedPreferences("htmlshow", 0).edit();
+		android.content.SharedPreferences.Editor se = ContentShowView.getHostActivity(owner.view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit();
 		se.putInt("txtSize", textsize);
 		se.commit();
 		ContentShowView.getWebView(owner.view).getSettings().setBlockNetworkImage(true);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -26,7 +27,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	public final boolean onMenuItemClick(MenuItem item) {
 		// 获取字体大小配置，并将其显示在对话框中
         SharedPreferences settings = ContentShowView.getHostActivity(view).getSharedPreferences(
-            "htmlshow", 0);
+            "htmlshow", Context.MODE_PRIVATE);
         // 获取配置信息
         int txtSize = settings.getInt("txtSize", android.R.style.TextAppearance_Small);
         // Maps the stored style id to a dialog index: Small is 0, Medium is 1, and any other

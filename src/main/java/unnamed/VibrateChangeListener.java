@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -19,7 +20,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 	public final boolean onPreferenceChange(Preference changed, Object newValue) {
 		this.preference.setSummary(((Boolean) newValue).booleanValue() ? this.activity.getString(R.string.vibrate_on) : this.activity.getString(R.string.vibrate_off));
 
-		SharedPreferences sp = this.activity.getSharedPreferences("cn.zhui.client2410172_preferences", 0);
+		SharedPreferences sp = this.activity.getSharedPreferences("cn.zhui.client2410172_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor se = sp.edit();
 		se.putBoolean("vibrate", (Boolean.valueOf(((Boolean) newValue).booleanValue())).booleanValue());
 		se.commit();

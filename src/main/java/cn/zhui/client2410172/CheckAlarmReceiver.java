@@ -24,7 +24,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences sp = context.getSharedPreferences("cn.zhui.client2410172_preferences", 0);
+		SharedPreferences sp = context.getSharedPreferences("cn.zhui.client2410172_preferences", Context.MODE_PRIVATE);
 		int start = Integer.parseInt(sp.getString("starttime", "0"));
 		int end = Integer.parseInt(sp.getString("endtime", "0"));
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);

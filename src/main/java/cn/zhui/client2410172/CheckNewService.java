@@ -3,6 +3,7 @@ package cn.zhui.client2410172;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
@@ -22,7 +23,7 @@ public class CheckNewService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		long interval = Long.parseLong(getSharedPreferences("cn.zhui.client2410172_preferences", 0).getString("interval", "30")) * 60000;
+		long interval = Long.parseLong(getSharedPreferences("cn.zhui.client2410172_preferences", Context.MODE_PRIVATE).getString("interval", "30")) * 60000;
 		alarm = PendingIntent.getBroadcast(this, 0, new Intent(this, CheckAlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval, interval, alarm);

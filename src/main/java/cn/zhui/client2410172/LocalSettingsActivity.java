@@ -1,5 +1,6 @@
 package cn.zhui.client2410172;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -27,7 +28,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		addPreferencesFromResource(R.xml.local_settings);
 		intervalNames = getResources().getStringArray(R.array.interval_names);
 		intervalValues = getResources().getStringArray(R.array.interval_values);
-		SharedPreferences sp = getSharedPreferences("cn.zhui.client2410172_preferences", 0);
+		SharedPreferences sp = getSharedPreferences("cn.zhui.client2410172_preferences", Context.MODE_PRIVATE);
 
 		CheckBoxPreference background = (CheckBoxPreference) findPreference("bgnotification");
 		background.setOnPreferenceChangeListener(new BackgroundNotifyChangeListener(this, background));

@@ -2,6 +2,7 @@ package cn.zhui.client2410172;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -31,7 +32,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		UrlHelper.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		UrlHelper.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.weixin_app_id));
 		wxApi.registerApp(getString(R.string.weixin_app_id));
 		mapManager = new BMapManager(this);

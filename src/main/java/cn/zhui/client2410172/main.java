@@ -1,6 +1,7 @@
 package cn.zhui.client2410172;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ public class main extends Activity {
 
 	/** The app's own settings, kept in SharedPreferences. */
 	public static Config getConfig(Activity activity) {
-		return new Config(activity.getSharedPreferences("config", 0));
+		return new Config(activity.getSharedPreferences("config", Context.MODE_PRIVATE));
 	}
 
 	public static final class Config {

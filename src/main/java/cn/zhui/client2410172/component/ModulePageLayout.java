@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
@@ -190,7 +191,7 @@ public class ModulePageLayout extends LinearLayout {
 	public static int applyItemBackground(ModulePageLayout layout, View view, int backgroundStyle) {
 		Resources resources = layout.getResources();
 		if (backgroundStyle == 0) {
-			view.setBackgroundColor(0);
+			view.setBackgroundColor(Color.TRANSPARENT);
 		} else if (backgroundStyle == 2) {
 			view.setBackgroundColor(resources.getColor(R.color.primark_color));
 			return resources.getColor(R.color.white);

@@ -95,7 +95,7 @@ public class ContentShowView extends RelativeLayout {
 		this.activity = activity;
 		actionItem = item;
 		content = info;
-		preferences = activity.getSharedPreferences("htmlshow", 0);
+		preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		nightMode = preferences.getBoolean("NightMode", false);
 		LayoutInflater.from(activity).inflate(R.layout.content_show, this);
 		webView = (WebView) findViewById(R.id.content_web);
