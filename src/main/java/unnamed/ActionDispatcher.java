@@ -386,8 +386,7 @@ public final class ActionDispatcher
 		runAction(activity, item, extra, 1, innerItem);
 	} else if (item.type == 4) {
 		ProgressDialog progressDialog = new ProgressDialog(activity);
-		// Style 0 is the spinner style.
-		progressDialog.setProgressStyle(0);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage(activity
 				.getString(R.string.tip_loading_please_wait));
 		progressDialog.setCancelable(true);

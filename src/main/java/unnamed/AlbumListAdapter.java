@@ -45,24 +45,24 @@ public final class AlbumListAdapter extends BaseAdapter
         return (long)i;
     }
 
-    public final View getView(int i, View view1, ViewGroup viewgroup)
+    public final View getView(int i, View convertView, ViewGroup viewgroup)
     {
         Album album = (Album)albums.get(i);
-        View view2 = null;
+        View row = null;
         AlbumViewHolder albumviewholder;
         // Any tagged recycled view is taken to hold an AlbumViewHolder. The cast fails if some
         // other tag was set.
-        if(view1 != null && view1.getTag() != null)
+        if(convertView != null && convertView.getTag() != null)
         {
-            albumviewholder = (AlbumViewHolder)view1.getTag();
+            albumviewholder = (AlbumViewHolder)convertView.getTag();
         } else
         {
             albumviewholder = new AlbumViewHolder(view);
-            view2 = LayoutInflater.from(activity).inflate(R.layout.album_cover_item, null);
-            albumviewholder.cover = (ImageView)view2.findViewById(R.id.album_cover);
-            albumviewholder.title = (TextView)view2.findViewById(R.id.album_title);
-            view2.setTag(albumviewholder);
-            view1 = view2;
+            row = LayoutInflater.from(activity).inflate(R.layout.album_cover_item, null);
+            albumviewholder.cover = (ImageView)row.findViewById(R.id.album_cover);
+            albumviewholder.title = (TextView)row.findViewById(R.id.album_title);
+            row.setTag(albumviewholder);
+            convertView = row;
         }
         // The first entry of the image list is not an image; the cover is the second one
         if(album.images.size() > 1 && album.images.get(1) != null)
@@ -73,7 +73,7 @@ public final class AlbumListAdapter extends BaseAdapter
         // "name(4)".
         albumviewholder.title.setText((new StringBuilder()).append(album.name).append("(").append(album.images.size() - 1).append(")").toString());
         // The listener stores the position, so it is replaced each time a recycled row is bound.
-        view1.setOnClickListener(new AlbumClickListener(this, i));
-        return view1;
+        convertView.setOnClickListener(new AlbumClickListener(this, i));
+        return convertView;
     }
 }

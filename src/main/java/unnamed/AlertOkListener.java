@@ -29,12 +29,12 @@ final class AlertOkListener implements DialogInterface.OnClickListener {
                 this.task.host.activity.finish();
                 break;
             case 7:
-                Intent intent6 = new Intent(this.task.host.activity, main.class);
+                Intent mainIntent = new Intent(this.task.host.activity, main.class);
                 // CLEAR_TOP drops the activities above main; SINGLE_TOP lets the existing main
                 // receive the intent.
-                intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent6.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                this.task.host.activity.startActivity(intent6);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                this.task.host.activity.startActivity(mainIntent);
                 break;
             case 8:
                 Intent intent = new Intent(this.task.host.activity, main.class);

@@ -13,11 +13,11 @@ public final class AutoScrollTask implements Runnable {
     private ModulePageLayout layout;
     private GalleryPageView spinner;
     
-    public AutoScrollTask(ModulePageLayout layout1, GalleryPageView view1, ArrayList items1) {
+    public AutoScrollTask(ModulePageLayout layout, GalleryPageView spinner, ArrayList items) {
         super();
-        this.layout = layout1;
-        this.spinner = view1;
-        this.items = items1;
+        this.layout = layout;
+        this.spinner = spinner;
+        this.items = items;
     }
     
     public final void run() {

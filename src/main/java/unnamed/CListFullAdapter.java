@@ -131,8 +131,8 @@ public final class CListFullAdapter extends BaseAdapter {
 					if(!feedItem.payload.content.image.equals("")){
 						holder.avatar.setVisibility(View.VISIBLE);
 						// The avatar is requested as a 32 dp square.
-						int imageSize1 = BitmapCompressor.dipToPx(activity, 32.0F);
-						activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feedItem.payload.content.image,imageSize1,imageSize1), 
+						int avatarSize = BitmapCompressor.dipToPx(activity, 32.0F);
+						activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feedItem.payload.content.image,avatarSize,avatarSize), 
 								holder.avatar, activity.defaultImage, 0, 0, null, 0);
 					}else{
 						holder.avatar.setVisibility(View.GONE);

@@ -10,10 +10,10 @@ public final class ContentItemClickListenerAlt implements View.OnClickListener {
 	
 	private ModulePageLayout layout;
 	
-	public ContentItemClickListenerAlt(ModulePageLayout layout1, ContentItem item1)
+	public ContentItemClickListenerAlt(ModulePageLayout layout, ContentItem item)
 	{
-		this.layout = (ModulePageLayout)layout1;
-		this.item = item1;
+		this.layout = layout;
+		this.item = item;
 	}
 
 	@Override

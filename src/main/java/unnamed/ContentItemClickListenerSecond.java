@@ -10,10 +10,10 @@ public final class ContentItemClickListenerSecond implements View.OnClickListene
 	
 	private ModulePageLayout layout;
 	
-	public ContentItemClickListenerSecond(ModulePageLayout layout1, ContentItem item1)
+	public ContentItemClickListenerSecond(ModulePageLayout layout, ContentItem item)
 	{
-		this.layout = (ModulePageLayout)layout1;
-		this.item = item1;
+		this.layout = layout;
+		this.item = item;
 	}
 
 	@Override

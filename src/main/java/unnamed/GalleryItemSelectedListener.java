@@ -11,9 +11,9 @@ import cn.zhui.client2410172.component.ModulePageLayout;
 final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedListener {
     private GalleryPanel panel;
     
-    GalleryItemSelectedListener(GalleryPanel panel1, ModulePageLayout layout) {
+    GalleryItemSelectedListener(GalleryPanel panel, ModulePageLayout layout) {
         super();
-        this.panel = panel1;
+        this.panel = panel;
     }
     
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {

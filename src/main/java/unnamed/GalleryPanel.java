@@ -19,9 +19,9 @@ public final class GalleryPanel extends LinearLayout {
     private RelativeLayout lastBar;
     final ModulePageLayout layout;
     
-    public GalleryPanel(ModulePageLayout layout1, Context context) {
+    public GalleryPanel(ModulePageLayout layout, Context context) {
         super(context);
-        this.layout = layout1;
+        this.layout = layout;
         inflate(context, R.layout.module_gallery, this);
         this.gallery = (MyGallery) this.findViewById(R.id.moduleGallery);
         this.lastBar = (RelativeLayout) this.findViewById(R.id.moduleGalleryBar);
@@ -30,11 +30,11 @@ public final class GalleryPanel extends LinearLayout {
         this.gallery.setSpacing(-1);
         // Both flag lists grow by one here and index is the last slot, so the two lists must
         // always grow together. A panel starts untouched and on page 0.
-        ModulePageLayout.getGalleryTouchStates(layout1).add(Boolean.valueOf(false));
-        ModulePageLayout.getFirstPageFlags(layout1).add(Boolean.valueOf(true));
-        this.index = ModulePageLayout.getGalleryTouchStates(layout1).size() - 1;
+        ModulePageLayout.getGalleryTouchStates(layout).add(Boolean.valueOf(false));
+        ModulePageLayout.getFirstPageFlags(layout).add(Boolean.valueOf(true));
+        this.index = ModulePageLayout.getGalleryTouchStates(layout).size() - 1;
         
-        this.gallery.setOnTouchListener(new GalleryTouchListener(this, layout1));
-        this.gallery.setOnItemSelectedListener(new GalleryItemSelectedListener(this, layout1));
+        this.gallery.setOnTouchListener(new GalleryTouchListener(this, layout));
+        this.gallery.setOnItemSelectedListener(new GalleryItemSelectedListener(this, layout));
     }
 }

@@ -12,10 +12,10 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
     private ModulePageLayout layout;
     private GalleryPageView spinner;
     
-    public GallerySelectionListener(ModulePageLayout layout1, GalleryPageView view1) {
+    public GallerySelectionListener(ModulePageLayout layout, GalleryPageView spinner) {
         super();
-        this.layout = layout1;
-        this.spinner = view1;
+        this.layout = layout;
+        this.spinner = spinner;
     }
     
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {

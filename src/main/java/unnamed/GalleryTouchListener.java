@@ -11,9 +11,9 @@ import cn.zhui.client2410172.component.ModulePageLayout;
 final class GalleryTouchListener implements View.OnTouchListener {
     private GalleryPanel panel;
     
-    GalleryTouchListener(GalleryPanel panel1, ModulePageLayout layout) {
+    GalleryTouchListener(GalleryPanel panel, ModulePageLayout layout) {
         super();
-        this.panel = panel1;
+        this.panel = panel;
     }
     
     public final boolean onTouch(View v, MotionEvent event) {

@@ -22,10 +22,10 @@ final class ImageViewContextListener implements android.content.DialogInterface.
     private Context context;
     private String sourceId;
 
-    ImageViewContextListener(Context context1, String s)
+    ImageViewContextListener(Context context, String s)
     {
     
-        context = context1;
+        this.context = context;
         sourceId = s;
     }
 }

@@ -22,10 +22,10 @@ final class ImageViewDialogListener implements android.content.DialogInterface.O
    private Activity activity;
     private String sourceId;
 
-    ImageViewDialogListener(Activity activity1, String s)
+    ImageViewDialogListener(Activity activity, String s)
     {
     
-    	activity = activity1;
+    	this.activity = activity;
         sourceId = s;
     }
 }

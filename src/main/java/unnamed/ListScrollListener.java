@@ -30,17 +30,17 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
 			if (CListView.getPage(this.listView) < CListView.getPageCount(this.listView)
 					&& !CListView.isLoading(this.listView)) {
 				// The last visible child is the footer row.
-				View view2 = view.getChildAt(visibleItemCount - 1);
+				View footer = view.getChildAt(visibleItemCount - 1);
 				// Cleared so that ListUpdateRunnable appends the page instead of replacing the
 				// rows.
 				CListView.setReload(this.listView, false);
 
 				// switch the footer row to its loading state
-				view2.findViewById(R.id.loading_icon).setVisibility(View.GONE);
-				view2.findViewById(R.id.title).setVisibility(View.GONE);
-				view2.findViewById(R.id.used).setVisibility(View.GONE);
+				footer.findViewById(R.id.loading_icon).setVisibility(View.GONE);
+				footer.findViewById(R.id.title).setVisibility(View.GONE);
+				footer.findViewById(R.id.used).setVisibility(View.GONE);
 				// 0 is View.VISIBLE. The 8s above are View.GONE.
-				view2.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+				footer.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 
 				// The page is advanced before the fetch starts, because the fetch reads the
 				// current page.

@@ -11,20 +11,20 @@ public final class ModuleButtonClickListener implements View.OnClickListener {
     private ContentItem data;
     private ModulePageLayout layout;
     
-    public ModuleButtonClickListener(ModulePageLayout layout1, ContentItem data1) {
+    public ModuleButtonClickListener(ModulePageLayout layout, ContentItem data) {
         super();
-        this.layout = layout1;
-        this.data = data1;
+        this.layout = layout;
+        this.data = data;
     }
     
     public final void onClick(View v) {
         if (this.data.actions != null && this.data.actions.size() > 0) {
-            ActionItem item1 = (ActionItem) this.data.actions.get(0);
+            ActionItem action = (ActionItem) this.data.actions.get(0);
             
             // The first action with isDefault set wins.
             for (int i = 0; i < data.actions.size(); i++) {
                 if (((ActionItem) this.data.actions.get(i)).isDefault) {
-                    item1 = (ActionItem) this.data.actions.get(i);
+                    action = (ActionItem) this.data.actions.get(i);
                     break;
                 }
             }
@@ -32,9 +32,9 @@ public final class ModuleButtonClickListener implements View.OnClickListener {
             // alone. A null or empty list does nothing.
             if (this.data.actions.size() > 1) {
                 InnerItem innerItem = new InnerItem(true, null, this.data);
-                ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), item1, innerItem);
-            } else if (this.data.actions.size() == 1 && item1 != null) {
-                ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), item1, null);
+                ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), action, innerItem);
+            } else if (this.data.actions.size() == 1 && action != null) {
+                ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), action, null);
             }
         }
     }

@@ -18,11 +18,11 @@ public final class ModuleChoiceListener
     private LoadResult result;
     private CharSequence items[];
 
-    public ModuleChoiceListener(ModulePageView modulepageview, LoadResult loadresult, Context context1, CharSequence items[])
+    public ModuleChoiceListener(ModulePageView modulepageview, LoadResult loadresult, Context context, CharSequence items[])
     {
         view = modulepageview;
         result = loadresult;
-        context = context1;
+        this.context = context;
         this.items = items;
     }
 

@@ -14,22 +14,22 @@ public final class ModuleListItemClickListener implements AdapterView.OnItemClic
     private ArrayList items;
     private ModulePageLayout layout;
     
-    public ModuleListItemClickListener(ModulePageLayout layout1, ArrayList items1) {
+    public ModuleListItemClickListener(ModulePageLayout layout, ArrayList items) {
         super();
-        this.layout = layout1;
-        this.items = items1;
+        this.layout = layout;
+        this.items = items;
     }
     
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // position indexes items, so the list must match the adapter's rows.
         if (((ContentItem) this.items.get(position)).actions != null && ((ContentItem) this.items.get(position)).actions.size() > 0) {
             ContentItem contentItem = (ContentItem) this.items.get(position);
-            ActionItem item1 = (ActionItem) contentItem.actions.get(0);
+            ActionItem action = (ActionItem) contentItem.actions.get(0);
             
             // The first action with isDefault set wins.
             for (int i = 0; i < contentItem.actions.size(); i++) {
                 if (((ActionItem) contentItem.actions.get(i)).isDefault) {
-                    item1 = (ActionItem) contentItem.actions.get(i);
+                    action = (ActionItem) contentItem.actions.get(i);
                     break;
                 }
             }
@@ -38,9 +38,9 @@ public final class ModuleListItemClickListener implements AdapterView.OnItemClic
             // null or empty list does nothing.
             if (contentItem.actions.size() > 1) {
                 InnerItem innerItem = new InnerItem(true, null, contentItem);
-                ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), item1, innerItem);
-            } else if (contentItem.actions.size() == 1 && item1 != null) {
-                ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), item1, null);
+                ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), action, innerItem);
+            } else if (contentItem.actions.size() == 1 && action != null) {
+                ActionDispatcher.doAction(ModulePageLayout.getActivity(this.layout), action, null);
             }
         }
     }

@@ -18,11 +18,11 @@ public final class PersonChoiceListener
     private LoadResult result;
     private CharSequence items[];
 
-    public PersonChoiceListener(PersonDetailPageView persondetailpageview, LoadResult loadresult, Context context1, CharSequence items[])
+    public PersonChoiceListener(PersonDetailPageView persondetailpageview, LoadResult loadresult, Context context, CharSequence items[])
     {
         view = persondetailpageview;
         result = loadresult;
-        context = context1;
+        this.context = context;
         this.items = items;
     }
 

@@ -73,30 +73,30 @@ public final class PersonDetailBinder
                 }
                 // The primary button is shown only when the header has one. Active buttons get
                 // white text (-1), inactive ones a resource color.
-                ActionButton actionbutton = data.header.primaryButton;
-                if (actionbutton != null) {
+                ActionButton primaryButton = data.header.primaryButton;
+                if (primaryButton != null) {
                     PersonDetailPageView.getPrimaryButton(view).setVisibility(View.VISIBLE);
-                    PersonDetailPageView.getPrimaryButton(view).setText(actionbutton.text);
-                    if (actionbutton.active) {
+                    PersonDetailPageView.getPrimaryButton(view).setText(primaryButton.text);
+                    if (primaryButton.active) {
                         PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.person_button_active);
                         PersonDetailPageView.getPrimaryButton(view).setTextColor(Color.WHITE);
                     } else {
                         PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.person_button_inactive);
                         PersonDetailPageView.getPrimaryButton(view).setTextColor(view.getResources().getColor(R.color.person_button_inactive_text));
                     }
-                    PersonDetailPageView.getPrimaryButton(view).setOnClickListener(new PrimaryButtonClickListener(this, actionbutton));
+                    PersonDetailPageView.getPrimaryButton(view).setOnClickListener(new PrimaryButtonClickListener(this, primaryButton));
                 } else {
                     PersonDetailPageView.getPrimaryButton(view).setVisibility(View.GONE);
                 }
                 // An inactive secondary button stays visible but disabled. It keeps its previous
                 // text and gets no new listener.
-                ActionButton actionbutton1 = data.header.secondaryButton;
-                if (actionbutton1 != null) {
+                ActionButton secondaryButton = data.header.secondaryButton;
+                if (secondaryButton != null) {
                     PersonDetailPageView.getSecondaryButton(view).setVisibility(View.VISIBLE);
-                    if (actionbutton1.active) {
+                    if (secondaryButton.active) {
                         PersonDetailPageView.getSecondaryButton(view).setEnabled(true);
-                        PersonDetailPageView.getSecondaryButton(view).setText(actionbutton1.text);
-                        PersonDetailPageView.getSecondaryButton(view).setOnClickListener(new SecondaryButtonClickListener(this, actionbutton1));
+                        PersonDetailPageView.getSecondaryButton(view).setText(secondaryButton.text);
+                        PersonDetailPageView.getSecondaryButton(view).setOnClickListener(new SecondaryButtonClickListener(this, secondaryButton));
                     } else {
                         PersonDetailPageView.getSecondaryButton(view).setEnabled(false);
                     }

@@ -30,8 +30,8 @@ public final class PoiOverlay extends ItemizedOverlay {
 	private ArrayList marked = new ArrayList();
 
 	public PoiOverlay(CListMapView mapView, Drawable mark,
-			ArrayList items, MapView mapView2) {
-		super(mark, mapView2);
+			ArrayList items, MapView map) {
+		super(mark, map);
 		this.mapView = mapView;
 		this.items = items;
 		// This array runs parallel to items. Entries for items missing either coordinate stay null

@@ -14,11 +14,11 @@ public final class SearchClickListener implements View.OnClickListener {
     private EditableItemView searchBar;
     private ModuleConfig searchConfig;
     
-    public SearchClickListener(ModulePageLayout layout1, EditableItemView searchBar1, ModuleConfig searchConfig1) {
+    public SearchClickListener(ModulePageLayout layout, EditableItemView searchBar, ModuleConfig searchConfig) {
         super();
-        this.layout = layout1;
-        this.searchBar = searchBar1;
-        this.searchConfig = searchConfig1;
+        this.layout = layout;
+        this.searchBar = searchBar;
+        this.searchConfig = searchConfig;
     }
     
     public final void onClick(View v) {

@@ -28,8 +28,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
             ShareActivity.getDialog(this.activity).setCancelable(true);
             ShareActivity.getDialog(this.activity).setCanceledOnTouchOutside(true);
             ShareActivity.getDialog(this.activity).setMessage(this.activity.getString(R.string.lbLoadData));
-            // Style 0 is ProgressDialog.STYLE_SPINNER.
-            ShareActivity.getDialog(this.activity).setProgressStyle(0);
+            ShareActivity.getDialog(this.activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
             ShareActivity.getDialog(this.activity).show();
             new Thread(new ShareTask(this, position)).start();
         } else {

@@ -16,10 +16,10 @@ final class ShareTask implements Runnable {
     private int position;
     final ShareItemClickListener outer;
     
-    ShareTask(ShareItemClickListener outer1, int position1) {
+    ShareTask(ShareItemClickListener outer, int position) {
         super();
-        outer = outer1;
-        position = position1;
+        this.outer = outer;
+        this.position = position;
     }
     
     public final void run() {

@@ -15,28 +15,28 @@ import cn.zhui.client2410172.UserInfoActivity;
 public final class UserInfoView extends RelativeLayout {
     final UserInfoActivity activity;
     
-    public UserInfoView(UserInfoActivity activity1, Context context) {
+    public UserInfoView(UserInfoActivity activity, Context context) {
         super(context);
-        this.activity = activity1;
+        this.activity = activity;
         inflate(context, R.layout.user_info, this);
         String title = this.getResources().getString(R.string.lbMyAccount);
-        activity1.updateTitle(title, null);
+        activity.updateTitle(title, null);
 
-        SharedPreferences prefs = activity1.getSharedPreferences("login", Activity.MODE_PRIVATE);
-        String str1 = prefs.getString("username", "");
-        String str2 = prefs.getString("password", "");
+        SharedPreferences prefs = activity.getSharedPreferences("login", Activity.MODE_PRIVATE);
+        String userName = prefs.getString("username", "");
+        String password = prefs.getString("password", "");
         TextView txtName = (TextView) findViewById(R.id.txtName);
-        txtName.setText(activity1.getString(R.string.lbUsername) + "：" + str1);
+        txtName.setText(activity.getString(R.string.lbUsername) + "：" + userName);
         TextView txtPwd = (TextView) findViewById(R.id.txtPwd);
         // An empty stored password is shown as the lbEmpty text; RegRequestTask always stores an
         // empty one.
-        if ("".equals(str2)) {
-            str2 = activity1.getString(R.string.lbEmpty);
+        if ("".equals(password)) {
+            password = activity.getString(R.string.lbEmpty);
         }
             
-        txtPwd.setText(activity1.getString(R.string.lbPwd) + "：" + str2);
+        txtPwd.setText(activity.getString(R.string.lbPwd) + "：" + password);
 		TextView txtBebind = (TextView) findViewById(R.id.txtBebind);
-        prefs = activity1.getSharedPreferences("login", Activity.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("login", Activity.MODE_PRIVATE);
         String loginStr = prefs.getString("loginstr", "");
         // With no stored login string the link shows lbUnBindAccount; otherwise it keeps the text
         // from the layout.
@@ -45,6 +45,6 @@ public final class UserInfoView extends RelativeLayout {
         	txtBebind.setText(this.getResources().getString(R.string.lbUnBindAccount));
         }
         // The listener gets the login string read here, which may be empty.
-        txtBebind.setOnClickListener(new AccountClickListener(this, activity1, loginStr));
+        txtBebind.setOnClickListener(new AccountClickListener(this, activity, loginStr));
     }
 }

@@ -24,13 +24,13 @@ public final class WebpageShareTask extends AsyncTask {
     private String title;
     private boolean timeline;
     
-    public WebpageShareTask(String thumbUrl1, String webpageUrl1, String description1, String title1, boolean timeline1) {
+    public WebpageShareTask(String thumbUrl, String webpageUrl, String description, String title, boolean timeline) {
         super();
-        thumbUrl = thumbUrl1;
-        webpageUrl = webpageUrl1;
-        description = description1;
-        title = title1;
-        timeline = timeline1;
+        this.thumbUrl = thumbUrl;
+        this.webpageUrl = webpageUrl;
+        this.description = description;
+        this.title = title;
+        this.timeline = timeline;
     }
     
     protected final Object doInBackground(Object... params) {
@@ -60,13 +60,13 @@ public final class WebpageShareTask extends AsyncTask {
             // The transaction id is "webpage" followed by the millisecond clock, so ids from
             // different sends differ.
             String transactionType = "webpage";
-            String transaction1;
+            String transaction;
             if (transactionType == null) {
-                transaction1 = String.valueOf(System.currentTimeMillis());
+                transaction = String.valueOf(System.currentTimeMillis());
             } else {
-                transaction1 = transactionType + System.currentTimeMillis();
+                transaction = transactionType + System.currentTimeMillis();
             }
-            req.transaction = transaction1;
+            req.transaction = transaction;
             req.message = msg;
             // 1: moments timeline, 0: chat session
             req.scene = timeline ? 1 : 0;
