@@ -14,6 +14,6 @@ public final class ActionButtonClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Always runs the group's first action, so group.actions must not be empty.
-		ActionView.runAction ( view, ActionView.getActivity ( view ), (ActionItem) group.actions.get ( 0 ), ActionView.getActionData( view ).fields );
+		ActionView.runAction ( view, ActionView.getActivity ( view ), group.actions.get ( 0 ), ActionView.getActionData( view ).fields );
 	}
 }

@@ -19,7 +19,7 @@ public final class ActionViewStateSaver implements SaveStateCallback {
 	}
 	@Override
 	public final void saveState(Bundle outState) {
-		for ( FormField item : (ArrayList<FormField>) ActionView.getFormFields ( view ) ) {
+		for ( FormField item : ActionView.getFormFields ( view ) ) {
 			if ( item.view instanceof EditText ) {
 				outState.putString ( item.group.name, ( (EditText) item.view ).getText ( ).toString ( ) );
 			} else if ( item.view instanceof Spinner ) {

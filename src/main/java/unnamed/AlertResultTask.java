@@ -34,7 +34,7 @@ final class AlertResultTask implements Runnable {
             Intent intent = new Intent(this.host.activity, AlertDialogActivity.class);
             intent.putExtra("ReturnCode", this.result.response.message);
             intent.putExtra("Status", this.result.response.success);
-            intent.putExtra("UIControl", ((ActionItem) this.result.response.actions.get(0)).uiControl);
+            intent.putExtra("UIControl", this.result.response.actions.get(0).uiControl);
             intent.putExtra("ActionItem", (Serializable) this.result.response.actions.get(0));
             // 60234 is the request code that the host must match when the result comes back.
             this.host.activity.startActivityForResult(intent, 60234);

@@ -438,7 +438,7 @@ public final class CListAdapter extends BaseAdapter {
 	            // Counts actions that are not hidden, so actions must be non-null. For example,
 	            // [shown, hidden, shown] gives abn 2.
 	            for(int i = 0;i<mListItem.actions.size();i++){
-	            	if(!((ActionItem) mListItem.actions.get(i)).hidden){
+	            	if(!mListItem.actions.get(i).hidden){
 	            		abn++;
 	            	}
 	            }
@@ -452,12 +452,12 @@ public final class CListAdapter extends BaseAdapter {
 	            	// and the click handler.
 	            	if(abn == 1){	
 	            		for(int i = 0;i<mListItem.actions.size();i++){
-			            	if(!((ActionItem) mListItem.actions.get(i)).hidden){
+			            	if(!mListItem.actions.get(i).hidden){
 	            				holder.actionButton.setVisibility(View.VISIBLE);
 			            		// 只有一个按钮时可以直接显示
-			            		holder.actionButton.setText(((ActionItem) mListItem.actions.get(i)).title);
+			            		holder.actionButton.setText(mListItem.actions.get(i).title);
 			                    // 先取得按钮对象
-			                    ActionItem ac = (ActionItem) mListItem.actions.get(i);
+			                    ActionItem ac = mListItem.actions.get(i);
 			                    // 设定按钮点击事件
 			                    holder.actionButton.setOnClickListener(
 			                    	new ActionClickListener(this,ac,mListItem));

@@ -236,7 +236,7 @@ public final class CListFullAdapter extends BaseAdapter {
 			
 			for(int i=0;i<feedItem.actions.size();i++)
 			{
-				if(((ActionItem)feedItem.actions.get(i)).hidden==false)
+				if(feedItem.actions.get(i).hidden==false)
 					actualActionCount++;
 			}
 			
@@ -253,12 +253,12 @@ public final class CListFullAdapter extends BaseAdapter {
 			{
 				for(int i=0;i<feedItem.actions.size();i++)
 				{
-					ActionItem actionItem=(ActionItem)feedItem.actions.get(i);
+					ActionItem actionItem=feedItem.actions.get(i);
 					if(actionItem.hidden==false)
 					{
 						button.setVisibility(View.VISIBLE);
 						button.setText(actionItem.title);
-						final ActionItem _actionItem=(ActionItem)feedItem.actions.get(i);
+						final ActionItem _actionItem=feedItem.actions.get(i);
 						button.setOnClickListener(new RemoveItemClickListener(this,_actionItem,feedItem));
 						break;
 					}

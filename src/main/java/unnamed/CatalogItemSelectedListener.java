@@ -49,7 +49,7 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
 			// params. SourceID, CataValue and extra follow when non-null, and extra is appended as
 			// is, so it needs its own "&".
 			String CatalogUrl = UrlHelper.getBaseUrl ( context, actionItem.hostType ) + "/action/Catalog." + UrlHelper.pageExtension + "?ActionID=" + actionID + "&ZID=" + zid + "&CataLogID=" + cataID + UrlHelper.getCommonParams ( context );
-			String value = ( (CatalogOption ) secondItem.options.get ( position ) ).value;
+			String value = secondItem.options.get ( position ).value;
 			if ( sourceid != null ) {
 				CatalogUrl += "&SourceID=" + sourceid;
 			}
@@ -90,7 +90,7 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
 			ArrayList<String> list = new ArrayList<String>();
 			for ( int i = 0; i < count; i++ ) {
 				listItems.add ( result.options.get ( i ) );
-				list.add ( ( (CatalogOption) result.options.get ( i ) ).text );
+				list.add ( result.options.get ( i ).text );
 			}
 
 			ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(ActionView.getActivity ( this.view ), R.layout.spinner_item, list.toArray ( new String[] {}));

@@ -20,13 +20,13 @@ public final class ContentItemClickListener implements View.OnClickListener {
 		if (this.item.actions != null && this.item.actions.size() > 0)
     	{
     				// prefer the action marked as default, else the first one
-    				ActionItem action = (ActionItem)this.item.actions.get(0);
+    				ActionItem action = this.item.actions.get(0);
     				
     				for(int i=0;i<this.item.actions.size();i++)
     				{
-    					if (((ActionItem)this.item.actions.get(i)).isDefault)
+    					if (this.item.actions.get(i).isDefault)
     					{
-    						action = (ActionItem)this.item.actions.get(i);
+    						action = this.item.actions.get(i);
     						break;
     					}
     				}

@@ -22,13 +22,13 @@ public final class ContentItemClickListenerAlt implements View.OnClickListener {
 		// chosen, falling back to the first.
 		if (item.actions != null && item.actions.size() > 0)
 		    	{
-		    				ActionItem action = (ActionItem)item.actions.get(0);
+		    				ActionItem action = item.actions.get(0);
 		    				
 		    				for(int i=0;i<item.actions.size();i++)
 		    				{
-		    					if (((ActionItem)item.actions.get(i)).isDefault)
+		    					if (item.actions.get(i).isDefault)
 		    					{
-		    						action = (ActionItem)item.actions.get(i);
+		    						action = item.actions.get(i);
 		    						
 		    						break;
 		    					}

@@ -15,7 +15,7 @@ final class ContentItemTouchListener implements View.OnTouchListener {
 	private int position;
 	
 	ContentItemTouchListener(ContentListAdapter adapter, int position){
-	 this.adapter = (ContentListAdapter)adapter;
+	 this.adapter = adapter;
 	 this.position = position;
 	}
 

@@ -29,7 +29,7 @@ public final class DataRefreshTask implements Runnable {
 		}
 		// Feed items take precedence. Grid items are used only when the page has no feed items.
 		if(CListGridView.getPageResult(gridView).feedItems.size()>0) {
-			for(FeedItem item:(ArrayList<FeedItem>)CListGridView.getPageResult(gridView).feedItems)
+			for(FeedItem item:CListGridView.getPageResult(gridView).feedItems)
 				CListGridView.getFeedItems(gridView).add(item);
 			
 			// Later pages append through the existing adapter, and a mismatched adapter type is
@@ -45,7 +45,7 @@ public final class DataRefreshTask implements Runnable {
 			}
 		}
 		else if(CListGridView.getPageResult(gridView).gridItems.size()>0) {
-			for(GridItem item:(ArrayList<GridItem>)CListGridView.getPageResult(gridView).gridItems)
+			for(GridItem item:CListGridView.getPageResult(gridView).gridItems)
 				CListGridView.getGridItems(gridView).add(item);
 			
 			if(CListGridView.getPage(gridView)>1) {

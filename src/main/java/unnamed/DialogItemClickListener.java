@@ -20,7 +20,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		if(which<pageResult.actions.size())
-			ActionDispatcher.doActionInContext(context, (ActionItem) pageResult.actions.get(which), null);
+			ActionDispatcher.doActionInContext(context, pageResult.actions.get(which), null);
 		else if(which==pageResult.actions.size() && pageResult.noRetry==false){
 			new Thread(CListGridView.getLoadTask(gridView)).start();
 		} else {

@@ -9,7 +9,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
 	private AlertDialogActivity activity;
 	
 	public DialogKeyListener(AlertDialogActivity dialogActivity){
-		this.activity = (AlertDialogActivity)dialogActivity;
+		this.activity = dialogActivity;
 	}
 
 	@Override

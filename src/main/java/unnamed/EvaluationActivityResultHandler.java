@@ -43,7 +43,7 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
 					WeShopEvaluationView.getInputLayout(this.view).setLayoutParams(localLayoutParams);
 					// the last entry is the "add" button; upload every picture not yet finished
 					for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++) {
-						PhotoItem photoItem = (PhotoItem)WeShopEvaluationView.getPicAdapter(this.view).getEntry(i);
+						PhotoItem photoItem = WeShopEvaluationView.getPicAdapter(this.view).getEntry(i);
 						// Progress 100 marks a finished upload, so picking again does not resend
 						// it. Each task gets its grid index.
 						if (photoItem.progress != 100) {

@@ -82,7 +82,7 @@ public final class FileListAdapter extends BaseAdapter {
 
 			if (position > 0) {
 				File file = new File(
-						(String) FileListActivity.getFilePaths(activity).get(position));
+						FileListActivity.getFilePaths(activity).get(position));
 				if (file.isDirectory()) {
 					((ImageView) view.findViewById(R.id.row_icon))
 							.setImageDrawable(view.getResources().getDrawable(

@@ -35,20 +35,20 @@ public final void onClick(View view)
       // happens.
       if (this.position == 0)
       {
-        File file = new File((String)FileListActivity.getFilePaths(owner.activity).get(index));
+        File file = new File(FileListActivity.getFilePaths(owner.activity).get(index));
         if (file.getParent() != null)
           FileListActivity.showDirectory(owner.activity, file.getParent(), file.getParentFile().listFiles());
       }
       else
       {
-        File file = new File((String)FileListActivity.getFilePaths(owner.activity).get(index));
+        File file = new File(FileListActivity.getFilePaths(owner.activity).get(index));
         if (file.isDirectory())
         {
           FileListActivity.showDirectory(owner.activity, file.getAbsolutePath(), file.listFiles());
         }
         else
         {
-          final String str = (String)FileListActivity.getFilePaths(owner.activity).get(index);
+          final String str = FileListActivity.getFilePaths(owner.activity).get(index);
           new AlertDialog.Builder(view.getContext()).setIcon(R.drawable.icon_alert).setTitle(R.string.warming).setMessage(R.string.open_file_confirm).setPositiveButton(R.string.confirm, new FileOpenConfirmListener(this, str)).setNegativeButton(R.string.cancel, new FileCancelListener(this)).show();
         }
       }

@@ -16,7 +16,7 @@ public final class FirstNavClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     BaseActivity activity = WeShopDetailPageView.getActivity(this.pageView);
     // Needs at least one nav link, otherwise get(0) throws IndexOutOfBoundsException on click.
-    ActionItem actionItem = ((NavLink)WeShopDetailPageView.getDetail(this.pageView).navLinks.get(0)).action;
+    ActionItem actionItem = WeShopDetailPageView.getDetail(this.pageView).navLinks.get(0).action;
     ActionDispatcher.doAction(activity, actionItem, null);
   }
 }

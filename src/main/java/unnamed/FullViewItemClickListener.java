@@ -22,7 +22,7 @@ public final class FullViewItemClickListener implements DialogInterface.OnClickL
 		// Indexes below the action count run that action; e.g. with 3 actions, index 3 reloads
 		// unless the server said not to retry.
 		if (which < this.result.actions.size()) {
-			ActionDispatcher.doActionInContext(CListFullView.getContext(this.view), (ActionItem) this.result.actions.get(which), null);
+			ActionDispatcher.doActionInContext(CListFullView.getContext(this.view), this.result.actions.get(which), null);
 		} else if (which == this.result.actions.size() && !this.result.noRetry) {
 			// The entry right after the actions retries loading
 			(new Thread(CListFullView.newLoadTask(this.view))).start();

@@ -30,7 +30,7 @@ public final class GalleryDialogListener implements
 		// An index inside the items runs that item's action. An index equal to the size starts the
 		// loader unless the server said not to retry.
 		if (which < data.actions.size()) {
-			ActionItem item = (ActionItem) data.actions.get(which);
+			ActionItem item = data.actions.get(which);
 			ActionDispatcher.doActionInContext(context, item, null);
 		} else if (which == data.actions.size() && !data.noRetry) {
 			(new Thread(CListGalleryView.getLoader(galleryView))).start();

@@ -9,7 +9,7 @@ final class GalleryTouchListener2 implements View.OnTouchListener {
 	private GalleryPageView parent;
 
 	GalleryTouchListener2(GalleryPageView parent, ModulePageLayout layout){
-		this.parent = (GalleryPageView)parent;
+		this.parent = parent;
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public final class GridDialogClickListener implements
 		// An index inside the items runs that item's action. An index equal to the size starts the
 		// loader only when noRetry is false.
 		if (which < data.actions.size()) {
-			ActionItem actionItem = (ActionItem) data.actions.get(which);
+			ActionItem actionItem = data.actions.get(which);
 			ActionDispatcher.doActionInContext(context, actionItem, null);
 		} else if (which == data.actions.size() && !data.noRetry) {
 			(new Thread(CListGridImgTxtView.getLoader(gridView))).start();

@@ -68,7 +68,7 @@ public final class GridUpdateTask implements Runnable {
 		// Feed items take priority, and grid items are used only when the result has no feed
 		// items.
 		if (CListGridImgTxtView.getResult(gridView).feedItems.size() > 0) {
-			for (FeedItem item : (ArrayList<FeedItem>) CListGridImgTxtView.getResult(gridView).feedItems) {
+			for (FeedItem item : CListGridImgTxtView.getResult(gridView).feedItems) {
 				CListGridImgTxtView.getFeedItems(gridView).add(item);
 			}
 			// Page 1 installs a new adapter, while later pages append and notify. A wrong adapter
@@ -87,7 +87,7 @@ public final class GridUpdateTask implements Runnable {
 						new FeedAdapter(gridView, CListGridImgTxtView.getActivity(gridView)));
 			}
 		} else if (CListGridImgTxtView.getResult(gridView).gridItems.size() > 0) {
-			for (GridItem item : (ArrayList<GridItem>) CListGridImgTxtView.getResult(gridView).gridItems) {
+			for (GridItem item : CListGridImgTxtView.getResult(gridView).gridItems) {
 				CListGridImgTxtView.getGridItems(gridView).add(item);
 			}
 			if (CListGridImgTxtView.getPage(gridView) > 1) {

@@ -18,7 +18,7 @@ public final class HistoryListUpdater implements Runnable {
 	public final void run() {
 		// drop the "load more" placeholder at the top
 		if (WeShopMessageHistroyListView.getMessages(this.view).size()>0 
-				&& ((HistoryMessage) WeShopMessageHistroyListView.getMessages(this.view).get(0)).id==0) {
+				&& WeShopMessageHistroyListView.getMessages(this.view).get(0).id==0) {
 			WeShopMessageHistroyListView.getMessages(this.view).remove(0);
 		}
 		if (WeShopMessageHistroyListView.getHistoryResult(this.view).messages.size() > 0) {
@@ -27,14 +27,14 @@ public final class HistoryListUpdater implements Runnable {
 			// message.
 			if (WeShopMessageHistroyListView.getPageIndex(this.view) == 1) {
 				WeShopMessageHistroyListView.setLastTime(this.view, 
-						((HistoryMessage) WeShopMessageHistroyListView.getHistoryResult(this.view).messages
-						.get(0)).time);
+						WeShopMessageHistroyListView.getHistoryResult(this.view).messages
+						.get(0).time);
 				WeShopMessageHistroyListView.setLastMessageTime(this.view, 
-						((HistoryMessage) WeShopMessageHistroyListView.getHistoryResult(this.view).messages
-						.get(0)).time);
+						WeShopMessageHistroyListView.getHistoryResult(this.view).messages
+						.get(0).time);
 			}
 			for (int i = 0; i < WeShopMessageHistroyListView.getHistoryResult(this.view).messages.size(); i++) {
-				HistoryMessage msg = (HistoryMessage) WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(i);
+				HistoryMessage msg = WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(i);
 				try {
 					// Gap in whole minutes from the previous message. For example, 25 keeps the
 					// time and 15 clears it.

@@ -33,7 +33,7 @@ public final class ItemClickListener2 implements DialogInterface.OnClickListener
 		// 根据点击项目执行操作
         if(which < content.actions.size()){
             // 执行对应item点击事件
-            ActionDispatcher.doActionInContext(context, (ActionItem) content.actions
+            ActionDispatcher.doActionInContext(context, content.actions
                 .get(which), null);
         }else if(which == content.actions.size() && !content.noRetry){
         	new Thread(view.loadRunnable).start();

@@ -28,7 +28,7 @@ public final class LayoutBuilderRunnable implements Runnable {
 		   	final int index = i;
 		   	// A field that fails to build is skipped, so the rest of the form still appears.
 		   	try{
-		   		ActionView.addFieldView ( view, ActionView.getContentLayout ( view ), (CatalogGroup) ActionView.getActionData( view ).fields.get(index), index );
+		   		ActionView.addFieldView ( view, ActionView.getContentLayout ( view ), ActionView.getActionData( view ).fields.get(index), index );
 		   	}
 		   	catch(Exception e)
 		   	{
@@ -49,11 +49,11 @@ public final class LayoutBuilderRunnable implements Runnable {
 					Button button = new Button ( ActionView.getActivity ( view ) );
 					button.setBackgroundResource ( R.drawable.cmd_button_selector );
 					button.setTextColor ( view.getResources ( ).getColor ( R.color.white ) );
-					button.setText ( ( (ActionItem) ActionView.getActionData( view ).buttons.get ( i ) ).title );
+					button.setText ( ActionView.getActionData( view ).buttons.get ( i ).title );
 					button.setTextSize ( 20 );
 					// Padding and margins are raw pixels; the text size is in sp.
 					button.setPadding ( 60, 15, 60, 15 );
-					final ActionItem parent = ((ActionItem) ActionView.getActionData( view ).buttons.get ( i ));
+					final ActionItem parent = ActionView.getActionData( view ).buttons.get ( i );
 			    	final ArrayList items = ActionView.getActionData( view ).fields;
 					// Each button runs its own action with the whole field list.
 					button.setOnClickListener ( new CataValueClickListener(this, parent, items) );

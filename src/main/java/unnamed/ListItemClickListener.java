@@ -20,7 +20,7 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		if(which < result.actions.size()) {
-			ActionDispatcher.doAction( ActionView.getActivity ( view ), (ActionItem) result.actions.get(which), null);
+			ActionDispatcher.doAction( ActionView.getActivity ( view ), result.actions.get(which), null);
 		}
 		else if(which == result.actions.size() && !result.noRetry) {
 			ActionView.getProgressDialog( view ).show();

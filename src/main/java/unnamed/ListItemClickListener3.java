@@ -25,7 +25,7 @@ public final class ListItemClickListener3 implements DialogInterface.OnClickList
 	public void onClick(DialogInterface dialog, int which) {
 		// entries past the actions: the first one retries the load
 		if (which < this.result.actions.size() ) {
-			ActionDispatcher.doActionInContext(context, (ActionItem) this.result.actions
+			ActionDispatcher.doActionInContext(context, this.result.actions
 			.get(which), null);
 		}
 		else if (which == this.result.actions.size() && !result.noRetry) {

@@ -44,7 +44,7 @@ public final class LogisticAdapter extends BaseAdapter {
   
   @Override
   public final View getView(int position, View convertView, ViewGroup parent) {
-    LogisticRecord record = (LogisticRecord)WeShopLogisticView.getLogisticData(this.view).logistic.records.get(position);
+    LogisticRecord record = WeShopLogisticView.getLogisticData(this.view).logistic.records.get(position);
     LogisticViewHolder viewHolder;
     View view;
     // Rows without a tag are inflated anew. Reused rows get every field reset below, since a

@@ -29,8 +29,8 @@ public final class MapInitializer implements Runnable {
 
 		// centre the map on the first item's coordinates
 		GeoPoint p = new GeoPoint(
-				(int) (Double.parseDouble(((FeedItem) CListMapView.getPageData(this.mapView).feedItems.get(0)).inner.mapItem.latitude) * 1E6),
-				(int) (Double.parseDouble(((FeedItem) CListMapView.getPageData(this.mapView).feedItems.get(0)).inner.mapItem.longitude) * 1E6));
+				(int) (Double.parseDouble(CListMapView.getPageData(this.mapView).feedItems.get(0).inner.mapItem.latitude) * 1E6),
+				(int) (Double.parseDouble(CListMapView.getPageData(this.mapView).feedItems.get(0).inner.mapItem.longitude) * 1E6));
 
 		CListMapView.getMapController(this.mapView).setZoom(14);
 		CListMapView.getMapController(this.mapView).setCenter(p);

@@ -19,12 +19,12 @@ public final class ModuleItemClickListener implements View.OnClickListener {
     
     public final void onClick(View v) {
         if (this.data.actions != null && this.data.actions.size() > 0) {
-            ActionItem action = (ActionItem) this.data.actions.get(0);
+            ActionItem action = this.data.actions.get(0);
             
             // The first action with isDefault set wins.
             for (int i = 0; i < data.actions.size(); i++) {
-                if (((ActionItem) this.data.actions.get(i)).isDefault) {
-                    action = (ActionItem) this.data.actions.get(i);
+                if (this.data.actions.get(i).isDefault) {
+                    action = this.data.actions.get(i);
                     break;
                 }
             }

@@ -24,12 +24,12 @@ public final class ModuleListItemClickListener implements AdapterView.OnItemClic
         // position indexes items, so the list must match the adapter's rows.
         if (((ContentItem) this.items.get(position)).actions != null && ((ContentItem) this.items.get(position)).actions.size() > 0) {
             ContentItem contentItem = (ContentItem) this.items.get(position);
-            ActionItem action = (ActionItem) contentItem.actions.get(0);
+            ActionItem action = contentItem.actions.get(0);
             
             // The first action with isDefault set wins.
             for (int i = 0; i < contentItem.actions.size(); i++) {
-                if (((ActionItem) contentItem.actions.get(i)).isDefault) {
-                    action = (ActionItem) contentItem.actions.get(i);
+                if (contentItem.actions.get(i).isDefault) {
+                    action = contentItem.actions.get(i);
                     break;
                 }
             }

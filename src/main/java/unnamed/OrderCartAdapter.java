@@ -158,7 +158,7 @@ public final class OrderCartAdapter extends BaseAdapter
                             holder.extrasLayout.setVisibility(View.VISIBLE);
                             // Extras are looked up in the view's extraItems by extrasKey and
                             // filled into extrasLayout.
-                            view.fillExtras((List)view.extraItems.get(Integer.valueOf(orderItem.extrasKey)),holder.extrasLayout);
+                            view.fillExtras(view.extraItems.get(Integer.valueOf(orderItem.extrasKey)),holder.extrasLayout);
                     }
                     else
                     {

@@ -54,7 +54,7 @@ final class OrderSubmitTask2 implements Runnable {
 							WeShopPayActivity.class);
 					// get(0) throws on an empty item list, and that is caught below.
 					intent.putExtra("toUID",
-							((OrderItem2) WeShopOrderSubmitView.getData(owner.owner).items.get(0)).sellerUid);
+							WeShopOrderSubmitView.getData(owner.owner).items.get(0).sellerUid);
 					intent.putExtra("TID", response.orderId);
 					// The same request code is used for every screen launched from these views.
 					WeShopOrderSubmitView.getActivity(owner.owner).startActivityForResult(
@@ -66,7 +66,7 @@ final class OrderSubmitTask2 implements Runnable {
 					actionItem.type = 200003;
 					intent.putExtra("buyok", true);
 					intent.putExtra("toUID",
-							((OrderItem2) WeShopOrderSubmitView.getData(owner.owner).items.get(0)).sellerUid);
+							WeShopOrderSubmitView.getData(owner.owner).items.get(0).sellerUid);
 					intent.putExtra("ActionItem", actionItem);
 					WeShopOrderSubmitView.getActivity(owner.owner).startActivityForResult(
 							intent, 60234);

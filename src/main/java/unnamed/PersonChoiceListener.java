@@ -34,7 +34,7 @@ public final class PersonChoiceListener
     {
         // Entries past the action list: the first one retries loading unless retry is disabled
         if(i < result.actions.size())
-            ActionDispatcher.doActionInContext(context, (ActionItem)result.actions.get(i), null);
+            ActionDispatcher.doActionInContext(context, result.actions.get(i), null);
         else
         if(i == result.actions.size() && !result.noRetry)
             (new Thread(PersonDetailPageView.getLoadRunnable(view))).start();

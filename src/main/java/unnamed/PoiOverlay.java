@@ -62,10 +62,10 @@ public final class PoiOverlay extends ItemizedOverlay {
 			if (item.actions == null || item.actions.size() <= 0)
 				return true;
 			// The first action marked as the default wins. If none is marked, the first action is used.
-			ActionItem actItm = (ActionItem) item.actions.get(0);
+			ActionItem actItm = item.actions.get(0);
 			for (int i = 0; i < item.actions.size(); ++i) {
-				if (((ActionItem) item.actions.get(i)).isDefault) {
-					actItm = (ActionItem) item.actions.get(i);
+				if (item.actions.get(i).isDefault) {
+					actItm = item.actions.get(i);
 					break;
 				}
 			}
@@ -93,7 +93,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 		}
 
 		// first tap shows the popup label over the marker and selects it
-		GeoPoint pt = ((OverlayItem) CListMapView.getOverlayItems(this.mapView).get(index)).getPoint();
+		GeoPoint pt = CListMapView.getOverlayItems(this.mapView).get(index).getPoint();
 		CListMapView.getMapView().updateViewLayout(
 				CListMapView.getPopupView(),
 				new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,

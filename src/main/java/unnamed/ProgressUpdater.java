@@ -12,10 +12,10 @@ final class ProgressUpdater implements Runnable {
 	public final void run() {
 		if (MediaPlayerActivity.getMediaPlayer(this.ticker.owner.activity).isPlaying()) {
 			float currentpos = MediaPlayerActivity.getMediaPlayer(this.ticker.owner.activity).getCurrentPosition();
-			int duration = (int) MediaPlayerActivity.getMediaPlayer(this.ticker.owner.activity).getDuration();
+			int duration = MediaPlayerActivity.getMediaPlayer(this.ticker.owner.activity).getDuration();
 			MediaPlayerActivity.getTimeText(this.ticker.owner.activity).setText(MediaPlayerActivity.formatTime((int) currentpos) + " / "
 					+ MediaPlayerActivity.formatTime(duration));
-			MediaPlayerActivity.getProgressBar(this.ticker.owner.activity).setProgress((int) ((float) currentpos / (float) duration
+			MediaPlayerActivity.getProgressBar(this.ticker.owner.activity).setProgress((int) (currentpos / (float) duration
 					* MediaPlayerActivity.getProgressBar(this.ticker.owner.activity).getMax()));
 		}
 	}

@@ -16,7 +16,7 @@ public final class SecondNavClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     BaseActivity activity = WeShopDetailPageView.getActivity(this.pageView);
     // Needs at least two nav links, otherwise get(1) throws IndexOutOfBoundsException on click.
-    ActionItem actionItem = ((NavLink)WeShopDetailPageView.getDetail(this.pageView).navLinks.get(1)).action;
+    ActionItem actionItem = WeShopDetailPageView.getDetail(this.pageView).navLinks.get(1).action;
     ActionDispatcher.doAction(activity, actionItem, null);
   }
 }

@@ -45,7 +45,7 @@ public class ShakeHandler {
             // The music stream level is scaled to 0..1. For example, level 6 of 15 gives 0.4.
             float volume = ((float) player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)) / ((float) player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
             // Sound key 1 must already be loaded into soundIds. Priority 1, no loop, normal rate.
-            player.soundPool.play((Integer) player.soundIds.get(Integer.valueOf(1)), volume, volume, 1, 0, 1.0f);
+            player.soundPool.play(player.soundIds.get(Integer.valueOf(1)), volume, volume, 1, 0, 1.0f);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ShareClickListener3 implements View.OnClickListener {
     // ImageURL is sent only when the product has at least one image, so ShareActivity must cope
     // without it.
     if (WeShopDetailPageView.getDetail(this.pageView).product.imageUrls.size() > 0) {
-      intent.putExtra("ImageURL", (String)WeShopDetailPageView.getDetail(this.pageView).product.imageUrls.get(0));
+      intent.putExtra("ImageURL", WeShopDetailPageView.getDetail(this.pageView).product.imageUrls.get(0));
     }
     intent.putExtra("Description", WeShopDetailPageView.getDetail(this.pageView).product.description);
     intent.putExtra("ActionItem", WeShopDetailPageView.getShareAction(this.pageView));

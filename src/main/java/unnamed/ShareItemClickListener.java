@@ -23,7 +23,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Types 1 and 2 are blocked only when wxApi exists and reports the WX app missing; other
         // types, or a null wxApi, always proceed.
-        if ((((ShareItem) ShareActivity.getListItem(this.activity).get(position)).type != 1 && ((ShareItem) ShareActivity.getListItem(this.activity).get(position)).type != 2) || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()) {
+        if ((ShareActivity.getListItem(this.activity).get(position).type != 1 && ShareActivity.getListItem(this.activity).get(position).type != 2) || MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()) {
             ShareActivity.setDialog(this.activity, new ProgressDialog(this.activity));
             ShareActivity.getDialog(this.activity).setCancelable(true);
             ShareActivity.getDialog(this.activity).setCanceledOnTouchOutside(true);

@@ -31,7 +31,7 @@ final class ShareTask implements Runnable {
                 Context baseContext = outer.activity.getBaseContext();
                 String actionItemStr = ShareActivity.getActionItem(outer.activity).toParamString();
                 String title = ShareActivity.getShareTitle(outer.activity);
-                int type = ((ShareItem) ShareActivity.getListItem(outer.activity).get(position)).type;
+                int type = ShareActivity.getListItem(outer.activity).get(position).type;
                 String imgurl = ShareActivity.getImageUrl(outer.activity);
                 String s = ShareActivity.getShareContent(outer.activity);
                 // sharetype is the tapped item's type, the same value later sent as the ShareType
@@ -44,7 +44,7 @@ final class ShareTask implements Runnable {
                     item.type = 3;
                     intent.putExtra("ActionItem", item);
                     intent.putExtra("ApiFormShowList", ShareActivity.getResponse(outer.activity));
-                    intent.putExtra("ShareType", ((ShareItem) ShareActivity.getListItem(outer.activity).get(position)).type);
+                    intent.putExtra("ShareType", ShareActivity.getListItem(outer.activity).get(position).type);
                     // The dialog is dismissed and this screen finished only after the next
                     // activity is started.
                     outer.activity.startActivity(intent);

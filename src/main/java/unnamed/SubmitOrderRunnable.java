@@ -28,9 +28,9 @@ final class SubmitOrderRunnable implements Runnable
 			// empty comments are skipped.
 			for(int i=0;i<submitTask.listener.view.sellerComments.size();i++)
 			{
-				if(!((SellerCommentEntry)submitTask.listener.view.sellerComments.get(i)).comment.equals(""))
+				if(!submitTask.listener.view.sellerComments.get(i).comment.equals(""))
 				{
-						WeShopOrderCartView.appendComment(submitTask.listener.view,"&sellerComment_"+((SellerCommentEntry)submitTask.listener.view.sellerComments.get(i)).itemId+"="+URLEncoder.encode(((SellerCommentEntry)submitTask.listener.view.sellerComments.get(i)).comment));
+						WeShopOrderCartView.appendComment(submitTask.listener.view,"&sellerComment_"+submitTask.listener.view.sellerComments.get(i).itemId+"="+URLEncoder.encode(submitTask.listener.view.sellerComments.get(i).comment));
 				}					
 			}
 

@@ -45,7 +45,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
         	new AlertDialog.Builder(ContentShowView.getHostActivity(view)).setIcon(
                 R.drawable.ic_dialog_alert).setTitle(R.string.font_size).setSingleChoiceItems(
                 
-                (CharSequence[]) new CharSequence[] {
+                new CharSequence[] {
                     ContentShowView.getHostActivity(view).getString(R.string.font_small),
                     ContentShowView.getHostActivity(view).getString(R.string.font_medium),
                     ContentShowView.getHostActivity(view).getString(R.string.font_large)

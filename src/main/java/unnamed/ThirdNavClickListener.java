@@ -16,7 +16,7 @@ public final class ThirdNavClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     BaseActivity activity = WeShopDetailPageView.getActivity(this.pageView);
     // Needs at least three nav links, otherwise get(2) throws IndexOutOfBoundsException on click.
-    ActionItem actionItem = ((NavLink)WeShopDetailPageView.getDetail(this.pageView).navLinks.get(2)).action;
+    ActionItem actionItem = WeShopDetailPageView.getDetail(this.pageView).navLinks.get(2).action;
     ActionDispatcher.doAction(activity, actionItem, null);
   }
 }

@@ -26,7 +26,7 @@ public final class WeiboItemClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which < result.actions.size()) {
-            ActionDispatcher.doActionInContext(context, (ActionItem) result.actions.get(which), null);
+            ActionDispatcher.doActionInContext(context, result.actions.get(which), null);
         } else if (which == result.actions.size() && !result.noRetry) {
             // the entry right after the actions reloads the page
             new Thread(WeiboDetailPageView.getRefreshRunnable(view)).start();

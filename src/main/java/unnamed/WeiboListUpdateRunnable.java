@@ -26,7 +26,7 @@ final class WeiboListUpdateRunnable implements Runnable {
                 try {
                     // drop the trailing "more" item before appending the new page
                     WeiboDetailPageView.getFirstAdapter(page.view).items.remove(WeiboDetailPageView.getFirstAdapter(page.view).getCount() - 1);
-                    for (WeiboItem item : (ArrayList<WeiboItem>) WeiboDetailPageView.getPageResult(page.view).data.firstPage.items) {
+                    for (WeiboItem item : WeiboDetailPageView.getPageResult(page.view).data.firstPage.items) {
                         WeiboDetailPageView.getFirstAdapter(page.view).items.add(item);
                     }
                     // A new more item and page counter are set only if the server reports a
@@ -49,7 +49,7 @@ final class WeiboListUpdateRunnable implements Runnable {
                 try {
                     // Same steps as mode 1, applied to the second adapter and its page counter.
                     WeiboDetailPageView.getSecondAdapter(page.view).items.remove(WeiboDetailPageView.getSecondAdapter(page.view).getCount() - 1);
-                    for (WeiboItem item : (ArrayList<WeiboItem>) WeiboDetailPageView.getPageResult(page.view).data.firstPage.items) {
+                    for (WeiboItem item : WeiboDetailPageView.getPageResult(page.view).data.firstPage.items) {
                         WeiboDetailPageView.getSecondAdapter(page.view).items.add(item);
                     }
                     if (WeiboDetailPageView.getPageResult(page.view).data.firstPage.nextPage != null) {

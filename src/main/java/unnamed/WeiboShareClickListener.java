@@ -30,7 +30,7 @@ final class WeiboShareClickListener implements View.OnClickListener {
         StringBuffer sb = new StringBuffer();
         // The description joins the text parts in order with no separator. textParts must be
         // non-null here.
-        for (WeiboTextPart part : (ArrayList<WeiboTextPart>) binder.data.header.textParts) {
+        for (WeiboTextPart part : binder.data.header.textParts) {
             sb.append(part.text);
         }
         intent.putExtra("Description", sb.toString());
