@@ -13,9 +13,9 @@ final class AlbumClickListener
     private AlbumListAdapter adapter;
     private int position;
 
-    AlbumClickListener(AlbumListAdapter albumlistadapter, int i)
+    AlbumClickListener(AlbumListAdapter adapter, int i)
     {
-        adapter = albumlistadapter;
+        this.adapter = adapter;
         position = i;
     }
 
@@ -26,11 +26,11 @@ final class AlbumClickListener
     public final void onClick(View view)
     {
         adapter.activity.contentLayout.removeAllViews();
-        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        WeShopAlbumView weshopalbumview = new WeShopAlbumView(adapter.activity);
-        weshopalbumview.setLayoutParams(layoutparams);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        WeShopAlbumView albumView = new WeShopAlbumView(adapter.activity);
+        albumView.setLayoutParams(params);
         Album album = (Album)adapter.albums.get(position);
-        weshopalbumview.bind(adapter.activity, album, WeShopAlbumCoverView.getSource(adapter.view));
-        adapter.activity.contentLayout.addView(weshopalbumview);
+        albumView.bind(adapter.activity, album, WeShopAlbumCoverView.getSource(adapter.view));
+        adapter.activity.contentLayout.addView(albumView);
     }
 }

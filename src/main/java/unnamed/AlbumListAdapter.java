@@ -22,12 +22,12 @@ public final class AlbumListAdapter extends BaseAdapter
     public List albums;
     public BaseActivity activity;
 
-    public AlbumListAdapter(WeShopAlbumCoverView weshopalbumcoverview, List list, BaseActivity baseactivity)
+    public AlbumListAdapter(WeShopAlbumCoverView view, List list, BaseActivity activity)
     {
         super();
-        view = weshopalbumcoverview;
+        this.view = view;
         albums = list;
-        activity = baseactivity;
+        this.activity = activity;
     }
 
     public final int getCount()
@@ -45,33 +45,33 @@ public final class AlbumListAdapter extends BaseAdapter
         return (long)i;
     }
 
-    public final View getView(int i, View convertView, ViewGroup viewgroup)
+    public final View getView(int i, View convertView, ViewGroup parent)
     {
         Album album = (Album)albums.get(i);
         View row = null;
-        AlbumViewHolder albumviewholder;
+        AlbumViewHolder holder;
         // Any tagged recycled view is taken to hold an AlbumViewHolder. The cast fails if some
         // other tag was set.
         if(convertView != null && convertView.getTag() != null)
         {
-            albumviewholder = (AlbumViewHolder)convertView.getTag();
+            holder = (AlbumViewHolder)convertView.getTag();
         } else
         {
-            albumviewholder = new AlbumViewHolder(view);
+            holder = new AlbumViewHolder(view);
             row = LayoutInflater.from(activity).inflate(R.layout.album_cover_item, null);
-            albumviewholder.cover = (ImageView)row.findViewById(R.id.album_cover);
-            albumviewholder.title = (TextView)row.findViewById(R.id.album_title);
-            row.setTag(albumviewholder);
+            holder.cover = (ImageView)row.findViewById(R.id.album_cover);
+            holder.title = (TextView)row.findViewById(R.id.album_title);
+            row.setTag(holder);
             convertView = row;
         }
         // The first entry of the image list is not an image; the cover is the second one
         if(album.images.size() > 1 && album.images.get(1) != null)
-            activity.imageLoader.loadImage(activity, (new StringBuilder()).append("").append(album.images.get(1)).toString(), albumviewholder.cover, null, 0, 0, null, 5);
+            activity.imageLoader.loadImage(activity, (new StringBuilder()).append("").append(album.images.get(1)).toString(), holder.cover, null, 0, 0, null, 5);
         else
-            albumviewholder.cover.setImageResource(R.drawable.album_cover_default);
+            holder.cover.setImageResource(R.drawable.album_cover_default);
         // The count leaves out the first list entry, e.g. an album with 5 entries shows as
         // "name(4)".
-        albumviewholder.title.setText((new StringBuilder()).append(album.name).append("(").append(album.images.size() - 1).append(")").toString());
+        holder.title.setText((new StringBuilder()).append(album.name).append("(").append(album.images.size() - 1).append(")").toString());
         // The listener stores the position, so it is replaced each time a recycled row is bound.
         convertView.setOnClickListener(new AlbumClickListener(this, i));
         return convertView;

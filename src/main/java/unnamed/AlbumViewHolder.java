@@ -14,7 +14,7 @@ public final class AlbumViewHolder
     ImageView cover;
     TextView title;
 
-    AlbumViewHolder(WeShopAlbumCoverView weshopalbumcoverview)
+    AlbumViewHolder(WeShopAlbumCoverView view)
     {
         super();
     }

@@ -14,7 +14,7 @@ final class ErrorCloseListener
         dialog = pageloaderrordialog;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
         PersonDetailPageView.getActivity(dialog.loader.view).finish();
     }
 

@@ -15,7 +15,7 @@ final class ErrorRetryListener
      * Starts the load again on a new thread and reopens the progress dialog. The loader dismisses
      * it on success or on an exception.
      */
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
         (new Thread(PersonDetailPageView.getLoadRunnable(dialog.loader.view))).start();
         PersonDetailPageView.getProgressDialog(dialog.loader.view).show();
     }

@@ -25,10 +25,10 @@ public final class FeedItemAdapter extends BaseAdapter {
     /**
      * The list must not be null, since getCount reads its size.
      */
-    FeedItemAdapter(PersonDetailPageView persondetailpageview, BaseActivity baseactivity, ArrayList arraylist) {
-        items = arraylist;
-        activity = baseactivity;
-        inflater = (LayoutInflater) baseactivity.getSystemService("layout_inflater");
+    FeedItemAdapter(PersonDetailPageView view, BaseActivity activity, ArrayList items) {
+        this.items = items;
+        this.activity = activity;
+        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
     }
 
     public final int getCount() {
@@ -43,108 +43,108 @@ public final class FeedItemAdapter extends BaseAdapter {
         return (long) i;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        FeedItem feeditem = (FeedItem) items.get(i);
+    public final View getView(int i, View view, ViewGroup parent) {
+        FeedItem item = (FeedItem) items.get(i);
         // A null entry gets the recycled view back unchanged.
-        if (feeditem == null)
+        if (item == null)
             return view;
-        ItemViewHolder itemviewholder = null;
+        ItemViewHolder holder = null;
         // A recycled view is reused only if it is tagged with an ItemViewHolder. Any other view is
         // replaced by a newly inflated row.
         if (view != null && view.getTag() != null && (view.getTag() instanceof ItemViewHolder))
-            itemviewholder = (ItemViewHolder) view.getTag();
-        if (itemviewholder == null) {
-            itemviewholder = new ItemViewHolder(this, (byte) 0);
+            holder = (ItemViewHolder) view.getTag();
+        if (holder == null) {
+            holder = new ItemViewHolder(this, (byte) 0);
             view = inflater.inflate(R.layout.person_feed_item, null);
-            itemviewholder.avatar = (ImageView) view.findViewById(R.id.feed_avatar);
-            itemviewholder.name = (TextView) view.findViewById(R.id.item_name);
-            itemviewholder.content = (TextView) view.findViewById(R.id.feed_content);
-            itemviewholder.image = (ImageView) view.findViewById(R.id.feed_image);
-            itemviewholder.quoteLayout = (RelativeLayout) view.findViewById(R.id.feed_quote_layout);
-            itemviewholder.quoteTitle = (TextView) view.findViewById(R.id.feed_quote_title);
-            itemviewholder.quoteContent = (TextView) view.findViewById(R.id.feed_quote_content);
-            itemviewholder.quoteImage = (ImageView) view.findViewById(R.id.feed_quote_image);
-            itemviewholder.footer = (TextView) view.findViewById(R.id.feed_footer);
-            itemviewholder.quoteFirst = (TextView) view.findViewById(R.id.feed_quote_first_count);
-            itemviewholder.quoteSecond = (TextView) view.findViewById(R.id.feed_quote_second_count);
-            view.setTag(itemviewholder);
+            holder.avatar = (ImageView) view.findViewById(R.id.feed_avatar);
+            holder.name = (TextView) view.findViewById(R.id.item_name);
+            holder.content = (TextView) view.findViewById(R.id.feed_content);
+            holder.image = (ImageView) view.findViewById(R.id.feed_image);
+            holder.quoteLayout = (RelativeLayout) view.findViewById(R.id.feed_quote_layout);
+            holder.quoteTitle = (TextView) view.findViewById(R.id.feed_quote_title);
+            holder.quoteContent = (TextView) view.findViewById(R.id.feed_quote_content);
+            holder.quoteImage = (ImageView) view.findViewById(R.id.feed_quote_image);
+            holder.footer = (TextView) view.findViewById(R.id.feed_footer);
+            holder.quoteFirst = (TextView) view.findViewById(R.id.feed_quote_first_count);
+            holder.quoteSecond = (TextView) view.findViewById(R.id.feed_quote_second_count);
+            view.setTag(holder);
         }
         // Every field is set or hidden on each call, because a recycled row still shows the
         // previous entry's values.
-        if (!feeditem.avatarUrl.equals("")) {
-            itemviewholder.avatar.setVisibility(View.VISIBLE);
+        if (!item.avatarUrl.equals("")) {
+            holder.avatar.setVisibility(View.VISIBLE);
             // Avatars are fetched at 32 dp square. Feed and quote images are fetched at 150 dp.
             int j = BitmapCompressor.dipToPx(activity, 32F);
-            activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feeditem.avatarUrl, j, j), itemviewholder.avatar, activity.defaultImage, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, item.avatarUrl, j, j), holder.avatar, activity.defaultImage, 0, 0, null, 0);
         } else {
-            itemviewholder.avatar.setVisibility(View.GONE);
+            holder.avatar.setVisibility(View.GONE);
         }
-        if (!feeditem.name.equals("")) {
-            itemviewholder.name.setVisibility(View.VISIBLE);
-            itemviewholder.name.setText(feeditem.name);
+        if (!item.name.equals("")) {
+            holder.name.setVisibility(View.VISIBLE);
+            holder.name.setText(item.name);
         } else {
-            itemviewholder.name.setVisibility(View.GONE);
+            holder.name.setVisibility(View.GONE);
         }
-        if (!feeditem.content.equals("")) {
-            itemviewholder.content.setVisibility(View.VISIBLE);
-            itemviewholder.content.setText(feeditem.content);
+        if (!item.content.equals("")) {
+            holder.content.setVisibility(View.VISIBLE);
+            holder.content.setText(item.content);
         } else {
-            itemviewholder.content.setVisibility(View.GONE);
+            holder.content.setVisibility(View.GONE);
         }
         // An item shows either its own image or the quoted entry
-        if (!feeditem.imageUrl.equals("")) {
+        if (!item.imageUrl.equals("")) {
             // An item's own image takes precedence, so the quote is hidden even when one is
             // present.
-            itemviewholder.image.setVisibility(View.VISIBLE);
-            itemviewholder.quoteLayout.setVisibility(View.GONE);
+            holder.image.setVisibility(View.VISIBLE);
+            holder.quoteLayout.setVisibility(View.GONE);
             int k = BitmapCompressor.dipToPx(activity, 150F);
-            activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feeditem.imageUrl, k, k), itemviewholder.image, activity.defaultImage, 0, 0, null, 0);
-            itemviewholder.image.setOnClickListener(new ImageOpenListener(this, feeditem));
-        } else if (feeditem.quote == null) {
-            itemviewholder.quoteLayout.setVisibility(View.GONE);
-            itemviewholder.image.setVisibility(View.GONE);
+            activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, item.imageUrl, k, k), holder.image, activity.defaultImage, 0, 0, null, 0);
+            holder.image.setOnClickListener(new ImageOpenListener(this, item));
+        } else if (item.quote == null) {
+            holder.quoteLayout.setVisibility(View.GONE);
+            holder.image.setVisibility(View.GONE);
         } else {
-            itemviewholder.quoteLayout.setVisibility(View.VISIBLE);
-            itemviewholder.image.setVisibility(View.GONE);
-            if (feeditem.quote != null) {
-                FeedHeader feedheader = feeditem.quote;
-                if (!feedheader.title.equals("")) {
-                    itemviewholder.quoteTitle.setVisibility(View.VISIBLE);
-                    itemviewholder.quoteTitle.setText(feedheader.title);
+            holder.quoteLayout.setVisibility(View.VISIBLE);
+            holder.image.setVisibility(View.GONE);
+            if (item.quote != null) {
+                FeedHeader quote = item.quote;
+                if (!quote.title.equals("")) {
+                    holder.quoteTitle.setVisibility(View.VISIBLE);
+                    holder.quoteTitle.setText(quote.title);
                 } else {
-                    itemviewholder.quoteTitle.setVisibility(View.GONE);
+                    holder.quoteTitle.setVisibility(View.GONE);
                 }
-                if (!feedheader.content.equals("")) {
-                    itemviewholder.quoteContent.setVisibility(View.VISIBLE);
-                    itemviewholder.quoteContent.setText(feedheader.content);
+                if (!quote.content.equals("")) {
+                    holder.quoteContent.setVisibility(View.VISIBLE);
+                    holder.quoteContent.setText(quote.content);
                 } else {
-                    itemviewholder.quoteContent.setVisibility(View.GONE);
+                    holder.quoteContent.setVisibility(View.GONE);
                 }
-                if (!feedheader.imageUrl.equals("")) {
-                    itemviewholder.quoteImage.setVisibility(View.VISIBLE);
+                if (!quote.imageUrl.equals("")) {
+                    holder.quoteImage.setVisibility(View.VISIBLE);
                     int l = BitmapCompressor.dipToPx(activity, 150F);
-                    activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feedheader.imageUrl, l, l), itemviewholder.quoteImage, activity.defaultImage, 0, 0, null, 0);
-                    itemviewholder.quoteImage.setOnClickListener(new HeaderImageOpenListener(this, feedheader));
+                    activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, quote.imageUrl, l, l), holder.quoteImage, activity.defaultImage, 0, 0, null, 0);
+                    holder.quoteImage.setOnClickListener(new HeaderImageOpenListener(this, quote));
                 } else {
-                    itemviewholder.quoteImage.setVisibility(View.GONE);
+                    holder.quoteImage.setVisibility(View.GONE);
                 }
                 // Each quote counter is shown as a string resource prefix followed by the value.
-                itemviewholder.quoteFirst.setText(activity.getString(R.string.forward_count_prefix) + feedheader.firstValue);
-                itemviewholder.quoteSecond.setText(activity.getString(R.string.comment_count_prefix) + feedheader.secondValue);
+                holder.quoteFirst.setText(activity.getString(R.string.forward_count_prefix) + quote.firstValue);
+                holder.quoteSecond.setText(activity.getString(R.string.comment_count_prefix) + quote.secondValue);
             }
         }
-        if (!feeditem.footer.equals("")) {
-            itemviewholder.footer.setVisibility(View.VISIBLE);
-            itemviewholder.footer.setText(feeditem.footer);
+        if (!item.footer.equals("")) {
+            holder.footer.setVisibility(View.VISIBLE);
+            holder.footer.setText(item.footer);
         } else {
-            itemviewholder.footer.setVisibility(View.GONE);
+            holder.footer.setVisibility(View.GONE);
         }
         // Listeners are set anew on each call so they point at this row's entry, not the one the
         // recycled row last showed.
         view.setOnTouchListener(new ItemTouchListener(this));
         view.setBackgroundColor(view.getResources().getColor(R.color.list_row_bg));
         view.setClickable(true);
-        view.setOnClickListener(new FeedItemClickListener(this, feeditem));
+        view.setOnClickListener(new FeedItemClickListener(this, item));
         return view;
     }
 }

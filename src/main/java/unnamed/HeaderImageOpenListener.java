@@ -16,10 +16,10 @@ final class HeaderImageOpenListener
     private FeedItemAdapter adapter;
     private FeedHeader header;
 
-    HeaderImageOpenListener(FeedItemAdapter feeditemadapter, FeedHeader feedheader)
+    HeaderImageOpenListener(FeedItemAdapter adapter, FeedHeader header)
     {
-        adapter = feeditemadapter;
-        header = feedheader;
+        this.adapter = adapter;
+        this.header = header;
     }
 
     public final void onClick(View view)

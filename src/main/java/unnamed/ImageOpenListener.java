@@ -16,10 +16,10 @@ final class ImageOpenListener
     private FeedItem item;
     private FeedItemAdapter adapter;
 
-    ImageOpenListener(FeedItemAdapter feeditemadapter, FeedItem feeditem)
+    ImageOpenListener(FeedItemAdapter adapter, FeedItem item)
     {
-        adapter = feeditemadapter;
-        item = feeditem;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     public final void onClick(View view)

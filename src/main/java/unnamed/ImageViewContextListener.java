@@ -12,7 +12,7 @@ import cn.zhui.client2410172.ImageViewerActivity;
 final class ImageViewContextListener implements android.content.DialogInterface.OnClickListener
 {
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int i)
     {
         Intent intent = new Intent(context, ImageViewerActivity.class);
         intent.putExtra("SourceID", sourceId);

@@ -27,11 +27,11 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 
 	@Override
 	@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
-	public final void openFileChooser(ValueCallback valuecallback,
+	public final void openFileChooser(ValueCallback callback,
 			String s, String s1) {
 		// Kept on the view so the chooser result, requested with code 1, can be matched to it.
 		InnerWebView.setUploadCallback(webView,
-                valuecallback);
+                callback);
 		Intent intent = new Intent(
 				"android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
@@ -44,9 +44,9 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 	@Override
 	@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
 	public final void openFileChooser(
-			ValueCallback valuecallback, String s) {
+			ValueCallback callback, String s) {
 		InnerWebView.setUploadCallback(webView,
-                valuecallback);
+                callback);
 		Intent intent = new Intent(
 				"android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
@@ -58,13 +58,13 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 
 	@Override
 	public final void openFileChooser(
-			ValueCallback valuecallback) {
+			ValueCallback callback) {
 		// Unlike the two overloads above, this form ignores a new request while a callback is
 		// still pending, and it accepts any MIME type.
 		if (InnerWebView.getUploadCallback(webView) != null)
 			return;
 		InnerWebView.setUploadCallback(webView,
-                valuecallback);
+                callback);
 		Intent intent = new Intent(
 				"android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
@@ -76,7 +76,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 	
 	@Override
 	public final boolean onJsAlert(WebView webview, String s,
-			String message, JsResult jsresult) {
+			String message, JsResult result) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(InnerWebView.getActivity(webView))
 				.setTitle(R.string.prompt)
 				.setMessage(message)
@@ -88,7 +88,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		builder.show();
 		// Cancelling right away resolves the alert, so page script resumes while the dialog is
 		// still on screen.
-		jsresult.cancel();
+		result.cancel();
 		return true;
 	}
 }

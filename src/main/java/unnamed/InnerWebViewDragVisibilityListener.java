@@ -15,10 +15,10 @@ public final class InnerWebViewDragVisibilityListener implements View.OnTouchLis
 	private ActionItem item;
 
 	public InnerWebViewDragVisibilityListener(InnerWebView webView,
-                                                ActionItem actionitem) {
+                                                ActionItem item) {
 
 		this.webView = webView;
-		item = actionitem;
+		this.item = item;
 	}
 
 	@Override

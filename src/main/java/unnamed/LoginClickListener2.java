@@ -16,7 +16,7 @@ final class LoginClickListener2 implements android.content.DialogInterface.OnCli
         parent = acl;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int i) {
         Intent it = new Intent();
         it.setClass(parent.owner.activity, LoginActivity.class);
         it.putExtra("isExtends", true);

@@ -15,7 +15,7 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
         parent = acl;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int i) {
 
         UrlHelper.loginString = "";
         SharedPreferences loginPerferences = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -27,11 +27,11 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
         loginEdit.commit();
         // The caller receives result code 1 once this activity finishes.
         parent.owner.activity.setResult(1);
-        SharedPreferences sharedpreferences = parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2410172_preferences", Context.MODE_PRIVATE);
-        PrefsWriter prefswriter = new PrefsWriter(sharedpreferences);
+        SharedPreferences settings = parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2410172_preferences", Context.MODE_PRIVATE);
+        PrefsWriter writer = new PrefsWriter(settings);
         // TSID and haveSend are also reset in the app's default preferences file.
-        prefswriter.putString("TSID", "");
-        prefswriter.putBoolean("haveSend", false);
+        writer.putString("TSID", "");
+        writer.putBoolean("haveSend", false);
         parent.owner.activity.finish();
     }
 }

@@ -18,10 +18,10 @@ public final class ModuleChoiceListener
     private LoadResult result;
     private CharSequence items[];
 
-    public ModuleChoiceListener(ModulePageView modulepageview, LoadResult loadresult, Context context, CharSequence items[])
+    public ModuleChoiceListener(ModulePageView view, LoadResult result, Context context, CharSequence items[])
     {
-        view = modulepageview;
-        result = loadresult;
+        this.view = view;
+        this.result = result;
         this.context = context;
         this.items = items;
     }
@@ -30,7 +30,7 @@ public final class ModuleChoiceListener
      * Any index past the retry entry does nothing. So does the retry entry itself when noRetry is
      * set.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int i)
     {
         // Entries past the action list: the first one retries loading unless retry is disabled
         if(i < result.actions.size())

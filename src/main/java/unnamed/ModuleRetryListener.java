@@ -19,7 +19,7 @@ final class ModuleRetryListener
         runnable = pageloaderrorrunnable;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int i)
     {
         ModulePageView.getProgressDialog(runnable.owner.modulePageView).show();
         (new Thread(ModulePageView.getLoadRunnable(runnable.owner.modulePageView))).start();

@@ -18,10 +18,10 @@ public final class PersonChoiceListener
     private LoadResult result;
     private CharSequence items[];
 
-    public PersonChoiceListener(PersonDetailPageView persondetailpageview, LoadResult loadresult, Context context, CharSequence items[])
+    public PersonChoiceListener(PersonDetailPageView view, LoadResult result, Context context, CharSequence items[])
     {
-        view = persondetailpageview;
-        result = loadresult;
+        this.view = view;
+        this.result = result;
         this.context = context;
         this.items = items;
     }
@@ -30,7 +30,7 @@ public final class PersonChoiceListener
      * Any index past the retry entry does nothing. So does the retry entry itself when noRetry is
      * set.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int i)
     {
         // Entries past the action list: the first one retries loading unless retry is disabled
         if(i < result.actions.size())

@@ -108,15 +108,15 @@ public final class PersonDetailBinder
             }
             // The feed list and its more link do not depend on the header. With no section, both
             // are hidden.
-            PersonSection personsection = data.section;
-            if (personsection != null) {
+            PersonSection section = data.section;
+            if (section != null) {
                 PersonDetailPageView.getFeedList(view).setVisibility(View.VISIBLE);
-                FeedItemAdapter feeditemadapter = new FeedItemAdapter(view, activity, personsection.items);
-                PersonDetailPageView.getFeedList(view).setAdapter(feeditemadapter);
+                FeedItemAdapter adapter = new FeedItemAdapter(view, activity, section.items);
+                PersonDetailPageView.getFeedList(view).setAdapter(adapter);
                 // The more link appears only when the section has a more action.
-                if (personsection.moreAction != null) {
+                if (section.moreAction != null) {
                     PersonDetailPageView.getMoreView(view).setVisibility(View.VISIBLE);
-                    PersonDetailPageView.getMoreView(view).setOnClickListener(new MoreClickListener(this, personsection));
+                    PersonDetailPageView.getMoreView(view).setOnClickListener(new MoreClickListener(this, section));
                 } else {
                     PersonDetailPageView.getMoreView(view).setVisibility(View.GONE);
                 }
@@ -131,9 +131,9 @@ public final class PersonDetailBinder
     private PersonPageData data;
     final BaseActivity activity;
 
-    public PersonDetailBinder(PersonDetailPageView persondetailpageview, PersonPageData personpagedata, BaseActivity baseactivity) {
-        view = persondetailpageview;
-        data = personpagedata;
-        activity = baseactivity;
+    public PersonDetailBinder(PersonDetailPageView view, PersonPageData data, BaseActivity activity) {
+        this.view = view;
+        this.data = data;
+        this.activity = activity;
     }
 }

@@ -8,8 +8,8 @@ import cn.zhui.client2410172.view.PersonDetailPageView;
 final class PersonErrorDialog
         implements Runnable {
 
-    PersonErrorDialog(PersonHtmlLoader personhtmlloader, Exception exception) {
-        loader = personhtmlloader;
+    PersonErrorDialog(PersonHtmlLoader loader, Exception exception) {
+        this.loader = loader;
         error = exception;
     }
 

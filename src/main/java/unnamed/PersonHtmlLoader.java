@@ -22,8 +22,8 @@ public final class PersonHtmlLoader
             // On a failed status the loading flag stays set and the progress dialog stays open.
             // The status dialog posted to the UI thread takes over.
             if (!PersonDetailPageView.getPageData(view).status.success) {
-                LoadResult loadresult = PersonDetailPageView.getPageData(view).status;
-                PersonDetailPageView.getUiHandler(view).post(new PersonResultPoster(this, loadresult));
+                LoadResult status = PersonDetailPageView.getPageData(view).status;
+                PersonDetailPageView.getUiHandler(view).post(new PersonResultPoster(this, status));
                 return;
             }
             // Loading is cleared and the dialog dismissed only after showPage has the detail

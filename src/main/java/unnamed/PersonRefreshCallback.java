@@ -8,9 +8,9 @@ public final class PersonRefreshCallback
 
     private PersonDetailPageView view;
 
-    public PersonRefreshCallback(PersonDetailPageView persondetailpageview)
+    public PersonRefreshCallback(PersonDetailPageView view)
     {
-        view = persondetailpageview;
+        this.view = view;
     }
 
     /**

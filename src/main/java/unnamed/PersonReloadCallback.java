@@ -8,9 +8,9 @@ public final class PersonReloadCallback
 
     private PersonDetailPageView view;
 
-    public PersonReloadCallback(PersonDetailPageView persondetailpageview)
+    public PersonReloadCallback(PersonDetailPageView view)
     {
-        view = persondetailpageview;
+        this.view = view;
     }
 
     /**

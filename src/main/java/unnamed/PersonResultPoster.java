@@ -12,10 +12,10 @@ final class PersonResultPoster
     private LoadResult result;
     private PersonHtmlLoader loader;
 
-    PersonResultPoster(PersonHtmlLoader personhtmlloader, LoadResult loadresult)
+    PersonResultPoster(PersonHtmlLoader loader, LoadResult result)
     {
-        loader = personhtmlloader;
-        result = loadresult;
+        this.loader = loader;
+        this.result = result;
     }
 
     public final void run()

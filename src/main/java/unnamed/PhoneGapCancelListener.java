@@ -11,9 +11,9 @@ import cn.zhui.client2410172.PhoneGap;
 public final class PhoneGapCancelListener implements android.content.DialogInterface.OnClickListener
 {
 
-    public PhoneGapCancelListener(PhoneGap phonegap)
+    public PhoneGapCancelListener(PhoneGap phoneGap)
     {
-        phoneGap = phonegap;
+        this.phoneGap = phoneGap;
     }
 
     public final void onClick(DialogInterface dialog, int i)

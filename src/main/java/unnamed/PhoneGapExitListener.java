@@ -9,9 +9,9 @@ import cn.zhui.client2410172.PhoneGap;
 public final class PhoneGapExitListener implements android.content.DialogInterface.OnClickListener
 {
 
-    public PhoneGapExitListener(PhoneGap phonegap)
+    public PhoneGapExitListener(PhoneGap phoneGap)
     {
-        phoneGap = phonegap;
+        this.phoneGap = phoneGap;
     }
 
     /**

@@ -14,10 +14,10 @@ import cn.zhui.client2410172.RegActivity;
 public final class RegFormView extends RelativeLayout
 {
 
-    public RegFormView(RegActivity regactivity, Context context)
+    public RegFormView(RegActivity activity, Context context)
     {
         super(context);
-        activity = regactivity;
+        this.activity = activity;
         // The layout must be inflated before findViewById, or every lookup returns null.
         inflate(context, R.layout.register_form, this);
         EditText regName = (EditText)findViewById(R.id.reg_username);
@@ -25,10 +25,10 @@ public final class RegFormView extends RelativeLayout
         EditText regPwd2 = (EditText)findViewById(R.id.reg_password_confirm);
         EditText regMail = (EditText)findViewById(R.id.reg_email);
         TextView submitBtn = (TextView)findViewById(R.id.reg_submit);
-        submitBtn.setOnClickListener(new RegSubmitListener(this, regactivity, regName, regPwd1, regPwd2, regMail));
+        submitBtn.setOnClickListener(new RegSubmitListener(this, activity, regName, regPwd1, regPwd2, regMail));
         String str = getResources().getString(R.string.reg_prompt);
         // Shows the initial registration prompt as soon as the form is built.
-        regactivity.updateTitle(str, null);
+        activity.updateTitle(str, null);
     }
 
     final RegActivity activity;

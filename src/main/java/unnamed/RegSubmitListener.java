@@ -12,8 +12,8 @@ import cn.zhui.client2410172.RegActivity;
  */
 final class RegSubmitListener implements android.view.View.OnClickListener
 {
-	RegSubmitListener(RegFormView regformview, RegActivity regactivity, EditText nameEdit, EditText passwordEdit, EditText confirmPasswordEdit, EditText mailEdit) {
-		owner = regformview;
+	RegSubmitListener(RegFormView owner, RegActivity activity, EditText nameEdit, EditText passwordEdit, EditText confirmPasswordEdit, EditText mailEdit) {
+		this.owner = owner;
 		nameInput = nameEdit;
 		pwdInput = passwordEdit;
 		confirmInput = confirmPasswordEdit;

@@ -16,7 +16,7 @@ final class RegisterClickListener implements android.content.DialogInterface.OnC
         parent = acl;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int i) {
         Intent intent = new Intent();
         intent.setClass(parent.owner.activity, RegActivity.class);
         intent.putExtra("isExtends", true);

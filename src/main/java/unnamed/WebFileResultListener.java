@@ -12,9 +12,9 @@ public final class WebFileResultListener
 {
     private InnerWebView webView;
 
-    public WebFileResultListener(InnerWebView innerwebview)
+    public WebFileResultListener(InnerWebView webView)
     {
-        webView = innerwebview;
+        this.webView = webView;
     }
 
     @TargetApi(7)

@@ -8,9 +8,9 @@ final class WebNavUpdater
 
     private InnerWebViewClient client;
 
-    WebNavUpdater(InnerWebViewClient innerwebviewclient)
+    WebNavUpdater(InnerWebViewClient client)
     {
-        client = innerwebviewclient;
+        this.client = client;
     }
 
     public final void run()

@@ -7,9 +7,9 @@ public final class WebRefreshCallback
 {
     private InnerWebView webView;
 
-    public WebRefreshCallback(InnerWebView innerwebview)
+    public WebRefreshCallback(InnerWebView webView)
     {
-        webView = innerwebview;
+        this.webView = webView;
     }
 
     /**
