@@ -107,7 +107,7 @@ public final class CListAdapter extends BaseAdapter {
                         	imgivholder = (ImageItemHolder) convertView.getTag();
                         } else {
                             // 重新创建保持对象
-                            imgivholder = new ImageItemHolder(this, (byte) 0);
+                            imgivholder = new ImageItemHolder();
                             // 根据类型选择图片视图布局
                             if(CListView.getViewType(listView) == 5){
                             	// View type 5 uses climageit, all other view types use climageitt.
@@ -261,7 +261,7 @@ public final class CListAdapter extends BaseAdapter {
                             txtivholder = (TextItemHolder) convertView.getTag();
                         } else {
                             // 优惠券格式用Holder
-                            txtivholder = new TextItemHolder(this, (byte) 0);
+                            txtivholder = new TextItemHolder();
                             // 优惠券布局
                             convertView = inflater.inflate(R.layout.cl_text_row, null);
                             // 设定视图
@@ -308,7 +308,7 @@ public final class CListAdapter extends BaseAdapter {
                         	htmlholder = (HtmlItemHolder) convertView.getTag();
                         }else{
                             // 空间创建
-                        	htmlholder = new HtmlItemHolder(this, (byte) 0);
+                        	htmlholder = new HtmlItemHolder();
                         	convertView = inflater.inflate(R.layout.cl_html_row, null);
                         	// 设定标题
                         	htmlholder.title = (TextView) convertView.findViewById(R.id.cl_label); 
@@ -357,7 +357,7 @@ public final class CListAdapter extends BaseAdapter {
 	            }else{
 	                // 否则重新生成视图
 	                convertView = inflater.inflate(R.layout.clittle,null);
-	                holder = new NormalItemHolder(this, (byte) 0);
+	                holder = new NormalItemHolder();
 	                // 对视图设定相对应的缓存对象
 	                holder.title = (TextView) convertView.findViewById(R.id.cl_label);
 	                holder.image = (ImageView) convertView.findViewById(R.id.citd);

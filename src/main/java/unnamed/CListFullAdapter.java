@@ -80,7 +80,7 @@ public final class CListFullAdapter extends BaseAdapter {
 					if (convertView == null
 							|| convertView.getTag() == null
 							|| !(convertView.getTag() instanceof ItemViewHolder)) {
-						holder=new ItemViewHolder(this, (byte) 0);
+						holder=new ItemViewHolder();
 						vi = inflater.inflate(R.layout.full_list_card, null);
 						holder.avatar = (ImageView) vi.findViewById(R.id.avatar);
 						holder.pictureView = (ImageView) vi.findViewById(R.id.picture_view);

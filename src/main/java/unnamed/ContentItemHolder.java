@@ -11,7 +11,4 @@ final class ContentItemHolder {
 	TextView footer;
 	TextView summary;
 	View separator;
-
-	ContentItemHolder(ContentListAdapter adapter, byte unused) {
-	}
 }

@@ -78,7 +78,7 @@ public final class ContentListAdapter extends BaseAdapter {
 		// the tag.
 		if(convertView==null || convertView.getTag()==null){
 			v = inflater.inflate(R.layout.list_item_new, null);
-			holder = new ContentItemHolder(this, (byte) 0);
+			holder = new ContentItemHolder();
 			holder.title = (TextView)v.findViewById(R.id.text_title);
 			holder.image = (ImageView)v.findViewById(R.id.image);
 			holder.footer = (TextView)v.findViewById(R.id.text_bottom_right);

@@ -54,7 +54,7 @@ public final class FeedItemAdapter extends BaseAdapter {
         if (view != null && view.getTag() != null && (view.getTag() instanceof ItemViewHolder))
             holder = (ItemViewHolder) view.getTag();
         if (holder == null) {
-            holder = new ItemViewHolder(this, (byte) 0);
+            holder = new ItemViewHolder();
             view = inflater.inflate(R.layout.person_feed_item, null);
             holder.avatar = (ImageView) view.findViewById(R.id.feed_avatar);
             holder.name = (TextView) view.findViewById(R.id.item_name);

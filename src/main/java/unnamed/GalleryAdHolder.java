@@ -9,7 +9,4 @@ final class GalleryAdHolder {
 	TextView title;
 	TextView price;
 	TextView oldPrice;
-
-	GalleryAdHolder(GalleryMixedAdapter adapter, byte unused) {
-	}
 }

@@ -8,7 +8,4 @@ final class GalleryBannerHolder {
 	ImageView image;
 	TextView title;
 	TextView summary;
-
-	GalleryBannerHolder(GalleryMixedAdapter adapter, byte unused) {
-	}
 }

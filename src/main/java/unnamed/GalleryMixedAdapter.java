@@ -65,7 +65,7 @@ public final class GalleryMixedAdapter extends BaseAdapter {
 				// layout's holder, and casting that holder would fail.
 				if (view == null || view.getTag() == null
 						|| !(view.getTag() instanceof GalleryAdHolder)) {
-					adHolder = new GalleryAdHolder(this, (byte) 0);
+					adHolder = new GalleryAdHolder();
 					view = inflater
 							.inflate(R.layout.banner_detail_view, null);
 					adHolder.image = (ImageView) view
@@ -138,7 +138,7 @@ public final class GalleryMixedAdapter extends BaseAdapter {
 
 		if (view == null || view.getTag() == null
 				|| !(view.getTag() instanceof GalleryBannerHolder)) {
-			bannerHolder = new GalleryBannerHolder(this, (byte) 0);
+			bannerHolder = new GalleryBannerHolder();
 			view = inflater.inflate(R.layout.stream_item_picture_banner, null);
 			bannerHolder.image = (ImageView) view.findViewById(R.id.listImage);
 			// Minimum width and height both use the item width, so the image never shrinks below a

@@ -7,7 +7,4 @@ final class HtmlItemHolder {
 	TextView title;
 	TextView name;
 	TextView detail;
-
-	HtmlItemHolder(CListAdapter adapter, byte unused) {
-	}
 }

@@ -7,7 +7,4 @@ import android.widget.TextView;
 final class ImageGridHolder {
 	ImageView image;
 	TextView text;
-
-	ImageGridHolder(ModuleImageAdapter adapter, byte unused) {
-	}
 }

@@ -13,7 +13,4 @@ final class ImageItemHolder {
 	ImageView statusImage;
 	TextView discount;
 	int labelColor;
-
-	ImageItemHolder(CListAdapter adapter, byte unused) {
-	}
 }

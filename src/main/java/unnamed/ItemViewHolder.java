@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,7 +25,4 @@ final class ItemViewHolder {
 	TextView quoteFirst;
 	TextView quoteSecond;
 	TextView footer;
-
-	ItemViewHolder(BaseAdapter adapter, byte unused) {
-	}
 }

@@ -115,7 +115,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 			
 			// Size and title visibility are set only when a row is first inflated. Recycled rows
 			// keep those settings, so mode and config must not change while the adapter is in use.
-			holder = new ImageGridHolder(this, (byte) 0);
+			holder = new ImageGridHolder();
 			v = inflater.inflate(R.layout.list_item_grid_image_new, null);
 			holder.image = (ImageView)v.findViewById(R.id.grid_item_image);
 			holder.image.getLayoutParams().width = itemWidth;

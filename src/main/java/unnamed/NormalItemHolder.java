@@ -11,7 +11,4 @@ final class NormalItemHolder {
 	TextView date;
 	TextView info;
 	Button actionButton;
-
-	NormalItemHolder(CListAdapter adapter, byte unused) {
-	}
 }

@@ -9,7 +9,4 @@ final class TextItemHolder {
 	TextView detail;
 	TextView basic;
 	TextView rate;
-
-	TextItemHolder(CListAdapter adapter, byte unused) {
-	}
 }
