@@ -26,7 +26,6 @@ public final class LoginCheckTask extends AsyncTask {
   
   private ApiResponse checkLogin() {
     try {
-      Context context = this.context;
       String url = UrlHelper.getBaseUrl(context, "") + "/weshop/login/WsUserLoginCheck." + UrlHelper.pageExtension + "?" + UrlHelper.getCommonParams(context);
       // On an exception result stays null and the message is posted through the activity, so
       // context must be an Activity.

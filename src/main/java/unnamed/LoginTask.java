@@ -23,8 +23,6 @@ final class LoginTask implements Runnable {
 		try {
 			LoginActivity activity = this.listener.layout.activity;
 
-			String username = this.username;
-			String password = this.password;
 			String listUrl = UrlHelper.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlHelper.pageExtension + "?u=" + URLEncoder.encode(username) + "&p="
 					+ URLEncoder.encode(password) + UrlHelper.getCommonParams(activity);
 

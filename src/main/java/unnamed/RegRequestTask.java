@@ -32,10 +32,6 @@ final class RegRequestTask implements Runnable {
     public final void run() {
         try {
             RegActivity activity = this.owner.owner.activity;
-            String username = this.username;
-            String password = this.password;
-            String phone = this.phone;
-            String email = this.email;
             // The username is always sent in the address and the password in the posted body; phone
             // and email are appended below only when non-empty.
             String uri = UrlHelper.getBaseUrl(activity, "") + "/passport/UserReg." + UrlHelper.pageExtension + "?UserName=" + URLEncoder.encode(username) + UrlHelper.getCommonParams(activity);
