@@ -15,7 +15,7 @@ final class PayChannelClickListener implements android.view.View.OnClickListener
     {
         switch(((PayChannelItem)adapter.items.get(position)).logoId)
         {
-        case 1: // '\001'
+        case 1:
             // Channel 1 goes ahead only when the network is connected, and otherwise NetworkChecker
             // says so. No progress dialog is opened here.
             if(new NetworkChecker(adapter.activity).isConnected())
@@ -23,7 +23,7 @@ final class PayChannelClickListener implements android.view.View.OnClickListener
                 new PayRequestTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayChannelItem)adapter.items.get(position)).logoId).execute();
             }
             break;
-        case 2: // '\002'
+        case 2:
             // Channel 2 opens the progress dialog first. PayRequestTask dismisses it when the
             // request ends.
             WeShopPayActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.pay_processing)));

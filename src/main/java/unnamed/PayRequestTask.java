@@ -77,7 +77,7 @@ public final class PayRequestTask extends AsyncTask
                         break;
 
                     // Channel 2 hands the order number to PayPlugin with mode "00".
-                    case 2: // '\002'
+                    case 2:
                     	WeShopPayActivity viewActivity = activity;
                         viewActivity.dismissProgress();
                         String orderNo = WeShopPayActivity.getOrderInfo(activity).orderNo;
@@ -102,7 +102,7 @@ public final class PayRequestTask extends AsyncTask
 
                     // Channel 1 submits the order number and pay parameters through
                     // OrderSubmitter.
-                    case 1: // '\001'
+                    case 1:
                         OrderSubmitter submitter = new OrderSubmitter();
                         orderNo = WeShopPayActivity.getOrderInfo(activity).orderNo;
                         String params = WeShopPayActivity.getPayParam(activity);

@@ -19,7 +19,7 @@ final class PaylistChannelClickListener implements android.view.View.OnClickList
         PaylistChannelItem payChannelItem = (PaylistChannelItem)arrayList.get(position);
         switch(payChannelItem.logoId)
         {
-        case 1: // '\001'
+        case 1:
             // Channel 1 needs a connected network, and otherwise NetworkChecker says so. No progress
             // dialog is shown for it.
             if(new NetworkChecker(adapter.activity).isConnected())
@@ -28,7 +28,7 @@ final class PaylistChannelClickListener implements android.view.View.OnClickList
             }
             break;
 
-        case 2: // '\002'
+        case 2:
             // Channel 2 shows the progress dialog before the task starts, and PaylistPayTask
             // dismisses it when the request ends.
             PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.pay_processing)));

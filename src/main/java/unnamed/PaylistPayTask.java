@@ -75,7 +75,7 @@ public final class PaylistPayTask extends AsyncTask
                 default:
                     break;
 
-                case 2: // '\002'
+                case 2:
                     activity.dismissProgress();
                     String orderNo = PaylistActivity.getOrderInfo(activity).orderNo;
                     
@@ -114,7 +114,7 @@ public final class PaylistPayTask extends AsyncTask
                     break;
 
                 // Channel 1 submits the order number with the list's TIDs.
-                case 1: // '\001'
+                case 1:
                     OrderSubmitter ordersub = new OrderSubmitter();
                     String tmpOrderNo = PaylistActivity.getOrderInfo(activity).orderNo;
                     String tmpTids = PaylistActivity.getTids(activity);

@@ -16,7 +16,7 @@ public final class PriceUpdateListener implements PriceChangeListener {
     TextView priceView = WeShopDetailPageView.getPriceView(this.pageView);
     // The total is quantity times unit price with two decimals after the currency symbol. For
     // example, 3 × 12.5 shows as 37.50.
-    String price = WeShopDetailPageView.getDetail(this.pageView).product.currency.symbol + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getQuantityPicker(this.pageView).getValue() * WeShopDetailPageView.getUnitPrice(this.pageView)) });
+    String price = WeShopDetailPageView.getDetail(this.pageView).product.currency.symbol + String.format("%.2f", WeShopDetailPageView.getQuantityPicker(this.pageView).getValue() * WeShopDetailPageView.getUnitPrice(this.pageView));
     priceView.setText(price);
   }
 }

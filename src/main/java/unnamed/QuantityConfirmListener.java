@@ -24,8 +24,7 @@ final class QuantityConfirmListener implements
 				+ WeShopOrderSubmitView.getFreight(owner.view));
 		WeShopOrderSubmitView.getTotalText(owner.view).setText((new StringBuilder())
 				.append(WeShopOrderSubmitView.getCurrencySymbol(owner.view))
-				.append(String.format("%.2f", new Object[] { Double
-						.valueOf(WeShopOrderSubmitView.getTotal(owner.view)) })).toString());
+				.append(String.format("%.2f", WeShopOrderSubmitView.getTotal(owner.view))).toString());
 		// The count is committed only on confirm. Cancel leaves it unchanged.
 		WeShopOrderSubmitView.getBuyItem(owner.view).count = WeShopOrderSubmitView.getPendingCount(owner.view);
 		WeShopOrderSubmitView.getCountText(owner.view).setText((new StringBuilder()).append(

@@ -22,7 +22,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 
 		SharedPreferences sp = this.activity.getSharedPreferences("cn.zhui.client2410172_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor se = sp.edit();
-		se.putBoolean("vibrate", (Boolean.valueOf(((Boolean) newValue).booleanValue())).booleanValue());
+		se.putBoolean("vibrate", ((Boolean) newValue).booleanValue());
 		se.commit();
 		return true;
 	}
