@@ -50,14 +50,10 @@ public final class AddressSaveClickListener implements
 								view).getText().toString();
 						// Full address text joins the three region labels and the street with
 						// spaces, for example "P C D No.5".
-						WeShopReceiverAddressAddView.getInfo(view).address = (new StringBuilder())
-								.append(WeShopReceiverAddressAddView.getProvinceText(view).getText())
-								.append(" ")
-								.append(WeShopReceiverAddressAddView.getCityText(view).getText())
-								.append(" ")
-								.append(WeShopReceiverAddressAddView.getDistrictText(view).getText())
-								.append(" ").append(
-										WeShopReceiverAddressAddView.getInfo(view).street).toString();
+						WeShopReceiverAddressAddView.getInfo(view).address = WeShopReceiverAddressAddView.getProvinceText(view).getText()
+								+ " " + WeShopReceiverAddressAddView.getCityText(view).getText()
+								+ " " + WeShopReceiverAddressAddView.getDistrictText(view).getText()
+								+ " " + WeShopReceiverAddressAddView.getInfo(view).street;
 						// isDefaultChecked(view) supplies the IsDefault flag sent with the request.
 						WeShopReceiverAddressAddView.getInfo(view).isDefault = WeShopReceiverAddressAddView.isDefaultChecked(view);
 						// Show the progress dialog before the thread starts. AddressSaveTask

@@ -66,12 +66,12 @@ public final class AlbumListAdapter extends BaseAdapter
         }
         // The first entry of the image list is not an image; the cover is the second one
         if(album.images.size() > 1 && album.images.get(1) != null)
-            activity.imageLoader.loadImage(activity, (new StringBuilder()).append("").append(album.images.get(1)).toString(), holder.cover, null, 0, 0, null, 5);
+            activity.imageLoader.loadImage(activity, String.valueOf(album.images.get(1)), holder.cover, null, 0, 0, null, 5);
         else
             holder.cover.setImageResource(R.drawable.album_cover_default);
         // The count leaves out the first list entry, e.g. an album with 5 entries shows as
         // "name(4)".
-        holder.title.setText((new StringBuilder()).append(album.name).append("(").append(album.images.size() - 1).append(")").toString());
+        holder.title.setText(album.name + "(" + (album.images.size() - 1) + ")");
         // The listener stores the position, so it is replaced each time a recycled row is bound.
         convertView.setOnClickListener(new AlbumClickListener(this, i));
         return convertView;

@@ -60,11 +60,11 @@ public final class PersonDetailBinder
                     PersonDetailPageView.getSecondCountLayout(view).getLayoutParams().width = PersonDetailPageView.getScreenWidth(view) / 3 - 10;
                     PersonDetailPageView.getThirdCountLayout(view).getLayoutParams().width = PersonDetailPageView.getScreenWidth(view) / 3 - 10;
                     // Each counter shows its numeric value as text, with its label beside it.
-                    PersonDetailPageView.getFirstCountView(view).setText((new StringBuilder()).append("").append(info.firstCount.value).toString());
+                    PersonDetailPageView.getFirstCountView(view).setText(String.valueOf(info.firstCount.value));
                     PersonDetailPageView.getFirstLabelView(view).setText(info.firstCount.label);
-                    PersonDetailPageView.getSecondCountView(view).setText((new StringBuilder()).append("").append(info.secondCount.value).toString());
+                    PersonDetailPageView.getSecondCountView(view).setText(String.valueOf(info.secondCount.value));
                     PersonDetailPageView.getSecondLabelView(view).setText(info.secondCount.label);
-                    PersonDetailPageView.getThirdCountView(view).setText((new StringBuilder()).append("").append(info.thirdCount.value).toString());
+                    PersonDetailPageView.getThirdCountView(view).setText(String.valueOf(info.thirdCount.value));
                     PersonDetailPageView.getThirdLabelView(view).setText(info.thirdCount.label);
                     // Each counter area gets its own listener, built from the same info.
                     PersonDetailPageView.getFirstCountLayout(view).setOnClickListener(new FirstCountClickListener(this, info));

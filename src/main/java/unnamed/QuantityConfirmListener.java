@@ -22,12 +22,10 @@ final class QuantityConfirmListener implements
 				* (double) WeShopOrderSubmitView.getPendingCount(owner.view)
 				- WeShopOrderSubmitView.getDiscount(owner.view)
 				+ WeShopOrderSubmitView.getFreight(owner.view));
-		WeShopOrderSubmitView.getTotalText(owner.view).setText((new StringBuilder())
-				.append(WeShopOrderSubmitView.getCurrencySymbol(owner.view))
-				.append(String.format("%.2f", WeShopOrderSubmitView.getTotal(owner.view))).toString());
+		WeShopOrderSubmitView.getTotalText(owner.view).setText(WeShopOrderSubmitView.getCurrencySymbol(owner.view)
+				+ String.format("%.2f", WeShopOrderSubmitView.getTotal(owner.view)));
 		// The count is committed only on confirm. Cancel leaves it unchanged.
 		WeShopOrderSubmitView.getBuyItem(owner.view).count = WeShopOrderSubmitView.getPendingCount(owner.view);
-		WeShopOrderSubmitView.getCountText(owner.view).setText((new StringBuilder()).append(
-				WeShopOrderSubmitView.getPendingCount(owner.view)).toString());
+		WeShopOrderSubmitView.getCountText(owner.view).setText(String.valueOf(WeShopOrderSubmitView.getPendingCount(owner.view)));
 	}
 }

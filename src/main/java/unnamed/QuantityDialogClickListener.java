@@ -27,9 +27,7 @@ public final class QuantityDialogClickListener implements
 			WeShopOrderSubmitView.getQuantityDialog(view).setContentView(R.layout.quantity_dialog);
 			WeShopOrderSubmitView.getQuantityDialog(view).show();
 			((TextView) WeShopOrderSubmitView.getQuantityDialog(view).findViewById(R.id.quantity_stock))
-					.setText((new StringBuilder()).append(
-							WeShopOrderSubmitView.getBuyItem(view).stock).toString());
-			new MyRange(WeShopOrderSubmitView.getActivity(view));
+					.setText(String.valueOf(WeShopOrderSubmitView.getBuyItem(view).stock));
 			MyRange myRange = (MyRange) WeShopOrderSubmitView.getQuantityDialog(view)
 					.findViewById(R.id.quantity_range);
 			myRange.setCount(WeShopOrderSubmitView.getBuyItem(view).count);
