@@ -405,7 +405,7 @@ public final class ActionDispatcher
     {
       if (i >= actionItems.size())
       {
-        titles[(-1 + titles.length)] = activity.getString(R.string.cancel);
+        titles[titles.length - 1] = activity.getString(R.string.cancel);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getString(R.string.fragment_artical_share));
         builder.setItems(titles, new ActionChoiceListener(titles, activity, actionItems, innerItem));

@@ -12,15 +12,15 @@ import cn.zhui.client2410172.view.InnerWebView;
  */
 final class ErrorToastRunnable2 implements Runnable {
 	private String message;
-	private InnerWebViewClient clint;
-	ErrorToastRunnable2(InnerWebViewClient clint,String message) {
-		this.clint = clint;
+	private InnerWebViewClient client;
+	ErrorToastRunnable2(InnerWebViewClient client,String message) {
+		this.client = client;
 		this.message=message;
 	}
 	@TargetApi(8)
 	@Override
 	public final void run() {
 		// The duration 1 is Toast.LENGTH_LONG.
-		Toast.makeText(InnerWebView.getActivity(clint.webView), InnerWebView.getActivity(clint.webView).getString(R.string.data_load_err)+": "+message, Toast.LENGTH_LONG).show();
+		Toast.makeText(InnerWebView.getActivity(client.webView), InnerWebView.getActivity(client.webView).getString(R.string.data_load_err)+": "+message, Toast.LENGTH_LONG).show();
 	}
 }

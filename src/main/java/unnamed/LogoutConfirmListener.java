@@ -18,8 +18,8 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
     public final void onClick(DialogInterface dialog, int i) {
 
         UrlHelper.loginString = "";
-        SharedPreferences loginPerferences = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-        SharedPreferences.Editor loginEdit = loginPerferences.edit();
+        SharedPreferences loginPreferences = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+        SharedPreferences.Editor loginEdit = loginPreferences.edit();
         loginEdit.putString("loginstr", "");
         loginEdit.putString("username", "");
         loginEdit.putString("password", "");
