@@ -12,9 +12,9 @@ final class AccountClickListener implements View.OnClickListener {
     final UserInfoView owner;
     private String loginName;
 
-    AccountClickListener(UserInfoView view, UserInfoActivity context, String s) {
+    AccountClickListener(UserInfoView view, UserInfoActivity context, String loginName) {
         owner = view;
-        loginName = s;
+        this.loginName = loginName;
     }
 
     public final void onClick(View view) {

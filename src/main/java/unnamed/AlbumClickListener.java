@@ -13,10 +13,10 @@ final class AlbumClickListener
     private AlbumListAdapter adapter;
     private int position;
 
-    AlbumClickListener(AlbumListAdapter adapter, int i)
+    AlbumClickListener(AlbumListAdapter adapter, int position)
     {
         this.adapter = adapter;
-        position = i;
+        this.position = position;
     }
 
     /**

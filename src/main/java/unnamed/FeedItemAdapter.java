@@ -74,8 +74,8 @@ public final class FeedItemAdapter extends BaseAdapter {
         if (!item.avatarUrl.equals("")) {
             holder.avatar.setVisibility(View.VISIBLE);
             // Avatars are fetched at 32 dp square. Feed and quote images are fetched at 150 dp.
-            int j = BitmapCompressor.dipToPx(activity, 32F);
-            activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, item.avatarUrl, j, j), holder.avatar, activity.defaultImage, 0, 0, null, 0);
+            int avatarSize = BitmapCompressor.dipToPx(activity, 32F);
+            activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, item.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, 0, 0, null, 0);
         } else {
             holder.avatar.setVisibility(View.GONE);
         }
@@ -97,8 +97,8 @@ public final class FeedItemAdapter extends BaseAdapter {
             // present.
             holder.image.setVisibility(View.VISIBLE);
             holder.quoteLayout.setVisibility(View.GONE);
-            int k = BitmapCompressor.dipToPx(activity, 150F);
-            activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, item.imageUrl, k, k), holder.image, activity.defaultImage, 0, 0, null, 0);
+            int imageSize = BitmapCompressor.dipToPx(activity, 150F);
+            activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, item.imageUrl, imageSize, imageSize), holder.image, activity.defaultImage, 0, 0, null, 0);
             holder.image.setOnClickListener(new ImageOpenListener(this, item));
         } else if (item.quote == null) {
             holder.quoteLayout.setVisibility(View.GONE);
@@ -122,8 +122,8 @@ public final class FeedItemAdapter extends BaseAdapter {
                 }
                 if (!quote.imageUrl.equals("")) {
                     holder.quoteImage.setVisibility(View.VISIBLE);
-                    int l = BitmapCompressor.dipToPx(activity, 150F);
-                    activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, quote.imageUrl, l, l), holder.quoteImage, activity.defaultImage, 0, 0, null, 0);
+                    int quoteImageSize = BitmapCompressor.dipToPx(activity, 150F);
+                    activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, quote.imageUrl, quoteImageSize, quoteImageSize), holder.quoteImage, activity.defaultImage, 0, 0, null, 0);
                     holder.quoteImage.setOnClickListener(new HeaderImageOpenListener(this, quote));
                 } else {
                     holder.quoteImage.setVisibility(View.GONE);

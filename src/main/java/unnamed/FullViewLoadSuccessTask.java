@@ -11,10 +11,10 @@ final class FullViewLoadSuccessTask implements Runnable {
     private LoadResult result;
     private String text;
 
-    FullViewLoadSuccessTask(FullViewLoadTask task, LoadResult result, String s) {
+    FullViewLoadSuccessTask(FullViewLoadTask task, LoadResult result, String text) {
         this.task = task;
         this.result = result;
-        this.text = s;
+        this.text = text;
     }
 
     /**

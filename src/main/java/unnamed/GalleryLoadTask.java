@@ -14,10 +14,10 @@ final class GalleryLoadTask implements Runnable {
 	private String text;
 	private GalleryLoadRunnable owner;
 
-	GalleryLoadTask(GalleryLoadRunnable owner, LoadResult page, String s) {
+	GalleryLoadTask(GalleryLoadRunnable owner, LoadResult page, String text) {
 		this.owner = owner;
 		this.page = page;
-		this.text = s;
+		this.text = text;
 	}
 
 	public final void run() {

@@ -22,10 +22,10 @@ final class ImageViewContextListener implements android.content.DialogInterface.
     private Context context;
     private String sourceId;
 
-    ImageViewContextListener(Context context, String s)
+    ImageViewContextListener(Context context, String sourceId)
     {
     
         this.context = context;
-        sourceId = s;
+        this.sourceId = sourceId;
     }
 }

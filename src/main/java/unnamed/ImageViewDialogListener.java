@@ -22,10 +22,10 @@ final class ImageViewDialogListener implements android.content.DialogInterface.O
    private Activity activity;
     private String sourceId;
 
-    ImageViewDialogListener(Activity activity, String s)
+    ImageViewDialogListener(Activity activity, String sourceId)
     {
     
     	this.activity = activity;
-        sourceId = s;
+        this.sourceId = sourceId;
     }
 }

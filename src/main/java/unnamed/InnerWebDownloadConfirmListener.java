@@ -14,9 +14,9 @@ final class InnerWebDownloadConfirmListener implements
 	private String url;
 	private InnerWebDownloadListener owner;
 
-	InnerWebDownloadConfirmListener(InnerWebDownloadListener outerClass, String s) {
+	InnerWebDownloadConfirmListener(InnerWebDownloadListener outerClass, String url) {
 		owner = outerClass;
-		url = s;
+		this.url = url;
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public final class LayoutBuilderRunnable implements Runnable {
 	public final void run() {
 		if(ActionView.getActionData( view ).layoutType == 0) {
 		   final int catalogCount = ActionView.getActionData( view ).fields.size();
-		   for(int i=0;i< catalogCount+0;i++)
+		   for(int i=0;i< catalogCount;i++)
 		   {
 		   	final int index = i;
 		   	// A field that fails to build is skipped, so the rest of the form still appears.

@@ -15,9 +15,9 @@ final class ModulePageDownloadConfirmListener implements
 	private String url;
 	private ModulePageDownloadListener owner;
 
-	ModulePageDownloadConfirmListener(ModulePageDownloadListener outerClass, String s) {
+	ModulePageDownloadConfirmListener(ModulePageDownloadListener outerClass, String url) {
 		owner = outerClass;
-		url = s;
+		this.url = url;
 	}
 
 	@Override

@@ -26,8 +26,8 @@ public final class PersonDetailBinder
                         PersonDetailPageView.getAvatarView(view).setVisibility(View.VISIBLE);
                         // The avatar is fetched at the pixel size of 64 dp for both width and
                         // height.
-                        int i = BitmapCompressor.dipToPx(activity, 64F);
-                        PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, info.avatarUrl, i, i), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
+                        int avatarSize = BitmapCompressor.dipToPx(activity, 64F);
+                        PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, info.avatarUrl, avatarSize, avatarSize), PersonDetailPageView.getAvatarView(view), PersonDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(view).setVisibility(View.GONE);
                     }

@@ -33,10 +33,10 @@ final class ShareTask implements Runnable {
                 String title = ShareActivity.getShareTitle(outer.activity);
                 int type = ShareActivity.getListItem(outer.activity).get(position).type;
                 String imgurl = ShareActivity.getImageUrl(outer.activity);
-                String s = ShareActivity.getShareContent(outer.activity);
+                String description = ShareActivity.getShareContent(outer.activity);
                 // sharetype is the tapped item's type, the same value later sent as the ShareType
                 // extra.
-                String shareUrl = UrlHelper.getBaseUrl(baseContext, "") + "/content/share2aiidnew." + UrlHelper.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItemStr) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + type + "&imgurl=" + URLEncoder.encode(imgurl) + "&description=" + URLEncoder.encode(s) + UrlHelper.getCommonParams(baseContext);
+                String shareUrl = UrlHelper.getBaseUrl(baseContext, "") + "/content/share2aiidnew." + UrlHelper.pageExtension + "?ActionItem=" + URLEncoder.encode(actionItemStr) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + type + "&imgurl=" + URLEncoder.encode(imgurl) + "&description=" + URLEncoder.encode(description) + UrlHelper.getCommonParams(baseContext);
                 ShareActivity.setResponse(activity, new ShareResponse(HttpClient.fetch(baseContext, shareUrl, 0, true, false)));
                 if (ShareActivity.getResponse(outer.activity).status.success) {
                     Intent intent = new Intent(outer.activity.getBaseContext(), BaseActivity.class);
