@@ -23,7 +23,7 @@ public final class CameraClickListener implements View.OnClickListener {
 		this.view = view;
 	}
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 	
 		//准备启动摄像头
 		

@@ -28,7 +28,7 @@ public final class CommentLoadTask extends AsyncTask
     private LayoutRelative container;
  
     @Override
-    protected final Object doInBackground(Object[] arg0)
+    protected final Object doInBackground(Object[] params)
     {
             return loadComments();
     }

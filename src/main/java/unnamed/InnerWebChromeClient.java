@@ -28,7 +28,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 	@Override
 	@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
 	public final void openFileChooser(ValueCallback callback,
-			String s, String s1) {
+			String acceptType, String capture) {
 		// Kept on the view so the chooser result, requested with code 1, can be matched to it.
 		InnerWebView.setUploadCallback(webView,
                 callback);
@@ -44,7 +44,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 	@Override
 	@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
 	public final void openFileChooser(
-			ValueCallback callback, String s) {
+			ValueCallback callback, String acceptType) {
 		InnerWebView.setUploadCallback(webView,
                 callback);
 		Intent intent = new Intent(
@@ -75,7 +75,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 	}
 	
 	@Override
-	public final boolean onJsAlert(WebView webview, String s,
+	public final boolean onJsAlert(WebView webview, String url,
 			String message, JsResult result) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(InnerWebView.getActivity(webView))
 				.setTitle(R.string.prompt)

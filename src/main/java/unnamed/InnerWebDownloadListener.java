@@ -18,8 +18,8 @@ public final class InnerWebDownloadListener implements DownloadListener {
 	}
 
 	@Override
-	public final void onDownloadStart(final String url, String arg1,
-			String arg2, String arg3, long arg4) {
+	public final void onDownloadStart(final String url, String userAgent,
+			String contentDisposition, String mimetype, long contentLength) {
 		new AlertDialog.Builder(InnerWebView.getActivity(webView))
 				.setIcon(R.drawable.alert_dialog_icon)
 				.setTitle(R.string.prompt)

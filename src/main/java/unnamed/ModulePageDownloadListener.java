@@ -18,8 +18,8 @@ public final class ModulePageDownloadListener implements DownloadListener {
 	}
 
 	@Override
-	public final void onDownloadStart(final String url, String arg1,
-			String arg2, String arg3, long arg4) {
+	public final void onDownloadStart(final String url, String userAgent,
+			String contentDisposition, String mimetype, long contentLength) {
 		new AlertDialog.Builder(ModulePageView.getActivity(modulePageView))
 				.setIcon(R.drawable.alert_dialog_icon)
 				.setTitle(R.string.prompt)

@@ -14,7 +14,7 @@ public final class OrderCartClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View arg0) 
+	public final void onClick(View v) 
 	{
 		// Dispatches the cart info's own action in the cart activity's context, with null as the
 		// third argument.

@@ -16,7 +16,7 @@ public final class PhotoUploadTask extends AsyncTask
         int index;
 
         @Override
-        protected final Object doInBackground(Object[] arg0)
+        protected final Object doInBackground(Object[] params)
         {
         	return uploadPhoto();
         }

@@ -12,8 +12,8 @@ public final class PickFileClickListener implements View.OnClickListener {
 		this.actionView = actionView;
 	}
 	@Override
-	public final void onClick(View arg0) {
-		Intent intent = new Intent(arg0.getContext(),FileListActivity.class);
+	public final void onClick(View v) {
+		Intent intent = new Intent(v.getContext(),FileListActivity.class);
 		intent.putExtra ( "isExtends", true );
 		// Request code 3 marks this pick when the result returns through onActivityResult.
 		ActionView.getActivity ( actionView ).startActivityForResult ( intent, 3 );

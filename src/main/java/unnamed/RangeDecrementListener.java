@@ -14,7 +14,7 @@ public final class RangeDecrementListener implements View.OnClickListener {
 		this.range = range;
 	}
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		try
 		{
 			int i = Integer.parseInt ( MyRange.getNumberInput ( range ).getText ( ).toString ( ) );

@@ -14,7 +14,7 @@ public final class RangeIncrementListener implements View.OnClickListener {
 		this.range = range;
 	}
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		try
 		{
 			if(Integer.parseInt ( MyRange.getNumberInput ( range ).getText ( ).toString ( ) ) < 99999 && Integer.parseInt(MyRange.getNumberInput ( range ).getText ( ).toString ( )) < MyRange.getMaxValue ( range ))

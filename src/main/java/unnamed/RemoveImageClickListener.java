@@ -11,7 +11,7 @@ public final class RemoveImageClickListener implements View.OnClickListener {
 		this.view = view;
 	}
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Drops the image URI, clears the preview bitmap and hides the image container.
 		ActionView.setImageUri ( view,(Uri) null );
 		ActionView.getImageHolder( view ).imageView.setImageBitmap ( null );

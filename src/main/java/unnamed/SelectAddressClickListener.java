@@ -16,7 +16,7 @@ public final class SelectAddressClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(View arg0) 
+	public final void onClick(View v) 
 	{
 		// The dialog is shown first, and each branch dismisses it: directly here, or later in
 		// LoadReceiverRunnable.

@@ -14,7 +14,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(View arg0) 
+	public final void onClick(View v) 
 	{
 		// A receiver must be set before submitting; otherwise the user is asked for the delivery
 		// address and no dialog is shown.
