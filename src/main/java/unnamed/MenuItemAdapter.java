@@ -96,39 +96,39 @@ public final class MenuItemAdapter extends BaseAdapter {
 
             // Pick a built-in icon from the item's code and title; 0 means load its remote image
             try {
-               Context c = this.activity;
-               int l = item.category;
-               int shareId = item.type;
+               Context context = this.activity;
+               int category = item.category;
+               int type = item.type;
                String title = item.title;
                // First match wins, so order matters: code 401 always gets the logout icon, and the
                // search strings are tested before about, wiki and qa. indexOf != -1 means the
                // title contains that string.
-               if (shareId == 401)
+               if (type == 401)
                   icon = R.drawable.menu_logout;
-               else if (l == 5 && shareId == 1 && title.indexOf(c.getString(R.string.post_button)) != -1)
+               else if (category == 5 && type == 1 && title.indexOf(context.getString(R.string.post_button)) != -1)
                   icon = R.drawable.menu_compose;
-               else if (shareId == 500 && title.indexOf(c.getString(R.string.message_button)) != -1)
+               else if (type == 500 && title.indexOf(context.getString(R.string.message_button)) != -1)
                   icon = R.drawable.menu_inbox;
-               else if (shareId == 500 && title.indexOf(c.getString(R.string.change_login)) != -1)
+               else if (type == 500 && title.indexOf(context.getString(R.string.change_login)) != -1)
                   icon = R.drawable.menu_member;
-               else if (shareId == 800)
+               else if (type == 800)
                   icon = R.drawable.menu_comment;
-               else if (shareId == 500 && title.indexOf(c.getString(R.string.security_button)) != -1)
+               else if (type == 500 && title.indexOf(context.getString(R.string.security_button)) != -1)
                   icon = R.drawable.menu_lock;
-               else if (shareId == 500 && title.indexOf(c.getString(R.string.tips_button)) != -1)
+               else if (type == 500 && title.indexOf(context.getString(R.string.tips_button)) != -1)
                   icon = R.drawable.menu_tips;
-               else if (shareId == 500 && title.indexOf(c.getString(R.string.option_button)) != -1)
+               else if (type == 500 && title.indexOf(context.getString(R.string.option_button)) != -1)
                   icon = R.drawable.menu_option;
-               else if (title.indexOf(c.getString(R.string.search_button)) == -1 && title.indexOf(c.getString(R.string.search)) == -1) {
+               else if (title.indexOf(context.getString(R.string.search_button)) == -1 && title.indexOf(context.getString(R.string.search)) == -1) {
                   // Reached only when the title holds neither search string; code 500 with no
                   // other match falls to the custom icon.
-                  if (title.indexOf(c.getString(R.string.about_button)) != -1)
+                  if (title.indexOf(context.getString(R.string.about_button)) != -1)
                      icon = R.drawable.menu_about;
-                  else if (title.indexOf(c.getString(R.string.wiki_button)) != -1)
+                  else if (title.indexOf(context.getString(R.string.wiki_button)) != -1)
                      icon = R.drawable.menu_wiki;
-                  else if (title.indexOf(c.getString(R.string.qa_button)) != -1)
+                  else if (title.indexOf(context.getString(R.string.qa_button)) != -1)
                      icon = R.drawable.menu_qa;
-                  else if (shareId == 500)
+                  else if (type == 500)
                      icon = R.drawable.menu_custom;
                } else {
                   icon = R.drawable.menu_search;
