@@ -48,18 +48,18 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
 			// For example, base + "/action/Catalog.<ext>?ActionID=5&ZID=7&CataLogID=c" + common
 			// params. SourceID, CataValue and extra follow when non-null, and extra is appended as
 			// is, so it needs its own "&".
-			String CatalogUrl = UrlHelper.getBaseUrl ( context, actionItem.hostType ) + "/action/Catalog." + UrlHelper.pageExtension + "?ActionID=" + actionID + "&ZID=" + zid + "&CataLogID=" + cataID + UrlHelper.getCommonParams ( context );
+			String catalogUrl = UrlHelper.getBaseUrl ( context, actionItem.hostType ) + "/action/Catalog." + UrlHelper.pageExtension + "?ActionID=" + actionID + "&ZID=" + zid + "&CataLogID=" + cataID + UrlHelper.getCommonParams ( context );
 			String value = secondItem.options.get ( position ).value;
 			if ( sourceid != null ) {
-				CatalogUrl += "&SourceID=" + sourceid;
+				catalogUrl += "&SourceID=" + sourceid;
 			}
 			if ( value != null ) {
-				CatalogUrl += "&CataValue=" + URLEncoder.encode ( value );
+				catalogUrl += "&CataValue=" + URLEncoder.encode ( value );
 			}
 			if ( extra != null ) {
-				CatalogUrl += extra;
+				catalogUrl += extra;
 			}
-			String data = HttpClient.fetch ( context, CatalogUrl, state, state >= 0, false );
+			String data = HttpClient.fetch ( context, catalogUrl, state, state >= 0, false );
 			ResultWrapper result = new ResultWrapper ( data );
 
 			if ( result.status.success == false ) {

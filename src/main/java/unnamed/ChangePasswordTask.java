@@ -37,9 +37,9 @@ final class ChangePasswordTask implements Runnable {
 			if (result.status.success) {
 				SharedPreferences sharedPref = clickListener.parent.activity
 						.getSharedPreferences("login", Context.MODE_PRIVATE);
-				SharedPreferences.Editor localEditor = sharedPref.edit();
-				localEditor.putString("password", "");
-				localEditor.commit();
+				SharedPreferences.Editor editor = sharedPref.edit();
+				editor.putString("password", "");
+				editor.commit();
 				clickListener.parent.activity.finish();
 			}
 		} catch (Exception e) {

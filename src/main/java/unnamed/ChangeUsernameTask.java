@@ -38,10 +38,10 @@ final class ChangeUsernameTask implements Runnable {
 				UrlHelper.loginString = result.loginString;
 				SharedPreferences sharedPref = clickListener.parent.activity
 						.getSharedPreferences("login", Context.MODE_PRIVATE);
-				SharedPreferences.Editor localEditor = sharedPref.edit();
-				localEditor.putString("loginstr", result.loginString);
-				localEditor.putString("username", user);
-				localEditor.commit();
+				SharedPreferences.Editor editor = sharedPref.edit();
+				editor.putString("loginstr", result.loginString);
+				editor.putString("username", user);
+				editor.commit();
 				clickListener.parent.activity.finish();
 			}
 

@@ -26,9 +26,9 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
 		if (requestCode == 60234) {
 			if (resultCode == 50000) {
 				// A missing extra keeps the previous selection.
-				ArrayList localArrayList = data.getParcelableArrayListExtra("SelectedPics");
-				if (localArrayList != null) {
-					WeShopEvaluationView.setSelectedPics(this.view, localArrayList);
+				ArrayList pictures = data.getParcelableArrayListExtra("SelectedPics");
+				if (pictures != null) {
+					WeShopEvaluationView.setSelectedPics(this.view, pictures);
 				}
 				// More than one entry means at least one picture besides the trailing add entry.
 				// Otherwise only the add-picture view is shown.
@@ -37,10 +37,10 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
 					WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.VISIBLE);
 					WeShopEvaluationView.setPicAdapter(this.view, new EvaluationPicAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
 					WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
-					RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getInputLayout(this.view).getLayoutParams();
+					RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopEvaluationView.getInputLayout(this.view).getLayoutParams();
 					// BELOW places the input under the divider above the grid.
-					localLayoutParams.addRule(RelativeLayout.BELOW, R.id.pe_divider_1);
-					WeShopEvaluationView.getInputLayout(this.view).setLayoutParams(localLayoutParams);
+					params.addRule(RelativeLayout.BELOW, R.id.pe_divider_1);
+					WeShopEvaluationView.getInputLayout(this.view).setLayoutParams(params);
 					// the last entry is the "add" button; upload every picture not yet finished
 					for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++) {
 						PhotoItem photoItem = WeShopEvaluationView.getPicAdapter(this.view).getEntry(i);

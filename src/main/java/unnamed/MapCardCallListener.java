@@ -16,8 +16,8 @@ final class MapCardCallListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Uri localUri = Uri.parse("tel:" + MapCardActivity.getCard(card.activity).phone);
-		Intent intent = new Intent("android.intent.action.DIAL",localUri);
+		Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(card.activity).phone);
+		Intent intent = new Intent("android.intent.action.DIAL",uri);
 		card.activity.startActivity(intent);
 	}
 }

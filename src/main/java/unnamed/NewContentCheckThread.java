@@ -29,12 +29,12 @@ public final class NewContentCheckThread extends Thread {
 			SharedPreferences settings = context.getSharedPreferences(
 					"cn.zhui.client2410172_preferences", Context.MODE_PRIVATE);
 			boolean vibrate = settings.getBoolean("vibrate", false);
-			String LastID = settings.getString("lastID", "0");
+			String lastId = settings.getString("lastID", "0");
 
 			String url = UrlHelper.getBaseUrl(context, "");
 			String content;
 			url = url + "/content/NewCheck." + UrlHelper.pageExtension +
-					"?ZID=0&LastID=" + LastID;
+					"?ZID=0&LastID=" + lastId;
 			url = url + UrlHelper.getCommonParams(context);
 			content = HttpClient
 					.fetch(context, url, 0, false, true);
@@ -54,13 +54,13 @@ public final class NewContentCheckThread extends Thread {
 			if (result.status.success) {
 				int newCount;
 				if (!result.lastId.equals("0") && !result.lastId.equals("")) {
-					LastID = result.lastId;
-					SharedPreferences.Editor localEditor = settings.edit();
-					localEditor.putString("lastID", LastID);
-					localEditor.commit();
+					lastId = result.lastId;
+					SharedPreferences.Editor editor = settings.edit();
+					editor.putString("lastID", lastId);
+					editor.commit();
 				}
 				newCount = result.newCount;
-				AppLog.log("CheckNewService", "OK,LastID:" + LastID + ",newCount:"
+				AppLog.log("CheckNewService", "OK,LastID:" + lastId + ",newCount:"
 						+ newCount);
 				if (newCount == 0)
 					return;

@@ -20,22 +20,22 @@ public final class ShareItemAdapter extends BaseAdapter {
     private ShareActivity activity;
     private Context context;
     private LayoutInflater inflater;
-    private List paramList;
+    private List items;
     
     public ShareItemAdapter(ShareActivity activity, Context context, List list) {
         super();
         this.activity = activity;
         this.context = context;
-        paramList = list;
+        items = list;
         inflater = LayoutInflater.from(this.context);
     }
     
     public int getCount() {
-        return paramList.size();
+        return items.size();
     }
     
     public Object getItem(int position) {
-        return paramList.get(position);
+        return items.get(position);
     }
     
     /**
@@ -62,8 +62,8 @@ public final class ShareItemAdapter extends BaseAdapter {
         }
         // Icon and label are set on every call because a recycled row still shows its previous
         // item.
-        holder.icon.setImageResource(((ShareItem) paramList.get(position)).icon);
-        holder.label.setText(((ShareItem) paramList.get(position)).label);
+        holder.icon.setImageResource(((ShareItem) items.get(position)).icon);
+        holder.label.setText(((ShareItem) items.get(position)).label);
         return view;
     }
 }
