@@ -192,9 +192,8 @@ public final class CListFullAdapter extends BaseAdapter {
 	
 			if(!feedItem.thumbnail.equals("")){
 				ImageView imageView=(ImageView)vi.findViewById(R.id.imageView1);
-				// -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both dimensions.
-				imageView.getLayoutParams().width=-2;
-				imageView.getLayoutParams().height=-2;
+				imageView.getLayoutParams().width=ViewGroup.LayoutParams.WRAP_CONTENT;
+				imageView.getLayoutParams().height=ViewGroup.LayoutParams.WRAP_CONTENT;
 				activity.imageLoader.loadImage(activity, AppLog.buildImageUrl(activity, feedItem.thumbnail,0,0), 
 						imageView, activity.defaultImage, 0, 0, null, 0);
 			}

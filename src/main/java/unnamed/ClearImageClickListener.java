@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2410172.view.ActionView;
@@ -13,7 +12,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Drops the chosen file and shows the file picker again in place of the file details.
-		ActionView.setFileUri ( actionView, ( (Uri) null ) );
+		ActionView.setFileUri ( actionView, null );
 	    ActionView.getFileSelectView ( actionView ).setVisibility ( View.VISIBLE );
 		ActionView.getFileInfoView ( actionView ).setVisibility ( View.GONE );
 	}

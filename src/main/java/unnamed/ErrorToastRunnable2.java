@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.widget.Toast;
 
 import cn.zhui.client2410172.R;
@@ -17,10 +18,9 @@ final class ErrorToastRunnable2 implements Runnable {
 		this.client = client;
 		this.message=message;
 	}
-	@TargetApi(8)
+	@TargetApi(Build.VERSION_CODES.FROYO)
 	@Override
 	public final void run() {
-		// The duration 1 is Toast.LENGTH_LONG.
 		Toast.makeText(InnerWebView.getActivity(client.webView), InnerWebView.getActivity(client.webView).getString(R.string.data_load_err)+": "+message, Toast.LENGTH_LONG).show();
 	}
 }

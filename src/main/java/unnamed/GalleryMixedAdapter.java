@@ -84,7 +84,6 @@ public final class GalleryMixedAdapter extends BaseAdapter {
 					adHolder = (GalleryAdHolder) view.getTag();
 				}
 				// The detail strings must be non-null. Only an empty string means absent.
-				// Visibility 0 is View.VISIBLE.
 				if (!item.inner.ad.imageUrl.equals("")) {
 					adHolder.image.setVisibility(View.VISIBLE);
 					// The image is square, with both sides set to the gallery item width.

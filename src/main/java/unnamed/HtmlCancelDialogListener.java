@@ -18,7 +18,7 @@ public final class HtmlCancelDialogListener
   @Override
 public final void onClick(DialogInterface dialog, int which)
   {
-    // Result 0 is RESULT_CANCELED; the activity is not finished here.
+    // The activity is not finished here.
     this.activity.setResult(Activity.RESULT_CANCELED);
   }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -32,7 +33,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		InnerWebView.getUiHandler(webView).post(new ErrorToastRunnable2(this,description));
 	}
 
-	@TargetApi(8)
+	@TargetApi(Build.VERSION_CODES.FROYO)
 	@Override
 	public final void onReceivedSslError(WebView view, SslErrorHandler handler,
 			SslError error) {

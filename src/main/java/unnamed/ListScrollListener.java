@@ -39,7 +39,6 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
 				footer.findViewById(R.id.loading_icon).setVisibility(View.GONE);
 				footer.findViewById(R.id.title).setVisibility(View.GONE);
 				footer.findViewById(R.id.used).setVisibility(View.GONE);
-				// 0 is View.VISIBLE. The 8s above are View.GONE.
 				footer.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 
 				// The page is advanced before the fetch starts, because the fetch reads the

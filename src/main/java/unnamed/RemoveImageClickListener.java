@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2410172.view.ActionView;
@@ -13,7 +12,7 @@ public final class RemoveImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Drops the image URI, clears the preview bitmap and hides the image container.
-		ActionView.setImageUri ( view,(Uri) null );
+		ActionView.setImageUri ( view, null );
 		ActionView.getImageHolder( view ).imageView.setImageBitmap ( null );
 		ActionView.getImageHolder( view ).imageContainer.setVisibility ( View.GONE );
 	}

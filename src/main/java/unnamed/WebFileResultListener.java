@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.ValueCallback;
+import android.os.Build;
 
 import cn.zhui.client2410172.view.InnerWebView;
 
@@ -17,23 +18,23 @@ public final class WebFileResultListener
         this.webView = webView;
     }
 
-    @TargetApi(7)
-    public final void onActivityResult(int i, int j, Intent intent)
+    @TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         // Request code 1 is the file chooser; hand the picked file (or null) back to the page
-        if(i == 1 && InnerWebView.getUploadCallback(webView) != null)
+        if(requestCode == 1 && InnerWebView.getUploadCallback(webView) != null)
         {
             Uri uri;
-            // A missing intent, or any result code other than RESULT_OK (-1), passes null, so the
+            // A missing intent, or any result code other than RESULT_OK, passes null, so the
             // page still gets an answer.
-            if(intent == null || j != -1)
+            if(intent == null || resultCode != Activity.RESULT_OK)
                 uri = null;
             else
                 uri = intent.getData();
             InnerWebView.getUploadCallback(webView).onReceiveValue(uri);
             // The callback is cleared after its one answer, so a later result cannot reach it
             // again.
-            InnerWebView.setUploadCallback(webView, (ValueCallback) null);
+            InnerWebView.setUploadCallback(webView, null);
         }
     }
 }
