@@ -6,8 +6,6 @@ import android.widget.Spinner;
 
 import cn.zhui.client2410172.view.ActionView;
 
-import java.util.ArrayList;
-
 /**
  * Saves each EditText's text and each Spinner's position, keyed by group name. Other views are
  * skipped, and a repeated name overwrites.

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client2410172.view.CListGridView;
 
-import java.util.ArrayList;
-
 public final class DataRefreshTask implements Runnable {
 
 	public DataRefreshTask(CListGridView gridView) {

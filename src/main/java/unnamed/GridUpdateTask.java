@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client2410172.view.CListGridImgTxtView;
 
-import java.util.ArrayList;
-
 /**
  * 请求服务器后数据处理的任务
  * 

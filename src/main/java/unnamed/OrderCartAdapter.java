@@ -12,7 +12,6 @@ import cn.zhui.client2410172.BaseActivity;
 import cn.zhui.client2410172.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Cart list adapter with two row kinds. Shop rows (shopName set) show the name, total and a remark

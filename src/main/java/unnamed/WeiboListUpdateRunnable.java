@@ -3,8 +3,6 @@ package unnamed;
 import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Appends a freshly loaded page to the active tab's adapter. It runs on the handler's thread.
  */

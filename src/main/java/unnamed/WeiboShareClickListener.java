@@ -7,8 +7,6 @@ import cn.zhui.client2410172.R;
 import cn.zhui.client2410172.ShareActivity;
 import cn.zhui.client2410172.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Builds a share intent from the header: title from the format string with the author's name,
  * image URL or empty string, and text.
